@@ -1,0 +1,13 @@
+package app.alert.data;
+
+import com.obrovan.medical.Model.DiseaseSpModel;
+
+import java.util.List;
+
+/**
+ * The constructor ignores the preferences argument; only the type parameter matters.
+ */
+public class DiseaseListTypeToken extends e.f.c.f0.a<List<DiseaseSpModel>> {
+    public DiseaseListTypeToken(AppPreferences preferences) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.alert.data;
+
+import com.obrovan.medical.Model.MedicalFacilitiesSpModel;
+
+import java.util.ArrayList;
+
+/**
+ * The constructor ignores the preferences argument; only the type parameter matters.
+ */
+public class MedicalFacilitiesTypeToken extends e.f.c.f0.a<ArrayList<MedicalFacilitiesSpModel>> {
+    public MedicalFacilitiesTypeToken(AppPreferences preferences) {
+    }
+}

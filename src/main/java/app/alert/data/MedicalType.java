@@ -1,0 +1,5 @@
+package app.alert.data;
+
+public enum MedicalType {
+    Medical
+}

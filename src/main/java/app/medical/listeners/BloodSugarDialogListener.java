@@ -1,0 +1,30 @@
+package app.medical.listeners;
+
+import com.obrovan.medical.Activities.BloodSugarRecordActivity.BloodSugarDialogState;
+
+import app.alert.data.RefreshCallback;
+
+import e.f.a.c.y.u;
+
+/**
+ * Retries deleting the held report after a token refresh. If the refresh fails, the activity is
+ * closed instead.
+ */
+public final class BloodSugarDialogListener implements RefreshCallback {
+
+    public final BloodSugarDialogState holder;
+
+    public BloodSugarDialogListener(BloodSugarDialogState holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onRefreshSucceeded() {
+        holder.getActivity().deleteReport(holder.getReport());
+    }
+    @Override
+    public void onRefreshFailed() {
+        holder.getActivity().finish();
+        u.a(holder.getActivity());
+    }
+}

@@ -1,0 +1,26 @@
+package app.medical.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.resource.ids.ViewIds;
+
+import com.obrovan.medical.Activities.BloodSugarRecordActivity;
+
+/**
+ * Forwards a click on the from-date area to the date picker icon.
+ */
+public final class BloodSugarFromDatePickerListener implements View.OnClickListener {
+    public final BloodSugarRecordActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ImageView datePicker= (ImageView) this.activity.findCachedView(ViewIds.img_from_datepicker);
+        // callOnClick runs the icon's own click listener, so both entry points behave identically.
+        datePicker.callOnClick();
+    }
+
+    public BloodSugarFromDatePickerListener(BloodSugarRecordActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.medical.listeners;
+
+import com.obrovan.medical.Activities.DoctorsAddUpdateActivity;
+
+import app.alert.data.RefreshCallback;
+
+import e.f.a.c.y.u;
+
+public final class DoctorsAddUpdateCallback implements RefreshCallback {
+  public final DoctorsSuggestionObserver callbackHolder;
+
+  @Override
+  public void onRefreshFailed() {
+    // On failure the activity is finished before u.a runs with it.
+    callbackHolder.activity.finish();
+    u.a(callbackHolder.activity);
+  }
+
+  @Override
+  public void onRefreshSucceeded() {
+    // On success the search runs with the holder's stored query.
+    DoctorsAddUpdateActivity.searchDoctors(callbackHolder.activity, callbackHolder.query);
+  }
+
+  public DoctorsAddUpdateCallback(DoctorsSuggestionObserver holder) {
+    this.callbackHolder = holder;
+  }
+}

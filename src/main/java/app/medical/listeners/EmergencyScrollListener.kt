@@ -1,0 +1,33 @@
+package app.medical.listeners
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.resource.ids.ViewIds
+import com.obrovan.medical.Activities.EmergencyUrgentActivity
+
+/**
+ * Pagination for the emergency list: when the last row is reached,
+ * ask the activity to load the next page.
+ */
+class EmergencyScrollListener(private val activity: EmergencyUrgentActivity) :
+    RecyclerView.t() {
+
+    override fun a(recyclerView: RecyclerView, newState: Int) {
+        // Skip while a page is loading or none remain, so repeated scroll events don't request the
+        // same page twice.
+        if (activity.loading || !activity.hasMorePages) return
+
+        val totalItemCount = recyclerView.layoutManager?.f()
+
+        activity.findViewById<RecyclerView>(ViewIds.recycler_view_emergency).apply {
+            val lastVisibleItemPosition =
+                (layoutManager as LinearLayoutManager).v()
+            // Positions are zero-based: with 20 rows the last sits at 19, and 19 + 1 equals the
+            // count.
+            val lastItemPosition = lastVisibleItemPosition + 1
+            if (totalItemCount != null && totalItemCount == lastItemPosition) {
+                activity.loadMore()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.medical.listeners;
+
+import android.view.View;
+
+import app.resource.ids.ViewIds;
+
+import com.obrovan.medical.Activities.LoginActivity;
+
+import m.r.c.h_2;
+
+/**
+ * Forwards a click to LoginActivity.handleLayoutClick.
+ */
+public final class LoginLayoutClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        LoginActivity loginActivity = this.activity;
+        View loginLayout = loginActivity.findCachedView(ViewIds.login_layout);
+        h_2.a(loginLayout, "login_layout");
+        // Passes the login_layout view, not the clicked view v.
+        LoginActivity.handleLayoutClick(loginActivity, loginLayout);
+    }
+
+    public LoginLayoutClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+}

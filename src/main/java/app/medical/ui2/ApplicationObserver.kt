@@ -1,0 +1,106 @@
+package app.medical.ui2
+
+import android.widget.ProgressBar
+import androidx.lifecycle.Observer
+import app.alert.data.Resource
+import app.medical.data.Status
+import com.obrovan.medical.Activities.DrugpediaActivity
+import com.obrovan.medical.Model.ReturnModel
+import com.obrovan.medical.R
+import e.f.a.c.y.u
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * This observer is bound to JobApplyBottomSheetDialog and reads its view, models and mail sender.
+ */
+class ApplicationObserver<T>(private val owner: JobApplyBottomSheetDialog) : Observer<T> {
+    override fun onChanged(it: T) {
+        // Each emission is cast to Resource. A null value is ignored entirely.
+        val resource = it as Resource<*>?
+        resource?.also {
+            // This runs for every non-null emission, before the status is checked.
+            u.c(owner.requireView().findViewById<ProgressBar>(com.obrovan.medical.R.id.my_progressBar))
+            // If the dialog is detached, no status is handled.
+            if (owner.activity != null) {
+                when (it.status) {
+                    Status.SUCCESS -> {
+                        val data: ReturnModel? = (it.data) as ReturnModel?
+                        if (data != null) {
+                            val message = data.getMessage()
+                            if (message != null) {
+                                u.a(
+                                    message,
+                                    owner.activity!!,
+                                    data.isSuccess!!,
+                                    0,
+                                    0,
+                                    8
+                                )
+                            }
+                        }
+                        val returnModel = it.data as ReturnModel?
+                        when ((returnModel?.isSuccess)!!) {
+                            true -> {
+                                // Mail the application with the resume to the company HR in the background
+                                GlobalScope.launch {
+                                    var body = "Mr. " + owner.jobVacancyApplyModel.userDisplayName + ", is applying for a job '" + owner.jobVacancySpModel.title + "' posted."
+                                    body += " \n \n Please check my resume and my contact details are :"
+                                    body += " \n Email : " + owner.jobVacancyApplyModel.userEmailId + " "
+                                    body += "\n Phone No: " + owner.jobVacancyApplyModel.userPhoneNo + " "
+                                    body += "\n \n" + "Thank you !!"
+                                    val subject = "Application for job @ -- '" + owner.jobVacancySpModel.medicalOrgName + "' "
+                                    // This sets the context class loader on the worker thread, so
+                                    // class lookups made through it during sending resolve against
+                                    // the app's classes.
+                                    Thread.currentThread().setContextClassLoader(JobApplyBottomSheetDialog::class.java.classLoader)
+                                    owner.sender.sendMail(
+                                        subject,
+                                        body,
+                                        owner.jobVacancyApplyModel.userEmailId,
+                                        owner.jobVacancySpModel.companyHREmailId,
+                                        owner.resumeFile
+                                    )
+                                    // The resume file is deleted only after sendMail returns
+                                    // normally.
+                                    owner.resumeFile?.delete()
+                                }
+                                // Dismissal does not wait for the mail.
+                                owner.dismissApplication()
+                            }
+                            else -> {
+                            }
+                        }
+                    }
+                    Status.FAIL -> {
+                        // The result of u.a(context) chooses between the server-unavailable text
+                        // and the no-internet text.
+                        val message: String = if (u.a(owner.context)) {
+                            owner.getString(R.string.error_server_not_available)
+                        } else {
+                            owner.getString(R.string.no_internet)
+                        }
+                        u.a(
+                            message, owner.activity!!, false,
+                            1, 0, 8
+                        )
+                    }
+                    Status.LOADING -> {
+                        u.e(owner.requireView().findViewById<ProgressBar>(com.obrovan.medical.R.id.my_progressBar))
+                        // Returning here skips any later handling for the loading state.
+                        return
+                    }
+                    Status.ERROR -> {
+                        val message = owner.getString(R.string.error_server_not_available)
+                        u.a(
+                            message,
+                            owner.activity as DrugpediaActivity, false, 1, 0, 8
+                        )
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+}

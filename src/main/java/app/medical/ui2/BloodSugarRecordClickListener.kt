@@ -1,0 +1,24 @@
+package app.medical.ui2
+
+import android.content.Intent
+import android.view.Gravity
+import android.view.View
+import com.obrovan.medical.Activities.BloodSugarRecordActivity
+import com.obrovan.medical.Activities.HomeActivity
+import e.f.a.c.y.u
+
+/**
+ * Opens blood sugar records only for a logged-in user; otherwise it shows a prompt and opens
+ * login. The host must be a HomeActivity.
+ */
+class BloodSugarRecordClickListener(private val fragment: MedicalOrgFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (fragment.isUserLoggedIn) {
+            val intent = Intent(fragment.activity, BloodSugarRecordActivity::class.java)
+            fragment.startActivity(intent)
+        } else {
+            u.a(message = "Please login to proceed.", activity = fragment.activity as HomeActivity, gravity = Gravity.BOTTOM)
+            fragment.openLoginScreen()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.medical.ui2;
+
+import android.view.View;
+
+public final class ClearClickListener implements View.OnClickListener {
+    public final OrgDetailFragment searchFragment;
+
+    public ClearClickListener(OrgDetailFragment searchFragment) {
+        this.searchFragment = searchFragment;
+    }
+
+    /**
+     * Delegates to clearResults on the OrgDetailFragment it was built with.
+     */
+    public final void onClick(View view) {
+        this.searchFragment.clearResults();
+    }
+}

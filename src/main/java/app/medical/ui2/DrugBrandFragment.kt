@@ -1,0 +1,89 @@
+package app.medical.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.resource.ids.ViewIds
+import app.medical.network.ApiService
+import e.g.a.f.repository.ApiRepository
+import app.medical.ui.DrugBrandAdapter
+import app.medical.viewmodel.DrugpediaViewModel
+import app.medical.viewmodel.ViewModelFactory
+import com.obrovan.medical.Activities.DrugpediaActivity
+import com.obrovan.medical.Model.DrugBrandSpModel
+import com.obrovan.medical.Model.pagination.PaginationRequestModel
+import com.obrovan.medical.R
+import java.util.ArrayList
+
+/**
+ * Lists drug brands in a RecyclerView with a search box above it.
+ */
+class DrugBrandFragment : Fragment() {
+    private lateinit var drugBrandListAdapter: DrugBrandAdapter
+    private lateinit var paginationRequest: PaginationRequestModel
+    private lateinit var drugBrandViewModel: DrugpediaViewModel
+    private lateinit var apiService: ApiService
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        val view = inflater.inflate(R.layout.fragment_drug_brand, container, false)
+        val linearLayoutManager =
+            LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        // The adapter starts with an empty list. The cast requires the host to be
+        // DrugpediaActivity, or it throws ClassCastException.
+        drugBrandListAdapter =
+            DrugBrandAdapter(
+                ArrayList<DrugBrandSpModel>(),
+                activity as DrugpediaActivity)
+        view.findViewById<RecyclerView>(ViewIds.recycler_view_drugBrand).apply {
+            adapter = this@DrugBrandFragment.drugBrandListAdapter
+            itemAnimator = DefaultItemAnimator()
+            layoutManager = linearLayoutManager
+        }
+        // A click anywhere on the SearchView expands it and takes focus, not only a click on its
+        // icon.
+        view.findViewById<SearchView>(ViewIds.search_drugBrand).setOnClickListener {
+            view.findViewById<SearchView>(ViewIds.search_drugBrand)
+                    .setIconified(false)
+            view.findViewById<SearchView>(ViewIds.search_drugBrand)
+                    .requestFocusFromTouch()
+        }
+        // The listener receives the inflated view directly because requireView() is not available
+        // until onCreateView returns.
+        view.findViewById<SearchView>(ViewIds.search_drugBrand)
+                .setOnQueryTextListener(
+                    DrugSearchQueryListener(
+                        this,
+                        view
+                    )
+                )
+        // These lateinit fields are set before the view is returned, so they exist before any
+        // query can be submitted.
+        paginationRequest = PaginationRequestModel()
+        apiService = RetrofitClientInstance.getRetrofitInstance()
+                .create(ApiService::class.java)
+        drugBrandViewModel =
+            ViewModelProvider(this, ViewModelFactory(ApiRepository(apiService)))
+                    .get(DrugpediaViewModel::class.java)
+        return view
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

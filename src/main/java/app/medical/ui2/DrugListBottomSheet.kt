@@ -1,0 +1,64 @@
+package app.medical.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.medical.ui.DrugBrandAdapter
+import app.network.api.MedicalServiceApi
+import e.g.a.f.repository.ApiRepository
+import app.medical.viewmodel.FacilitiesViewModel
+import app.medical.viewmodel.ViewModelFactory
+import app.network.client.ServiceLocator
+import app.resource.ids.ViewIds
+import com.obrovan.medical.Activities.DrugpediaActivity
+import com.obrovan.medical.Model.DrugBrandSpModel
+import com.obrovan.medical.Model.pagination.PaginationRequestModel
+import com.obrovan.medical.R
+import e.f.a.c.s.c
+
+/**
+ * Bottom sheet listing drug brands. The caller must assign DrugBrands before the view is created,
+ * because onViewCreated reads it.
+ */
+class DrugListBottomSheet:c() {
+    lateinit var drugBrandListAdapter : DrugBrandAdapter
+
+    lateinit var DrugBrands: List<DrugBrandSpModel>
+    lateinit var apiService: MedicalServiceApi
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.bottom_sheet_drug_list, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        val drugBrandsLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        val drugBrands: MutableList<DrugBrandSpModel> = ArrayList()
+        // The adapter starts with an empty list that addBrands fills below. The host activity must
+        // be a DrugpediaActivity, or this cast throws ClassCastException.
+        drugBrandListAdapter = DrugBrandAdapter(drugBrands, (activity as DrugpediaActivity))
+        val drugBrandsRecyclerView = view.findViewById<RecyclerView>(ViewIds.recycler_view_drugBrand)
+
+        drugBrandsRecyclerView.setAdapter(drugBrandListAdapter)
+        drugBrandsRecyclerView.setItemAnimator(DefaultItemAnimator())
+        drugBrandsRecyclerView.setLayoutManager(drugBrandsLayoutManager)
+
+        // This throws UninitializedPropertyAccessException if DrugBrands was never assigned.
+        drugBrandListAdapter.addBrands(DrugBrands)
+        var paginationRequestModel = PaginationRequestModel()
+        apiService = ServiceLocator.getClient().a(MedicalServiceApi::class.java)
+        var repository = ApiRepository(apiService)
+        var viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(FacilitiesViewModel::class.java)
+
+
+
+    }
+}

@@ -1,0 +1,97 @@
+package app.medical.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.obrovan.medical.Model.pagination.PaginationRequestModel;
+
+import app.medical.ui.DrugGenericAdapter;
+import app.medical.viewmodel.DrugGenericContinuation;
+import app.medical.viewmodel.FacilitiesViewModel;
+import app.resource.ids.ViewIds;
+import e.f.a.c.y.u;
+
+import g.a.a.a.a;
+
+import m.r.c.h_2;
+
+/**
+ * Query listener for the drug search. Submitting a query resets paging to the first page and
+ * clears the old results before fetching.
+ */
+public final class DrugSearchListener implements SearchView.OnQueryTextListener {
+    public final DrugGenericFragment fragment;
+    public final View view;
+
+    public DrugSearchListener(DrugGenericFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public boolean a(String str) {
+        // Non-null text is not consumed here, so the SearchView keeps its default handling.
+        if (str != null) {
+            return false;
+        }
+        h_2.a("newText");
+        throw null;
+    }
+
+    @Override
+    public boolean b(String str) {
+        if (str != null) {
+            // Queries under three characters only show the error text and return false, so no
+            // request is sent. For example "ab" is rejected and "abc" searches.
+            if (str.length() < 3) {
+                TextView textView = (TextView) this.view.findViewById(ViewIds.txt_search_generic_error);
+                h_2.a(textView, "view.txt_search_generic_error");
+                u.e(textView);
+                return false;
+            }
+            // Once the query is long enough, the error text is hidden again so an earlier
+            // short-query warning does not stay on screen.
+            TextView textView2 = (TextView) this.view.findViewById(ViewIds.txt_search_generic_error);
+            h_2.a(textView2, "view.txt_search_generic_error");
+            u.c(textView2);
+            DrugGenericFragment drugGenericFragment = this.fragment;
+            PaginationRequestModel paginationRequestModel = drugGenericFragment.paginationReqModel;
+            if (paginationRequestModel != null) {
+                // A new query always restarts at offset 0 with the fragment's page size, whatever
+                // page the previous query had reached.
+                paginationRequestModel.setLimit(drugGenericFragment.pageSize);
+                paginationRequestModel.setOffset(0);
+                paginationRequestModel.setSearch(str);
+                DrugGenericAdapter drugGenericAdapter = this.fragment.drugGenericListAdapter;
+                if (drugGenericAdapter != null) {
+                    // Old results are cleared before the request so the new query's results do not
+                    // append to the previous list.
+                    drugGenericAdapter.drugBrands.clear();
+                    drugGenericAdapter.a_4.b();
+                    FacilitiesViewModel viewModel = this.fragment.drugpediaViewModel;
+                    if (viewModel != null) {
+                        PaginationRequestModel paginationRequestModel2 = this.fragment.paginationReqModel;
+                        if (paginationRequestModel2 != null) {
+                            // Returning true marks the query as handled once the request has
+                            // started. DrugGenericObserver is registered against the fragment.
+                            a.a(f.a.j0.b_3, 0L, new DrugGenericContinuation(viewModel, paginationRequestModel2, null), 2).a(this.fragment, new DrugGenericObserver(this.fragment));
+                            return true;
+                        }
+                        h_2.b("paginationReqModel");
+                        throw null;
+                    }
+                    h_2.b("drugpediaViewModel");
+                    throw null;
+                }
+                h_2.b("drugGenericListAdapter");
+                throw null;
+            }
+            h_2.b("paginationReqModel");
+            throw null;
+        }
+        h_2.a("query");
+        throw null;
+    }
+}

@@ -1,0 +1,92 @@
+package app.medical.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.obrovan.medical.Model.pagination.PaginationRequestModel;
+
+import app.medical.ui.DrugBrandAdapter;
+import app.medical.viewmodel.DrugBrandContinuation;
+import app.medical.viewmodel.FacilitiesViewModel;
+import app.resource.ids.ViewIds;
+import e.f.a.c.y.u;
+
+import f.a.Dispatchers;
+
+import g.a.a.a.a;
+
+import m.r.c.Intrinsics;
+
+public final class DrugSearchQueryListener implements SearchView.OnQueryTextListener {
+    public final View view;
+    public final DrugBrandFragment fragment;
+
+    public DrugSearchQueryListener(DrugBrandFragment drugBrandFragment, View view) {
+        this.fragment = drugBrandFragment;
+        this.view = view;
+    }
+
+    @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
+    public boolean onQueryTextChange(String newText) {
+        // Typing alone starts no search. False lets the SearchView handle the change as usual. A
+        // null argument never returns, because the path ends in throw null.
+        if (newText != null) {
+            return false;
+        }
+        Intrinsics.a("newText");
+        throw null;
+    }
+
+    @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
+    public boolean onQueryTextSubmit(String query) {
+        if (query == null) {
+            Intrinsics.a("query");
+            throw null;
+        } else if (query.length() < 3) {
+            TextView textView = (TextView) this.view.findViewById(ViewIds.txt_search_brand_error);
+            Intrinsics.a((Object) textView, "view.txt_search_brand_error");
+            u.e(textView);
+            return false;
+        } else {
+            TextView textView2 = (TextView) this.view.findViewById(ViewIds.txt_search_brand_error);
+            Intrinsics.a((Object) textView2, "view.txt_search_brand_error");
+            u.c(textView2);
+            PaginationRequestModel paginationReqModel = this.fragment.paginationReqModel;
+            if (paginationReqModel != null) {
+                // The query is stored on the shared request model first, because the fetch below
+                // reads it from that model.
+                paginationReqModel.setSearch(query);
+                DrugBrandFragment drugBrandFragment = this.fragment;
+                DrugBrandAdapter drugBrandListAdapter = drugBrandFragment.drugBrandListAdapter;
+                if (drugBrandListAdapter != null) {
+                    // Old rows are cleared before the fetch, so results for the new query do not
+                    // follow those of the previous query.
+                    drugBrandListAdapter.drugs.clear();
+                    drugBrandListAdapter.a_4.b();
+                    FacilitiesViewModel drugpediaViewModel = drugBrandFragment.drugpediaViewModel;
+                    if (drugpediaViewModel != null) {
+                        PaginationRequestModel paginationReqModel2 = drugBrandFragment.paginationReqModel;
+                        if (paginationReqModel2 != null) {
+                            // Fetches brands with the updated request. The result goes to a
+                            // DrugListObserver tied to the fragment.
+                            a.a(Dispatchers.b_3, 0L, new DrugBrandContinuation(drugpediaViewModel, paginationReqModel2, null), 2).a(drugBrandFragment, new DrugListObserver(drugBrandFragment));
+                            // True marks the submit as handled.
+                            return true;
+                        }
+                        // Each missing field ends in throw null, with the field's name.
+                        Intrinsics.b("paginationReqModel");
+                        throw null;
+                    }
+                    Intrinsics.b("drugpediaViewModel");
+                    throw null;
+                }
+                Intrinsics.b("drugBrandListAdapter");
+                throw null;
+            }
+            Intrinsics.b("paginationReqModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.medical.ui2;
+
+import android.view.View;
+
+import com.obrovan.medical.R;
+
+/**
+ * Opens the licenses view for the fragment it was built for.
+ */
+public final class LicensesClickListener implements View.OnClickListener {
+    public final BaseScreen fragment;
+
+    public LicensesClickListener(BaseScreen fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Passes the fragment's localized licenses string along with the fragment.
+        BaseScreen.toggleLicenseView(this.fragment, this.fragment.getString(R.string.licenses));
+    }
+}

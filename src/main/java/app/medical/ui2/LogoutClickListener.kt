@@ -1,0 +1,16 @@
+package app.medical.ui2
+
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import com.obrovan.medical.Activities.HomeActivity
+import e.f.a.c.y.u
+
+class LogoutClickListener(private val owner: AboutUsFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Preferences are cleared before the button or message is touched.
+        owner.clearLoginPreferences()
+        u.c(owner.requireView().findViewById<MaterialButton>(com.obrovan.medical.R.id.btn_log_out))
+        // The host must be HomeActivity.
+        u.a("Logged out", owner.activity as HomeActivity, true, 0, 0, 8)
+    }
+}

@@ -1,0 +1,31 @@
+package app.medical.ui2;
+
+import app.alert.data.RefreshCallback;
+
+import e.f.a.c.y.u;
+
+/**
+ * Continues a suggestions load once a token refresh has finished.
+ */
+public class TitleRetryListener implements RefreshCallback {
+
+    public final MedicalHistoryTitlesCallback callback;
+
+    public TitleRetryListener(MedicalHistoryTitlesCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onRefreshSucceeded() {
+        MedicalHistoryTitlesDialog.reloadTitles(callback.parent,callback.model);
+    }
+
+    @Override
+    public void onRefreshFailed() {
+        // When the refresh fails, stored preferences are cleared and the sheet is closed before
+        // the host is passed to u.a.
+        callback.parent.preferences.clear();
+        callback.parent.dialog.dismiss();
+        u.a(callback.parent.g());
+    }
+}

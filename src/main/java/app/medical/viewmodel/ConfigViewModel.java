@@ -1,0 +1,20 @@
+package app.medical.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import app.repository.FacilityRepository;
+import m.r.c.h_2;
+
+public final class ConfigViewModel extends ViewModel {
+  public final FacilityRepository repository;
+
+  /**
+   * Rejects a null repository; the non-null one is kept for the model's lifetime.
+   */
+  public ConfigViewModel(FacilityRepository mainRepository) {
+    if (mainRepository == null) {
+      h_2.a("mainRepository");
+      throw null;
+    }
+    this.repository = mainRepository;
+  }
+}

@@ -1,0 +1,20 @@
+package app.medical.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import app.repository.MedicalRepository;
+import m.r.c.h_2;
+
+public final class DiseaseViewModel extends ViewModel {
+  public final MedicalRepository repository;
+
+  /**
+   * Rejects a null repository; the non-null one is kept for the model's lifetime.
+   */
+  public DiseaseViewModel(MedicalRepository mainRepository) {
+    if (mainRepository == null) {
+      h_2.a("mainRepository");
+      throw null;
+    }
+    this.repository = mainRepository;
+  }
+}

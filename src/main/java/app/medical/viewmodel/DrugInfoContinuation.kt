@@ -1,0 +1,20 @@
+package app.medical.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import app.alert.data.Resource
+
+suspend fun getDrugInfo(
+    scope: LiveDataScope<Resource<Any?>>,
+    drugpedia: DrugpediaViewModel,
+    id: Int
+): Unit {
+    scope.emit(Resource.loading(null))
+    try {
+        val response = drugpedia.repository.apiHelper.apiService.getDrugInfo(id)
+        scope.emit(Resource.success(response))
+    } catch (exception: Exception) {
+        // A null exception message is replaced by the fixed text, so the error always carries a
+        // message.
+        scope.emit(Resource.error(null, exception.message ?: "Error Occurred!"))
+    }
+}

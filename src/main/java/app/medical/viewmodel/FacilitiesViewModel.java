@@ -1,0 +1,20 @@
+package app.medical.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import app.repository.DoctorRepository;
+import m.r.c.h_2;
+
+public final class FacilitiesViewModel extends ViewModel {
+  public final DoctorRepository repository;
+
+  /**
+   * Rejects a null repository; the non-null one is kept for the model's lifetime.
+   */
+  public FacilitiesViewModel(DoctorRepository mainRepository) {
+    if (mainRepository == null) {
+      h_2.a("mainRepository");
+      throw null;
+    }
+    this.repository = mainRepository;
+  }
+}

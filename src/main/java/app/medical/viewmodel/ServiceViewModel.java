@@ -1,0 +1,21 @@
+package app.medical.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import app.repository.OrganizationRepository;
+import m.r.c.h_2;
+
+public final class ServiceViewModel extends ViewModel {
+    public final OrganizationRepository repository;
+
+    /**
+     * Rejects a null repository with an exception; the non-null one is kept for the model's
+     * lifetime.
+     */
+    public ServiceViewModel(OrganizationRepository mainRepository) {
+        if (mainRepository == null) {
+            h_2.a("mainRepository");
+            throw null;
+        }
+        this.repository = mainRepository;
+    }
+}

@@ -1,0 +1,14 @@
+package app.repository;
+
+import e.g.a.f.repository.ApiRepository;
+
+/**
+ * Holds the shared ApiRepository; no other state or behaviour is defined here.
+ */
+public final class HistoryRepository {
+    public final ApiRepository apiHelper;
+
+    public HistoryRepository(ApiRepository apiHelper) {
+        this.apiHelper = apiHelper;
+    }
+}

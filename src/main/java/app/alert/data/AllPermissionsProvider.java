@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the lazy list of every permission singleton. A new Permission subclass needs an entry
  * here too.
  */
-public final class AllPermissionsProvider extends Lambda implements Function0<List<Permission>> {
+public final class AllPermissionsProvider extends Lambda<List<Permission>> implements Function0<List<Permission>> {
     public static final AllPermissionsProvider INSTANCE = new AllPermissionsProvider();
 
     public AllPermissionsProvider() {
@@ -18,7 +18,7 @@ public final class AllPermissionsProvider extends Lambda implements Function0<Li
 
     @Override
     public final List<Permission> invoke() {
-        return e.f.a.c.y.u.b(new Permission[]{
+        return app.util.ViewUtils.listOf(new Permission[]{
                 Permission.CallPhonePermission.INSTANCE,
                 Permission.LocationPermission.INSTANCE,
                 Permission.OverlayPermission.INSTANCE,

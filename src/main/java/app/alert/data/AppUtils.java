@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.network.api.UserApi;
-import app.medical.core.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 
 import com.auth0.android.jwt.JWT;
 import com.google.gson.GsonBuilder;
@@ -58,15 +58,15 @@ public class AppUtils {
         String lastLoadTime = "";
         // Any other config type leaves the time empty, so the update counts as due.
         switch (configType) {
-            case DISTRICT:
+            case District:
                 SharedPreferences summaryLoadTime = context.getSharedPreferences("last_district_load_time", Context.MODE_PRIVATE);
                 lastLoadTime = summaryLoadTime.getString("last_district_load_time", "");
                 break;
-            case FOODTYPE:
+            case FoodType:
                 SharedPreferences foodTypeLoadTime = context.getSharedPreferences("last_foodtype_load_time", Context.MODE_PRIVATE);
                 lastLoadTime = foodTypeLoadTime.getString("last_foodtype_load_time", "");
                 break;
-            case LASTUPDATETIME:
+            case Update:
                 SharedPreferences lastUpdateLoadTime = context.getSharedPreferences("last_update_load_time", Context.MODE_PRIVATE);
                 lastLoadTime = lastUpdateLoadTime.getString("last_update_load_time", "");
                 break;
@@ -121,14 +121,14 @@ public class AppUtils {
         String rToken = parser.getClaim("RefreshToken").asString();
         int mId = parser.getClaim("MedicalOrgId").asInt();
 
-        Date iat = parser.f.a;
+        Date iat = parser.getIssuedAt();
 
         LoginModel userInfoModel = new LoginModel();
         userInfoModel.setUserDetailId(userDetailId);
         userInfoModel.setDisplayName(name);
         userInfoModel.setEmailId(eMail);
         userInfoModel.setToken(accessToken);
-        userInfoModel.setToken(rToken);
+        userInfoModel.setRefreshToken(rToken);
         userInfoModel.setIssueAt(iat);
         userInfoModel.setMedicalOrgId(mId);
 
@@ -192,7 +192,7 @@ public class AppUtils {
         }
         isRefreshing = true;
         // A null api falls back to a service created through ServiceLocator.
-        UserApi api = (objContext == null) ? ServiceLocator.getInstance().createService(UserApi.class) : objContext;
+        UserApi api = (objContext == null) ? ServiceLocator.getInstance().create(UserApi.class) : objContext;
         final AppPreferences prefs = new AppPreferences(context);
         final LoginModel loggedUser = prefs.getLoginModel();
         RefreshRequest Request = new RefreshRequest();

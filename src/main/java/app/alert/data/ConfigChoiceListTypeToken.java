@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the List&lt;ConfigChoiceModel&gt; type.
  */
-public class ConfigChoiceListTypeToken extends e.f.c.f0.a<List<ConfigChoiceModel>> {
+public class ConfigChoiceListTypeToken extends com.google.gson.reflect.TypeToken<List<ConfigChoiceModel>> {
     /**
      * The preferences argument is accepted but never read or stored.
      */

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The constructor ignores the preferences argument; only the type parameter matters.
  */
-public class DiseaseListTypeToken extends e.f.c.f0.a<List<DiseaseSpModel>> {
+public class DiseaseListTypeToken extends com.google.gson.reflect.TypeToken<List<DiseaseSpModel>> {
     public DiseaseListTypeToken(AppPreferences preferences) {
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * The constructor ignores the preferences argument; only the type parameter matters.
  */
-public class MedicalFacilitiesTypeToken extends e.f.c.f0.a<ArrayList<MedicalFacilitiesSpModel>> {
+public class MedicalFacilitiesTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<MedicalFacilitiesSpModel>> {
     public MedicalFacilitiesTypeToken(AppPreferences preferences) {
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The constructor ignores the preferences argument; only the type parameter matters.
  */
-public class NutritionListTypeToken extends e.f.c.f0.a<List<NutritionSpModel>> {
+public class NutritionListTypeToken extends com.google.gson.reflect.TypeToken<List<NutritionSpModel>> {
     public NutritionListTypeToken(AppPreferences preferences) {
     }
 }

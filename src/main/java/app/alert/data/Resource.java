@@ -1,6 +1,7 @@
 package app.alert.data;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a result status together with its data and an optional message.
@@ -16,7 +17,7 @@ public final class Resource<T> {
    */
   public Resource(ResultState status, T data, String message) {
     if (status == null) {
-      h_2.a("status");
+      Intrinsics.checkNotNullParameter(status, "status");
       throw null;
     }
     this.status = status;
@@ -25,7 +26,7 @@ public final class Resource<T> {
   }
 
   public String toString() {
-    return e.b.a.a.a.a(e.b.a.a.a.a("Resource(status=").append(this.status).append(", data=").append(this.data).append(", message="), this.message, ")");
+    return new StringBuilder("Resource(status=").append(this.status).append(", data=").append(this.data).append(", message=").append(this.message).append(")").toString();
   }
 
   /**
@@ -50,8 +51,8 @@ public final class Resource<T> {
       if (obj instanceof Resource) {
         Resource resourceObj = (Resource<?>) obj;
         // the Object casts select the two-argument equality overload
-        if (h_2.a(this.status, resourceObj.status) && h_2.a(this.data,
-                resourceObj.data) && h_2.a((Object) this.message, (Object) resourceObj.message)) {
+        if (Intrinsics.areEqual(this.status, resourceObj.status) && Intrinsics.areEqual(this.data,
+                resourceObj.data) && Intrinsics.areEqual((Object) this.message, (Object) resourceObj.message)) {
           return true;
         }
       }
@@ -64,7 +65,7 @@ public final class Resource<T> {
    * Only error() demands a message. The other builders always leave it null.
    */
   public static final class Factory {
-    public Factory(m.r.c.f_2 marker) {
+    public Factory(DefaultConstructorMarker marker) {
     }
 
     public Factory() {
@@ -82,7 +83,7 @@ public final class Resource<T> {
      */
     public final <T> Resource<T> error(T data, String message) {
       if (message == null) {
-        h_2.a("message");
+        Intrinsics.checkNotNullParameter(message, "message");
         throw null;
       }
       return new Resource<>(ResultState.ERROR, data, message);
@@ -93,5 +94,21 @@ public final class Resource<T> {
     }
   }
   public static final Factory FACTORY = new Factory(null);
+
+  public static <T> Resource<T> success(T data) {
+    return FACTORY.success(data);
+  }
+
+  public static <T> Resource<T> unauthorized(T data) {
+    return FACTORY.unauthorized(data);
+  }
+
+  public static <T> Resource<T> error(T data, String message) {
+    return FACTORY.error(data, message);
+  }
+
+  public static <T> Resource<T> loading(T data) {
+    return FACTORY.loading(data);
+  }
 
 }

@@ -18,7 +18,7 @@ public final class TopicSubscriber<TResult> implements OnCompleteListener<Void> 
     public final void onComplete(Task<Void> task) {
         // The flag is written only when task.d() returns true. Otherwise FirstRunSetup tries to
         // subscribe again on its next run.
-        if (task.d()) {
+        if (task.isSuccessful()) {
             AppPreferences myPref = this.owner.myPref;
             SharedPreferences.Editor editor = (myPref.preferences = myPref.context.getSharedPreferences("fcm_topic_subscription", Context.MODE_PRIVATE)).edit();
             editor.putBoolean("fcm_topic_subscription", true);

@@ -4,7 +4,7 @@ import app.alert.data.RefreshCallback;
 
 import com.obrovan.medical.Activities.AllMedicineListing.AllMedicineDialogState;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 /**
  * Resumes the pending medicine add after a token refresh. If the refresh fails, the listing
@@ -26,6 +26,6 @@ public final class AllMedicineDialogListener implements RefreshCallback {
     @Override
     public void onRefreshFailed() {
         host.getActivity().finish();
-        u.a(host.getActivity());
+        ViewUtils.redirectToLogin(host.getActivity());
     }
 }

@@ -17,7 +17,7 @@ public final class AllMedicineRefreshListener implements SwipeRefreshLayout.OnRe
     @Override
     public final void onRefresh() {
         SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout) listing.getCachedView(ViewIds.pullToRefresh_allmedicines);
-        Intrinsics.a(pullToRefresh, "pullToRefresh_allmedicines");
+        Intrinsics.checkNotNullExpressionValue(pullToRefresh, "pullToRefresh_allmedicines");
         pullToRefresh.setRefreshing(false);
         // Pagination is reset before loading, so the reload starts over instead of continuing
         // after the last loaded page.

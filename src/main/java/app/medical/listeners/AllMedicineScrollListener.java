@@ -15,7 +15,7 @@ public final class AllMedicineScrollListener implements AbsListView.OnScrollList
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (!this.listing.isLoading && firstVisibleItem + visibleItemCount == totalItemCount) {
             if (this.listing.hasMorePages) {
@@ -28,7 +28,7 @@ public final class AllMedicineScrollListener implements AbsListView.OnScrollList
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // The scroll state itself is ignored.
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
     }

@@ -23,7 +23,7 @@ public final class AllMedicineSearchClickListener implements android.view.View.O
     public final void onClick(View view) {
         ((EmptySubmitSearchView) this.listing.getCachedView(ViewIds.search_medicine)).setIconifiedByDefault(true);
         EmptySubmitSearchView search_medicine = (EmptySubmitSearchView) this.listing.getCachedView(ViewIds.search_medicine);
-        Intrinsics.a(search_medicine, "search_medicine");
+        Intrinsics.checkNotNullExpressionValue(search_medicine, "search_medicine");
         // Iconified-by-default is set first and then cleared on this instance. The field opens
         // now, and the view's default stays collapsed to an icon.
         search_medicine.setIconified(false);

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.obrovan.medical.Activities.AllMedicineListing;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Initiate search for medicines
@@ -17,7 +17,7 @@ public final class AllMedicineSearchListener implements SearchView.OnQueryTextLi
 	@Override
 	public final boolean onQueryTextSubmit(String query) {
 		if (query == null) {
-			Intrinsics.throwParameterIsNullException("query");
+			Intrinsics.checkNotNullParameter(query, "query");
 			throw null;
 		}
 
@@ -33,7 +33,7 @@ public final class AllMedicineSearchListener implements SearchView.OnQueryTextLi
 	@Override
 	public final boolean onQueryTextChange(String newText) {
 		if (newText == null) {
-			Intrinsics.throwParameterIsNullException("newText");
+			Intrinsics.checkNotNullParameter(newText, "newText");
 			throw null;
 		}
 

@@ -5,7 +5,7 @@ import com.obrovan.medical.Activities.BloodPressureRecordActivity.RecordAuthCall
 
 import app.alert.data.RefreshCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 public final class AuthorizationCallback implements RefreshCallback {
 
@@ -20,13 +20,13 @@ public final class AuthorizationCallback implements RefreshCallback {
      */
     @Override
     public void onRefreshFailed() {
-        u.a("You are not authorized to access", this.owner.activity, false, 0, 80);
+        ViewUtils.showMessage("You are not authorized to access", this.owner.activity, false, 0, 80);
         this.owner.activity.finish();
-        u.a(this.owner.activity);
+        ViewUtils.redirectToLogin(this.owner.activity);
     }
 
     @Override
     public void onRefreshSucceeded() {
-        BloodPressureRecordActivity.refreshRecords(this.owner.activity);
+        BloodPressureRecordActivity.access$refreshRecords(this.owner.activity);
     }
 }

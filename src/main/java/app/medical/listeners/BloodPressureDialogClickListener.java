@@ -6,7 +6,7 @@ import com.obrovan.medical.Activities.BloodPressureRecordActivity;
 
 import app.medical.ui2.BloodPressureEditFragment;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BloodPressureDialogClickListener implements View.OnClickListener {
 
@@ -20,11 +20,11 @@ public final class BloodPressureDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // The dialog is shown first; bloodPressureActivity is assigned only after the show call.
         BloodPressureEditFragment fragment = new BloodPressureEditFragment();
-        h.l.d.r childFragmentManager = this.activity.f();
-        fragment.a(childFragmentManager, fragment.B);
+        androidx.fragment.app.FragmentManager childFragmentManager = this.activity.getSupportFragmentManager();
+        fragment.show(childFragmentManager, fragment.getTag());
 
         if (this.activity == null) {
-            h_2.a("context");
+            Intrinsics.checkNotNullParameter(this.activity, "context");
             throw null;
         }
 

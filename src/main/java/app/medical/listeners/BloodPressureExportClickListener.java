@@ -7,7 +7,7 @@ import com.obrovan.medical.Activities.BloodPressureRecordActivity;
 import app.alert.data.Permission;
 import app.alert.data.PermissionManager;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 public final class BloodPressureExportClickListener implements View.OnClickListener {
   public final BloodPressureRecordActivity activity;
@@ -16,14 +16,14 @@ public final class BloodPressureExportClickListener implements View.OnClickListe
   public final void onClick(View v) {
     // Storage permission is requested only when at least one record is listed. With an empty list
     // a message is shown and nothing is exported.
-    if (activity.getRecordAdapter().a() > 0) {
+    if (activity.getRecordAdapter().getItemCount() > 0) {
       PermissionManager permissionManager = new PermissionManager(activity);
       // Stored on the activity, replacing any earlier manager.
-      activity.permissionManager = permissionManager;
+      activity.permissionCallback = permissionManager;
       permissionManager.requestPermission(activity, Permission.StoragePermission.INSTANCE,
           new BloodPressureExportListener(activity));
     } else {
-      u.a("Nothing to export", activity, false, 0, 0, 8);
+      ViewUtils.showMessage("Nothing to export", activity, false, 0);
     }
   }
 

@@ -15,7 +15,7 @@ import app.alert.data.PermissionCallback;
 
 import app.medical.ui.BloodPressureAdapter;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,8 +23,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import m.r.c.Intrinsics;
-import m.w.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class BloodPressureExportListener implements PermissionCallback {
 
@@ -44,7 +44,7 @@ public final class BloodPressureExportListener implements PermissionCallback {
         BloodPressureAdapter pressureAdapter =
                 activity.bloodPressureRecordAdapter;
         if (pressureAdapter == null) {
-            Intrinsics.b("bloodPressureRecordAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("bloodPressureRecordAdapter");
             throw null;
         }
 
@@ -98,11 +98,11 @@ public final class BloodPressureExportListener implements PermissionCallback {
             // The file goes into app-private storage. A write failure falls through to the catch
             // block below.
             FileOutputStream outputStream = new FileOutputStream(new File(activity.getFilesDir(), fileName));
-            outputStream.write(sb.toString().getBytes(Charsets.a));
+            outputStream.write(sb.toString().getBytes(Charsets.UTF_8));
             outputStream.close();
             // The success text is passed before sharing starts. A failure while sharing therefore
             // also triggers the error text from the catch block.
-            u.a("Congrats! File exported.", activity, true, 0, 0, 8);
+            ViewUtils.showMessage("Congrats! File exported.", activity, true, 0);
 
             // share the exported file, granting read access
             // to the URI's content.
@@ -111,7 +111,7 @@ public final class BloodPressureExportListener implements PermissionCallback {
             // Otherwise getting the URI fails and the catch block runs.
             String authority = activity.getPackageName() + ".provider";
             file = new File( activity.getFilesDir(), fileName );
-            Uri newUri = FileProvider.a(context, authority).a(file);
+            Uri newUri = FileProvider.getUriForFile(context, authority, file);
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/csv");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Blood pressure report");
@@ -121,12 +121,12 @@ public final class BloodPressureExportListener implements PermissionCallback {
             sendIntent.putExtra(Intent.EXTRA_STREAM, newUri);
             activity.startActivity(sendIntent);
         } catch ( Exception e ) {
-            u.a("Oops! Something wrong with export.", activity, false, 0, 0, 8);
+            ViewUtils.showMessage("Oops! Something wrong with export.", activity, false, 0);
         }
     }
 
     @Override
     public void onPermissionDenied() {
-        u.a("Alert permission is required for emergency situation.", activity, false, 0, 0, 8);
+        ViewUtils.showMessage("Storage permission is required.", activity, false, 0);
     }
 }

@@ -2,7 +2,7 @@ package app.medical.listeners;
 
 import com.obrovan.medical.Model.BloodPressureRecordModel;
 
-import e.f.c.f0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Subclassing keeps the List<BloodPressureRecordModel> type argument available at runtime through
  * the superclass signature.
  */
-public final class BloodPressureRecordListType extends a<List<? extends BloodPressureRecordModel>>  {
+public final class BloodPressureRecordListType extends TypeToken<List<? extends BloodPressureRecordModel>>  {
 
     public BloodPressureRecordListType() {
     }

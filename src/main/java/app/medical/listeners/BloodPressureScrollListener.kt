@@ -10,18 +10,18 @@ import com.obrovan.medical.Activities.BloodPressureRecordActivity
  * ask the activity to load the next page.
  */
 class BloodPressureScrollListener(private val activity: BloodPressureRecordActivity) :
-    RecyclerView.t() {
+    RecyclerView.OnScrollListener() {
 
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Skip while a page is loading or none remain, so repeated scroll events don't fetch the
         // same records twice.
         if (activity.loading || !activity.hasMorePages) return
 
-        val totalItemCount = recyclerView.layoutManager?.f()
+        val totalItemCount = recyclerView.layoutManager?.itemCount
 
         activity.findViewById<RecyclerView>(ViewIds.recycler_view_bp_records).apply {
             val lastVisibleItemPosition =
-                (layoutManager as LinearLayoutManager).v()
+                (layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             // Positions are zero-based: with 15 rows the last sits at 14, and 14 + 1 equals the
             // count.
             val lastItemPosition = lastVisibleItemPosition + 1

@@ -4,7 +4,7 @@ import com.obrovan.medical.Activities.BloodSugarRecordActivity.BloodSugarDialogS
 
 import app.alert.data.RefreshCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 /**
  * Retries deleting the held report after a token refresh. If the refresh fails, the activity is
@@ -25,6 +25,6 @@ public final class BloodSugarDialogListener implements RefreshCallback {
     @Override
     public void onRefreshFailed() {
         holder.getActivity().finish();
-        u.a(holder.getActivity());
+        ViewUtils.redirectToLogin(holder.getActivity());
     }
 }

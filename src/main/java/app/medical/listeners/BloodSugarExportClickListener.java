@@ -7,7 +7,7 @@ import app.alert.data.PermissionManager;
 
 import com.obrovan.medical.Activities.BloodSugarRecordActivity;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 /**
  * Starts a storage-permission export of blood sugar records, but only when the adapter reports
@@ -19,16 +19,16 @@ public final class BloodSugarExportClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // When a() is 0 or less, only a message is shown and no permission is asked for.
-        if (this.activity.getBloodSugarRecordAdapter().a() > 0) {
+        if (this.activity.getBloodSugarRecordAdapter().getItemCount() > 0) {
             BloodSugarRecordActivity recordActivity = this.activity;
             if (recordActivity == null) {
                 throw null;
             }
-            (recordActivity.permissionManager = new PermissionManager(recordActivity))
-                    .requestPermission(recordActivity, Permission.StoragePermission.instance,
+            (recordActivity.permissionCallback = new PermissionManager(recordActivity))
+                    .requestPermission(recordActivity, Permission.StoragePermission.INSTANCE,
                             new BloodSugarExportListener(recordActivity));
         } else {
-            u.a("Nothing to export", this.activity, false, 0, 0, 8);
+            ViewUtils.showMessage("Nothing to export", this.activity, false, 0);
         }
 
     }

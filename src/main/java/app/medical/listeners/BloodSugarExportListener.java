@@ -14,7 +14,7 @@ import com.obrovan.medical.R;
 import app.alert.data.PermissionCallback;
 import app.medical.ui.BloodSugarReportAdapter;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,13 +45,13 @@ public final class BloodSugarExportListener implements PermissionCallback {
             header.setRecordedDate("Recorded Date");
             // Each reading becomes one row: the level is turned into text, and the date is
             // formatted with the dmyhm pattern.
-            for (BloodSugarReportModel item : adapter.items) {
+            for (BloodSugarReportModel item : adapter.reports) {
                 BloodSugarExportModel row = new BloodSugarExportModel();
                 row.setSugarLevel(String.valueOf(item.getSugarLevel()));
                 row.setMeasureTypeDescription(item.getMeasureTypeDescription());
                 String recordedDate = new SimpleDateFormat(adapter.activity.getString(R.string.date_pattern_dmyhm))
                         .format(item.getRecordedDate());
-                Intrinsics.a(recordedDate, "SimpleDateFormat(activit\u2026format(item.RecordedDate)");
+                Intrinsics.checkNotNullExpressionValue(recordedDate, "SimpleDateFormat(activit\u2026format(item.RecordedDate)");
                 row.setRecordedDate(recordedDate);
                 exportList.add(row);
             }
@@ -68,24 +68,24 @@ public final class BloodSugarExportListener implements PermissionCallback {
             try {
                 SimpleDateFormat dateFormat = new SimpleDateFormat(this.activity.getString(R.string.date_pattern_dmyhmss));
                 Calendar calendar = Calendar.getInstance();
-                Intrinsics.a(calendar, "Calendar.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance()");
                 // The name carries a timestamp from the dmyhmss pattern, so separate exports get
                 // separate files.
                 fname = "sugar_report_" + dateFormat.format(calendar.getTime()) + ".csv";
                 FileOutputStream stream = new FileOutputStream(new File(this.activity.getFilesDir(), fname));
                 String content = sb.toString();
-                Intrinsics.a(content, "(sb.toString())");
-                byte[] bytes = content.getBytes(Charsets.a);
-                Intrinsics.a(bytes, "(this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(content, "(sb.toString())");
+                byte[] bytes = content.getBytes(Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                 stream.write(bytes);
                 stream.close();
-                u.a("Congrats! File exported.", this.activity, true, 0, 0, 8);
+                ViewUtils.showMessage("Congrats! File exported.", this.activity, true, 0);
                 Context context = this.activity.getApplicationContext();
                 // The FileProvider authority is the package name plus ".provider", and it must
                 // match the provider declared in the manifest.
                 String authority = this.activity.getPackageName() + ".provider";
                 File file = new File(this.activity.getFilesDir(), fname);
-                Uri uri = FileProvider.a(context, authority).a(file);
+                Uri uri = FileProvider.getUriForFile(context, authority, file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/csv");
                 intent.putExtra("android.intent.extra.SUBJECT", "Blood pressure report");
@@ -95,11 +95,11 @@ public final class BloodSugarExportListener implements PermissionCallback {
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 this.activity.startActivity(intent);
             } catch (Exception e) {
-                u.a("Oops! Something wrong with export.", this.activity, false, 0, 0, 8);
+                ViewUtils.showMessage("Oops! Something wrong with export.", this.activity, false, 0);
             }
 
         } else {
-            Intrinsics.b("bloodSugarRecordAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("bloodSugarRecordAdapter");
             throw null;
         }
     }
@@ -107,7 +107,7 @@ public final class BloodSugarExportListener implements PermissionCallback {
     @Override
     public void onPermissionDenied() {
         // A denial only shows a message, and no file is written.
-        u.a("Storage permission is required.", this.activity, false, 0, 0, 8);
+        ViewUtils.showMessage("Storage permission is required.", this.activity, false, 0);
     }
 
     public BloodSugarExportListener(BloodSugarRecordActivity activity) {

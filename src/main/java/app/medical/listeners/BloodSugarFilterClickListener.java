@@ -9,12 +9,12 @@ import app.medical.ui.BloodSugarReportAdapter;
 import com.obrovan.medical.Activities.BloodSugarRecordActivity;
 import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads blood sugar reports for the date range typed in the two date fields.
@@ -27,33 +27,33 @@ public final class BloodSugarFilterClickListener implements View.OnClickListener
         try {
             SimpleDateFormat dateFormat = this.activity.sdf;
             if (dateFormat == null) {
-                h_2.b("sdf");
+                Intrinsics.throwUninitializedPropertyAccessException("sdf");
                 throw null;
             }
 
-            TextView fromDateView= (TextView) this.activity.findCachedView(ViewIds.txt_from_date);
-            h_2.a(fromDateView, "txt_from_date");
+            TextView fromDateView= (TextView) this.activity._$_findCachedViewById(ViewIds.txt_from_date);
+            Intrinsics.checkNotNullExpressionValue(fromDateView, "txt_from_date");
             String dateText = fromDateView.getText().toString();
             // SimpleDateFormat.parse throws ParseException for text that doesn't match sdf. It
             // leaves onClick through sneakyThrow, and nothing is reloaded.
             Date fromDate = dateFormat.parse(dateText);
             dateFormat = this.activity.sdf;
             if (dateFormat == null) {
-                h_2.b("sdf");
+                Intrinsics.throwUninitializedPropertyAccessException("sdf");
                 throw null;
             }
 
-            TextView toDateView = (TextView) this.activity.findCachedView(ViewIds.txt_to_date);
-            h_2.a(toDateView, "txt_to_date");
+            TextView toDateView = (TextView) this.activity._$_findCachedViewById(ViewIds.txt_to_date);
+            Intrinsics.checkNotNullExpressionValue(toDateView, "txt_to_date");
             dateText = toDateView.getText().toString();
             Date toDate = dateFormat.parse(dateText);
-            h_2.a(fromDate, "fromDate");
-            h_2.a(toDate, "toDate");
+            Intrinsics.checkNotNullExpressionValue(fromDate, "fromDate");
+            Intrinsics.checkNotNullExpressionValue(toDate, "toDate");
             int rangeValid = 0;
             // A result above 45 from u.a on the two dates shows the message and leaves the current
             // list and offset untouched.
-            if (u.a(fromDate, toDate) > 45) {
-                u.a("Only 45 days of data can be loaded. Please adjust your dates.", this.activity, false, 1, 0, 8);
+            if (ViewUtils.daysBetween(fromDate, toDate) > 45) {
+                ViewUtils.showMessage("Only 45 days of data can be loaded. Please adjust your dates.", this.activity, false, 1);
                 rangeValid = 0;
             } else {
                 rangeValid = 1;
@@ -63,7 +63,7 @@ public final class BloodSugarFilterClickListener implements View.OnClickListener
                 BloodSugarRecordActivity recordActivity = this.activity;
                 PaginationRequestModel paginationModel = recordActivity.paginationReqModel;
                 if (paginationModel == null) {
-                    h_2.b("paginationReqModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("paginationReqModel");
                     throw null;
                 }
 
@@ -72,7 +72,7 @@ public final class BloodSugarFilterClickListener implements View.OnClickListener
                 paginationModel.setOffset(0);
                 BloodSugarReportAdapter adapter = recordActivity.getBloodSugarRecordAdapter();
                 adapter.reports.clear();
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 recordActivity.loadReports();
             }
         } catch (Throwable thrown) {

@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import com.obrovan.medical.Activities.BloodSugarRecordActivity;
 
-import e.b.a.a.a;
 
 import app.resource.ids.ViewIds;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,15 +38,15 @@ public final class BloodSugarFromDateListener implements View.OnClickListener {
                 // the month passes through unchanged. set() leaves the time-of-day fields as they
                 // were.
                 activity.calendar.set(year, month, dayOfMonth);
-                TextView textView = (TextView) activity.findCachedView(ViewIds.txt_from_date);
-                Intrinsics.a((Object) textView, "txt_from_date");
+                TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.txt_from_date);
+                Intrinsics.checkNotNullExpressionValue((Object) textView, "txt_from_date");
                 SimpleDateFormat sdf = activity.sdf;
                 // A null sdf ends in an exception before the label is written.
                 if (sdf == null) {
-                    Intrinsics.b("sdf");
+                    Intrinsics.throwUninitializedPropertyAccessException("sdf");
                     throw null;
                 }
-                a.a(activity.calendar, sdf, textView);
+                textView.setText(sdf.format(activity.calendar.getTime()));
             }
         }, year, month, day);
 

@@ -4,7 +4,7 @@ import com.obrovan.medical.Activities.BloodSugarRecordActivity;
 
 import app.alert.data.RefreshCallback;
 
-import e.f.a.c.y.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Close the activity when the refresh fails, reload the reports when it succeeds
@@ -24,7 +24,7 @@ public final class BloodSugarRecordCallback implements RefreshCallback {
 	@Override
 	public void onRefreshSucceeded() {
 		// The activity is read through the handler's field on every callback, not captured once.
-		BloodSugarRecordActivity.reloadReports(owner.activity);
+		BloodSugarRecordActivity.access$reloadReports(owner.activity);
 	}
 
 	public BloodSugarRecordCallback(BloodSugarRecordActivity.RefreshHandler owner) {

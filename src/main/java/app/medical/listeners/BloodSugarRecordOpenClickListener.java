@@ -6,7 +6,7 @@ import com.obrovan.medical.Activities.BloodSugarRecordActivity;
 
 import app.medical.ui2.BloodSugarEditSheet;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Initialize {@link BloodSugarEditSheet}
@@ -24,10 +24,10 @@ public final class BloodSugarRecordOpenClickListener implements View.OnClickList
 		// DialogFragment.show commits its transaction asynchronously, so the recordActivity
 		// assignment below still takes effect before the sheet's lifecycle callbacks run on the
 		// main thread.
-		banner.show(activity.getSupportFragmentManager(), banner.mTag);
+		banner.show(activity.getSupportFragmentManager(), banner.getTag());
 		BloodSugarRecordActivity activity = this.activity;
 		if (activity == null) {
-			Intrinsics.throwParameterIsNullException("context");
+			Intrinsics.checkNotNullParameter(activity, "context");
 			throw null;
 		}
 

@@ -2,7 +2,7 @@ package app.medical.listeners;
 
 import com.obrovan.medical.Model.BloodSugarReportModel;
 
-import e.f.c.f0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

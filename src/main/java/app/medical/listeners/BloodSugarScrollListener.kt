@@ -10,18 +10,18 @@ import com.obrovan.medical.Activities.BloodSugarRecordActivity
  * ask the activity to load the next page.
  */
 class BloodSugarScrollListener(private val activity: BloodSugarRecordActivity) :
-    RecyclerView.t() {
+    RecyclerView.OnScrollListener() {
 
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // No request while one is in flight or the list is exhausted, so a burst of scroll events
         // loads one page only.
         if (activity.loading || !activity.hasMorePages) return
 
-        val totalItemCount = recyclerView.layoutManager?.f()
+        val totalItemCount = recyclerView.layoutManager?.itemCount
 
         activity.findViewById<RecyclerView>(ViewIds.recycler_view_sugar_records).apply {
             val lastVisibleItemPosition =
-                (layoutManager as LinearLayoutManager).v()
+                (layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             // Zero-based positions: 30 rows put the last at 29, and 29 + 1 equals the count.
             val lastItemPosition = lastVisibleItemPosition + 1
             if (totalItemCount != null && totalItemCount == lastItemPosition)

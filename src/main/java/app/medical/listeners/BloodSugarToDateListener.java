@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import com.obrovan.medical.Activities.BloodSugarRecordActivity;
 
-import e.b.a.a.a;
 
 import app.resource.ids.ViewIds;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,16 +38,16 @@ public final class BloodSugarToDateListener implements View.OnClickListener {
                 // Months are 0-based on both sides, so December arrives as 11 and is stored as 11.
                 // Hour and minute keep their earlier values.
                 activity.calendar.set(year, month, dayOfMonth);
-                TextView textView = (TextView) activity.findCachedView(ViewIds.txt_to_date);
-                Intrinsics.a((Object) textView, "txt_to_date");
+                TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.txt_to_date);
+                Intrinsics.checkNotNullExpressionValue((Object) textView, "txt_to_date");
                 SimpleDateFormat sdf = activity.sdf;
                 // The formatter must be set before a date is picked. A null sdf ends in an
                 // exception.
                 if (sdf == null) {
-                    Intrinsics.b("sdf");
+                    Intrinsics.throwUninitializedPropertyAccessException("sdf");
                     throw null;
                 }
-                a.a(activity.calendar, sdf, textView);
+                textView.setText(sdf.format(activity.calendar.getTime()));
             }
         }, year, month, day);
 

@@ -6,7 +6,7 @@ import android.widget.Spinner
 import app.resource.ids.ViewIds
 import com.google.android.material.textfield.TextInputLayout
 import com.obrovan.medical.Activities.BMICalculatorActivity
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
 class BmiHeightListener(private val activity: BMICalculatorActivity) :
     AdapterView.OnItemSelectedListener {
@@ -23,15 +23,15 @@ class BmiHeightListener(private val activity: BMICalculatorActivity) :
             // Trim drops spaces and control characters and lowercase ignores case, so " Feet "
             // matches.
             unit.trim { it <= ' ' }.lowercase() == "feet" -> {
-                u.e(activity.findViewById<TextInputLayout>(ViewIds.layout_height_inch))
-                u.e(activity.findViewById<TextInputLayout>(ViewIds.layout_height_feet))
-                u.c(activity.findViewById<TextInputLayout>(ViewIds.layout_height_cm))
+                ViewUtils.show(activity.findViewById<TextInputLayout>(ViewIds.layout_height_inch))
+                ViewUtils.show(activity.findViewById<TextInputLayout>(ViewIds.layout_height_feet))
+                ViewUtils.hide(activity.findViewById<TextInputLayout>(ViewIds.layout_height_cm))
             }
 
             unit.trim { it <= ' ' }.lowercase() == "cm" -> {
-                u.c(activity.findViewById<TextInputLayout>(ViewIds.layout_height_inch))
-                u.c(activity.findViewById<TextInputLayout>(ViewIds.layout_height_feet))
-                u.e(activity.findViewById<TextInputLayout>(ViewIds.layout_height_cm))
+                ViewUtils.hide(activity.findViewById<TextInputLayout>(ViewIds.layout_height_inch))
+                ViewUtils.hide(activity.findViewById<TextInputLayout>(ViewIds.layout_height_feet))
+                ViewUtils.show(activity.findViewById<TextInputLayout>(ViewIds.layout_height_cm))
             }
         }
         // Stored before calculateBmi runs, whichever branch matched.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obrovan.medical.Activities.BMICalculatorActivity;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gender button click listener: clears the male flag and recalculates BMI
@@ -19,7 +19,7 @@ public final class BmiResetClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (v == null) {
-			Intrinsics.throwParameterIsNullException("v");
+			Intrinsics.checkNotNullParameter(v, "v");
 			throw null;
 		}
 

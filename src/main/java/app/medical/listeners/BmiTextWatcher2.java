@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.obrovan.medical.Activities.BMICalculatorActivity;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BmiTextWatcher2 implements TextWatcher {
 
@@ -19,14 +19,14 @@ public final class BmiTextWatcher2 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // A non-null s does nothing here. A null s ends in an exception.
         if (s != null) return;
-        Intrinsics.a("s");
+        Intrinsics.checkNotNullParameter(s, "s");
         throw null;
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (s != null) return;
-        Intrinsics.a("s");
+        Intrinsics.checkNotNullParameter(s, "s");
         throw null;
     }
 
@@ -40,7 +40,7 @@ public final class BmiTextWatcher2 implements TextWatcher {
             BMICalculatorActivity.onInputChanged(activity);
             return;
         }
-        Intrinsics.a("s");
+        Intrinsics.checkNotNullParameter(s, "s");
         throw null;
     }
 }

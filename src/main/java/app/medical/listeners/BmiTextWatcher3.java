@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.obrovan.medical.Activities.BMICalculatorActivity;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-calculate BMI when the text changes
@@ -21,7 +21,7 @@ public final class BmiTextWatcher3 implements TextWatcher {
 	public final void afterTextChanged(Editable s) {
 		// Only onTextChanged does any work; the other two callbacks only reject null text.
 		if (s == null) {
-			Intrinsics.throwParameterIsNullException("s");
+			Intrinsics.checkNotNullParameter(s, "s");
 			throw null;
 		}
 	}
@@ -30,7 +30,7 @@ public final class BmiTextWatcher3 implements TextWatcher {
 	public final void beforeTextChanged(CharSequence s, int start, int count,
 										int after) {
 		if (s == null) {
-			Intrinsics.throwParameterIsNullException("s");
+			Intrinsics.checkNotNullParameter(s, "s");
 			throw null;
 		}
 	}
@@ -38,7 +38,7 @@ public final class BmiTextWatcher3 implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (s == null) {
-			Intrinsics.throwParameterIsNullException("s");
+			Intrinsics.checkNotNullParameter(s, "s");
 			throw null;
 		}
 

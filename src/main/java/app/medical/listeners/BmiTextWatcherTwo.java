@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.obrovan.medical.Activities.BMICalculatorActivity;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every text edit to BMICalculatorActivity.onInputChanged. Only onTextChanged acts; the
@@ -17,7 +17,7 @@ public final class BmiTextWatcherTwo implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s == null) {
-            h_2.a("s");
+            Intrinsics.checkNotNullParameter(s, "s");
             throw null;
         }
     }
@@ -25,7 +25,7 @@ public final class BmiTextWatcherTwo implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (s == null) {
-            h_2.a("s");
+            Intrinsics.checkNotNullParameter(s, "s");
             throw null;
         }
     }
@@ -33,7 +33,7 @@ public final class BmiTextWatcherTwo implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s == null) {
-            h_2.a("s");
+            Intrinsics.checkNotNullParameter(s, "s");
             throw null;
         }
         // Runs on every keystroke, including deletions.

@@ -9,7 +9,7 @@ import app.resource.ids.ViewIds;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obrovan.medical.Activities.BMICalculatorActivity;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the weight unit picked in the spinner and recalculates BMI.
@@ -20,15 +20,15 @@ public final class BmiWeightSpinnerListener implements AdapterView.OnItemSelecte
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
-        Spinner weightSpinner = (Spinner)this.activity.getCachedView(ViewIds.spinner_weight);
-        h_2.a(weightSpinner, "spinner_weight");
+        Spinner weightSpinner = (Spinner)this.activity._$_findCachedViewById(ViewIds.spinner_weight);
+        Intrinsics.checkNotNullExpressionValue(weightSpinner, "spinner_weight");
         // The unit is the adapter item's text. For an item "kg", the hint becomes "Weight - kg".
         String unit= weightSpinner.getAdapter().getItem(position).toString();
-        TextInputLayout weightLayout = (TextInputLayout)this.activity.getCachedView(ViewIds.layout_weight);
-        h_2.a(weightLayout, "layout_weight");
+        TextInputLayout weightLayout = (TextInputLayout)this.activity._$_findCachedViewById(ViewIds.layout_weight);
+        Intrinsics.checkNotNullExpressionValue(weightLayout, "layout_weight");
         weightLayout.setHint((CharSequence)("Weight - " + unit));
         // The unit is stored before calculateBmi, so the recalculation uses the newly picked unit.
         this.activity.weightUnit = unit;

@@ -23,7 +23,7 @@ public class CategoryScrollListener extends RecyclerView.OnScrollListener {
         // is guarded by the null check.
         LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
         // load the next page once the last item is visible and the current page is full
-        if (activity.initialFlag && layoutManager != null && layoutManager.u() == activity.searchAdapter.getItemCount() - 1
+        if (activity.initialFlag && layoutManager != null && layoutManager.findLastVisibleItemPosition() == activity.searchAdapter.getItemCount() - 1
                 && activity.searchAdapter.getItemCount() == activity.pageLimit + activity.pageOffset && activity.counter != 0) {
 
             // The item count must equal pageLimit + pageOffset, meaning the last page came back

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.obrovan.medical.Activities.CategoryListActivity;
 
-public class CategorySearchListener implements SearchView.m_2 {
+public class CategorySearchListener implements SearchView.OnQueryTextListener {
 
     public final CategoryListActivity activity;
 
@@ -17,8 +17,8 @@ public class CategorySearchListener implements SearchView.m_2 {
      * empty list before searching.
      */
     @Override
-    public boolean b(String query) {
-        this.activity.searchAdapter.clearItems();
+    public boolean onQueryTextSubmit(String query) {
+        this.activity.searchAdapter.clear();
         this.activity.pageLimit = 8;
         this.activity.pageOffset = 0;
         this.activity.initialFlag = true;
@@ -28,7 +28,7 @@ public class CategorySearchListener implements SearchView.m_2 {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextChange(String query) {
         return false;
     }
 }

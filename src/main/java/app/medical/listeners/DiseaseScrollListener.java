@@ -4,7 +4,7 @@ import android.widget.AbsListView;
 
 import com.obrovan.medical.Activities.DiseaseActivity;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiseaseScrollListener implements AbsListView.OnScrollListener {
   public final DiseaseActivity activity;
@@ -14,7 +14,7 @@ public final class DiseaseScrollListener implements AbsListView.OnScrollListener
       int totalItemCount) {
     // A null view passes to h_2.a and then throws.
     if (view == null) {
-      h_2.a("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
 
@@ -29,7 +29,7 @@ public final class DiseaseScrollListener implements AbsListView.OnScrollListener
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
     if (view == null) {
-      h_2.a("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
   }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.obrovan.medical.Activities.MapsActivity;
 import com.obrovan.medical.Model.MedicalOrgInfoSpModel;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 public class DistanceUpdateTask implements Runnable {
 
@@ -31,16 +31,16 @@ public class DistanceUpdateTask implements Runnable {
         }
 
         // Wait until a current location is known, then fill in missing distances
-        if (u.b_3 != null) {
+        if (ViewUtils.lastLocation != null) {
             this.activity.reservedFlag = true;
             int index = 0;
-            for (MedicalOrgInfoSpModel orgInfo : this.activity.orgAdapter.items) {
+            for (MedicalOrgInfoSpModel orgInfo : this.activity.orgAdapter.orgs) {
                 // A distance of -1 marks one not yet computed. Only those rows are computed and
                 // redrawn by index.
                 if (orgInfo.getNearDistance() == -1) {
-                    double d = u.a(u.b_3.getLatitude(), orgInfo.getLatLocation(), u.b_3.getLongitude(), orgInfo.getLonLocation(), 0.0, 0.0);
+                    double d = ViewUtils.distance(ViewUtils.lastLocation.getLatitude(), orgInfo.getLatLocation(), ViewUtils.lastLocation.getLongitude(), orgInfo.getLonLocation(), 0.0, 0.0);
                     orgInfo.setNearDistance(d);
-                    this.activity.orgAdapter.c(index);
+                    this.activity.orgAdapter.notifyItemChanged(index);
                 }
                 index++;
             }

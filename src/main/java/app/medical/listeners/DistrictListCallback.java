@@ -10,48 +10,48 @@ import com.obrovan.medical.R;
 
 import app.alert.data.AppUtils;
 
-import e.f.a.c.y.u;
-import e.f.c.f0.a;
-import e.f.c.k_2;
+import app.util.ViewUtils;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import java.util.List;
 
-import p.b;
-import p.d;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class DistrictListCallback implements d<ReturnModel> {
+public class DistrictListCallback implements Callback<ReturnModel> {
   public final CategoryListActivity activity;
 
   @Override
-  public void a(b<ReturnModel> call, Throwable t) {
+  public void onFailure(Call<ReturnModel> call, Throwable t) {
     // On failure the generic error message from a fresh ReturnModel is passed on.
-    CategoryListActivity.loadOrganizations(activity, new ReturnModel().getGlobalErrorMessage().getMessage());
+    CategoryListActivity.loadOrganizations(activity, new ReturnModel().getMessage());
     activity.progressDialog.cancel();
   }
 
   @Override
-  public void a(b<ReturnModel> call, p.d0<ReturnModel> response) {
+  public void onResponse(Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
     // Cancelled before any branch, so every response path closes the dialog.
     activity.progressDialog.cancel();
-    if (response != null && response.b != null) {
-      String message = response.b.getMessage();
-      if (response.b.isSuccess()) {
+    if (response != null && response.body() != null) {
+      String message = response.body().getMessage();
+      if (response.body().isSuccess()) {
         // The anonymous subclass captures the generic list type for fromJsonList.
-        a<List<MedicalOrgByDistrictSpModel>> token = new a<List<MedicalOrgByDistrictSpModel>>() {
+        TypeToken<List<MedicalOrgByDistrictSpModel>> token = new TypeToken<List<MedicalOrgByDistrictSpModel>>() {
         };
-        List<MedicalOrgByDistrictSpModel> orgByDistricts = AppUtils.fromJsonList(token.b, response.b.getReturnData());
+        List<MedicalOrgByDistrictSpModel> orgByDistricts = AppUtils.fromJsonList(token.getType(), response.body().getReturnData());
         activity.showResults(orgByDistricts);
         // The parsed list is also written back as a string, using the file name as the key.
         SharedPreferences.Editor editor = activity.getApplicationContext()
             .getSharedPreferences("district_preferences", Context.MODE_PRIVATE).edit();
-        editor.putString("district_preferences", new k_2().a(orgByDistricts));
+        editor.putString("district_preferences", new Gson().toJson(orgByDistricts));
         editor.apply();
       } else {
         CategoryListActivity.loadOrganizations(activity, message);
       }
     } else {
       // A null response or body shows the server-unavailable message and loads nothing.
-      u.a(activity.getString(R.string.error_server_not_available), activity, false, 0);
+      ViewUtils.showToast(activity.getString(R.string.error_server_not_available), activity, false, 0);
     }
   }
 

@@ -4,7 +4,7 @@ import com.obrovan.medical.Activities.DoctorsAddUpdateActivity;
 
 import app.alert.data.RefreshCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 public final class DoctorsAddUpdateCallback implements RefreshCallback {
   public final DoctorsSuggestionObserver callbackHolder;
@@ -13,7 +13,7 @@ public final class DoctorsAddUpdateCallback implements RefreshCallback {
   public void onRefreshFailed() {
     // On failure the activity is finished before u.a runs with it.
     callbackHolder.activity.finish();
-    u.a(callbackHolder.activity);
+    ViewUtils.redirectToLogin(callbackHolder.activity);
   }
 
   @Override

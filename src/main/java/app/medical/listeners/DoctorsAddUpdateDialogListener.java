@@ -4,7 +4,7 @@ import com.obrovan.medical.Activities.DoctorsAddUpdateActivity;
 
 import app.alert.data.RefreshCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 /**
  * Retries saving the doctor after a token refresh. If the refresh fails, the activity is closed
@@ -25,6 +25,6 @@ public final class DoctorsAddUpdateDialogListener implements RefreshCallback {
     @Override
     public void onRefreshFailed() {
         holder.activity.finish();
-        u.a(holder.activity);
+        ViewUtils.redirectToLogin(holder.activity);
     }
 }

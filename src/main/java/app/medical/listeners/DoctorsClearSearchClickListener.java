@@ -9,9 +9,9 @@ import com.obrovan.medical.Activities.DoctorsAddUpdateActivity;
 
 import app.resource.ids.ViewIds;
 
-import e.f.a.c.y.ViewUtils;
+import app.util.ViewUtils;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reset speciality search field

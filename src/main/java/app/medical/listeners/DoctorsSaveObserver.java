@@ -14,7 +14,7 @@ import app.alert.data.AppUtils;
 import app.alert.data.Resource;
 import app.resource.ids.ViewIds;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,36 +39,36 @@ final public class DoctorsSaveObserver<T> implements Observer {
             switch (refresh.status.ordinal()) {
                 case 1: {
                     ProgressBar my_progressBar1 = (ProgressBar) this.activity.findCachedView(ViewIds.my_progressBar);
-                    Intrinsics.a(my_progressBar1, "my_progressBar");
+                    Intrinsics.checkNotNullExpressionValue(my_progressBar1, "my_progressBar");
                     // The error branch hides the progress bar before showing the message.
-                    u.c(my_progressBar1);
+                    ViewUtils.hide(my_progressBar1);
                     String msg;
-                    if (!u.a((Context) this.activity)) {
+                    if (!ViewUtils.isNetworkAvailable((Context) this.activity)) {
                         msg = this.activity.getString(R.string.no_internet);
-                        Intrinsics.a(msg, "getString(R.string.no_internet)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.no_internet)");
                     } else {
                         msg = this.activity.getString(R.string.error_server_not_available);
-                        Intrinsics.a(msg, "getString(R.string.error_server_not_available)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.error_server_not_available)");
                     }
-                    u.a(msg, this.activity, false, 1, 0, 8);
+                    ViewUtils.showMessage(msg, this.activity, false, 1);
                 }
                     return;
                 case 2: {
                     ProgressBar my_progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.my_progressBar);
-                    Intrinsics.a(my_progressBar, "my_progressBar");
+                    Intrinsics.checkNotNullExpressionValue(my_progressBar, "my_progressBar");
                     // The loading branch only shows the progress bar.
-                    u.e(my_progressBar);
+                    ViewUtils.show(my_progressBar);
 
                     return;
                 }
                 case 0: {
                     ProgressBar my_progressBar2 = (ProgressBar) this.activity.findCachedView(ViewIds.my_progressBar);
-                    Intrinsics.a(my_progressBar2, "my_progressBar");
-                    u.c(my_progressBar2);
+                    Intrinsics.checkNotNullExpressionValue(my_progressBar2, "my_progressBar");
+                    ViewUtils.hide(my_progressBar2);
                     ReturnModel data = (ReturnModel) refresh.data;
                     Boolean isSuccess = data != null ? data.isSuccess() : null;
                     if (isSuccess == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         // A null payload gives a null flag, so this branch throws a
                         // NullPointerException.
                         throw null;
@@ -87,8 +87,8 @@ final public class DoctorsSaveObserver<T> implements Observer {
                         this.activity.finish();
                     }
                     String message = ((ReturnModel) refresh.data).getMessage();
-                    Intrinsics.a(message, "resource.data.message");
-                    u.a(message, this.activity, ((ReturnModel) refresh.data).isSuccess(), 1, 0, 8);
+                    Intrinsics.checkNotNullExpressionValue(message, "resource.data.message");
+                    ViewUtils.showMessage(message, this.activity, ((ReturnModel) refresh.data).isSuccess(), 1);
                     return;
                 }
                 case 3: {

@@ -10,9 +10,9 @@ import app.resource.ids.ViewIds;
 
 import com.obrovan.medical.Activities.DoctorsAddUpdateActivity;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the specialization field once a message with what equal to searchLimit arrives.
@@ -24,32 +24,32 @@ public final class DoctorsSpecializationHandler implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message msg) {
         if (msg == null) {
-            h_2.a("msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             throw null;
         } else {
             // The query is read from the field at handling time, not at posting time.
-            if (msg.what == this.activity.searchLimit) {
+            if (msg.what == this.activity.SEARCH_LIMIT) {
                 String query= ((MultiAutoCompleteTextView)
                         this.activity.findCachedView(ViewIds.autocomplete_specialization)).getText().toString();
                 // When the query equals searchText, even if both are empty, the first branch
                 // applies u.e. Only an empty query that differs from searchText gets u.c.
-                if (TextUtils.isEmpty(query) || h_2.a((Object) this.activity.searchText, (Object) query)) {
-                    if (h_2.a((Object) this.activity.searchText, (Object) query)) {
+                if (TextUtils.isEmpty(query) || Intrinsics.areEqual((Object) this.activity.searchText, (Object) query)) {
+                    if (Intrinsics.areEqual((Object) this.activity.searchText, (Object) query)) {
                         ImageButton closeButton = (ImageButton) this.activity
                                 .findCachedView(ViewIds.img_btn_close);
-                        h_2.a(closeButton, "img_btn_close");
-                        u.e(closeButton);
+                        Intrinsics.checkNotNullExpressionValue(closeButton, "img_btn_close");
+                        ViewUtils.show(closeButton);
                     } else {
                         ImageButton closeButton = (ImageButton) this.activity
                                 .findCachedView(ViewIds.img_btn_close);
-                        h_2.a(closeButton, "img_btn_close");
-                        u.c(closeButton);
+                        Intrinsics.checkNotNullExpressionValue(closeButton, "img_btn_close");
+                        ViewUtils.hide(closeButton);
                     }
                 } else {
                     ImageButton closeButton = (ImageButton) this.activity
                             .findCachedView(ViewIds.img_btn_close);
-                    h_2.a(closeButton, "img_btn_close");
-                    u.e(closeButton);
+                    Intrinsics.checkNotNullExpressionValue(closeButton, "img_btn_close");
+                    ViewUtils.show(closeButton);
                     // Searching needs at least 3 characters: "abc" searches, "ab" does not.
                     if (query.length() > 2) {
                         DoctorsAddUpdateActivity.searchDoctors(this.activity, query);

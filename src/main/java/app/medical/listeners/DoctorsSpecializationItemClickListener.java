@@ -11,7 +11,7 @@ import app.resource.ids.ViewIds;
 import app.medical.ui.DocSpecializationAdapter;
 import app.medical.ui.DoctorSpecializationAdapter;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Add the selected speciality and reset text

@@ -9,7 +9,7 @@ import com.obrovan.medical.Activities.DoctorsAddUpdateActivity;
 
 import app.resource.ids.ViewIds;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Schedule a delayed specialization search while the user types
@@ -28,7 +28,7 @@ public final class DoctorsSpecializationTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		if (s == null) {
-			Intrinsics.throwParameterIsNullException("s");
+			Intrinsics.checkNotNullParameter(s, "s");
 			throw null;
 		}
 
@@ -37,7 +37,7 @@ public final class DoctorsSpecializationTextWatcher implements TextWatcher {
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		if (s == null) {
-			Intrinsics.throwParameterIsNullException("s");
+			Intrinsics.checkNotNullParameter(s, "s");
 			throw null;
 		}
 
@@ -46,7 +46,7 @@ public final class DoctorsSpecializationTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (s == null) {
-			Intrinsics.throwParameterIsNullException("s");
+			Intrinsics.checkNotNullParameter(s, "s");
 			throw null;
 		}
 
@@ -62,13 +62,13 @@ public final class DoctorsSpecializationTextWatcher implements TextWatcher {
 				// new message is posted. If searchDebounceMillis were 300, keys typed at 0, 100
 				// and 200 ms would leave a single message due at 500 ms. A null handler skips both
 				// steps.
-				handler.removeMessages(activity.searchLimit);
+				handler.removeMessages(activity.SEARCH_LIMIT);
 			}
 
 			activity = this.activity;
 			handler = activity.handler;
 			if (handler != null) {
-				handler.sendEmptyMessageDelayed(activity.searchLimit, activity.searchDebounceMillis);
+				handler.sendEmptyMessageDelayed(activity.SEARCH_LIMIT, activity.DEFAULT_DEBOUNCE_MILLIS);
 			}
 		}
 

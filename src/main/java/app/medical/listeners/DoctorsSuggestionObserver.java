@@ -12,7 +12,7 @@ import com.obrovan.medical.R;
 import app.alert.data.AppUtils;
 import app.alert.data.Resource;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -46,26 +46,26 @@ public final class DoctorsSuggestionObserver<T> implements Observer {
                     // NullPointerException.
                     Boolean isSuccess = data != null ? data.isSuccess() : null;
                     if (isSuccess == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else if (isSuccess) {
-                        medSearchSuggestions = AppUtils.fromJsonList(new DocSpecializationListType().b, ((ReturnModel) refresh.data).getReturnData());
+                        medSearchSuggestions = AppUtils.fromJsonList(new DocSpecializationListType().getType(), ((ReturnModel) refresh.data).getReturnData());
                         DoctorsAddUpdateActivity docAddActivity = activity;
-                        Intrinsics.a(medSearchSuggestions, "medSearchSuggestions");
+                        Intrinsics.checkNotNullExpressionValue(medSearchSuggestions, "medSearchSuggestions");
                         DoctorsAddUpdateActivity.showSpecializations(docAddActivity, medSearchSuggestions);
                     }
                 }
                     break;
                 case 1: {
                     String msg;
-                    if (!u.a((Context) activity)) {
+                    if (!ViewUtils.isNetworkAvailable((Context) activity)) {
                         msg = activity.getString(R.string.no_internet);
-                        Intrinsics.a(msg, "getString(R.string.no_internet)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.no_internet)");
                     } else {
                         msg = activity.getString(R.string.error_server_not_available);
-                        Intrinsics.a(msg, "getString(R.string.error_server_not_available)");
+                        Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.error_server_not_available)");
                     }
-                    u.a(msg, activity, false, 1, 0, 8);
+                    ViewUtils.showMessage(msg, activity, false, 1);
                 }
                     break;
                 // The loading status needs no UI change here.
@@ -74,7 +74,7 @@ public final class DoctorsSuggestionObserver<T> implements Observer {
                 case 3: {
                     // An expired session triggers a token refresh, and this observer is handed to
                     // the refresh listener.
-                    AppUtils.refreshToken(activity, null, new DoctorsSuggestionRefreshListener(this));
+                    AppUtils.refreshToken(activity, null, new DoctorsAddUpdateCallback(this));
 
                 }
                     break;

@@ -7,37 +7,37 @@ import app.resource.ids.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 import com.obrovan.medical.Activities.DrugpediaActivity;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the Drugpedia pager on the page matching the selected tab.
  */
-public final class DrugpediaTabListener implements TabLayout.d {
+public final class DrugpediaTabListener implements TabLayout.OnTabSelectedListener {
     public final DrugpediaActivity activity;
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab == null) {
-            h_2.a("tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             throw null;
         }
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab == null) {
-            h_2.a("tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             throw null;
         }
         ViewPager viewPager = (ViewPager)this.activity.findCachedView(ViewIds.drugpedia_view_pager);
-        h_2.a(viewPager, "drugpedia_view_pager");
-        viewPager.setCurrentItem(tab.d);
+        Intrinsics.checkNotNullExpressionValue(viewPager, "drugpedia_view_pager");
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         if (tab == null) {
-            h_2.a("tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             throw null;
         }
     }

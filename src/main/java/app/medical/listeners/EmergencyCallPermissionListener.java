@@ -5,7 +5,7 @@ import com.obrovan.medical.Model.EmergencyMsgModel;
 
 import app.alert.data.PermissionCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 public final class EmergencyCallPermissionListener implements PermissionCallback {
 
@@ -22,13 +22,13 @@ public final class EmergencyCallPermissionListener implements PermissionCallback
         // The number is read from the model bound at construction, so each listener dials only its
         // own message's contact.
         String phoneNo = model.getPhoneNo();
-        u.a(phoneNo, this.activity);
+        ViewUtils.call(phoneNo, this.activity);
     }
 
     @Override
     public void onPermissionDenied() {
         // A refusal passes the fixed text to u.a instead of placing the call.
-        u.a("Call permission is required", this.activity, false, 0, 0, 8);
+        ViewUtils.showMessage("Call permission is required", this.activity, false, 0);
     }
 
 }

@@ -15,6 +15,6 @@ public final class EmergencyClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
 
-        EmergencyUrgentActivity.handleClick(activity);
+        EmergencyUrgentActivity.showDialog(activity);
     }
 }

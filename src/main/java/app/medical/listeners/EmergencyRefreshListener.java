@@ -9,7 +9,7 @@ import app.medical.ui.EmergencyListAdapter;
 
 import app.resource.ids.ViewIds;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmergencyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -23,23 +23,23 @@ public final class EmergencyRefreshListener implements SwipeRefreshLayout.OnRefr
     public final void onRefresh() {
         // The swipe spinner is stopped at once. Any loading indication is left to
         // loadEmergencyMessages.
-        SwipeRefreshLayout pullToRefreshLayout = ((SwipeRefreshLayout) activity.findCachedView(ViewIds.pullToRefresh_emergency));
-        Intrinsics.a((Object) pullToRefreshLayout, "pullToRefresh_emergency");
+        SwipeRefreshLayout pullToRefreshLayout = ((SwipeRefreshLayout) activity.findView(ViewIds.pullToRefresh_emergency));
+        Intrinsics.checkNotNullExpressionValue((Object) pullToRefreshLayout, "pullToRefresh_emergency");
         pullToRefreshLayout.setRefreshing(false);
         PaginationRequestModel paginationRequestModel =
                 activity.emergencyPaginationRequestModel;
         if (paginationRequestModel == null) {
-            Intrinsics.b("emergencyPaginationRequestModel");
+            Intrinsics.throwUninitializedPropertyAccessException("emergencyPaginationRequestModel");
             throw null;
         }
         // Offset 0 with the standard limit restarts paging from the first page.
         paginationRequestModel.setOffset(0);
-        paginationRequestModel.setLimit(activity.pageLimit);
-        EmergencyListAdapter listAdapter = EmergencyUrgentActivity.getListAdapter( activity );
+        paginationRequestModel.setLimit(activity.limit);
+        EmergencyListAdapter listAdapter = EmergencyUrgentActivity.getEmergencyMsgListAdapter( activity );
         // Old rows are cleared before reloading, so the fresh first page is not appended after
         // stale items.
         listAdapter.items.clear();
-        listAdapter.a_4.b();
+        listAdapter.notifyDataSetChanged();
         activity.loadEmergencyMessages();
     }
 }

@@ -10,23 +10,23 @@ import com.obrovan.medical.Activities.EmergencyUrgentActivity
  * ask the activity to load the next page.
  */
 class EmergencyScrollListener(private val activity: EmergencyUrgentActivity) :
-    RecyclerView.t() {
+    RecyclerView.OnScrollListener() {
 
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Skip while a page is loading or none remain, so repeated scroll events don't request the
         // same page twice.
-        if (activity.loading || !activity.hasMorePages) return
+        if (activity.isLoading || !activity.hasLoadedItems) return
 
-        val totalItemCount = recyclerView.layoutManager?.f()
+        val totalItemCount = recyclerView.layoutManager?.itemCount
 
         activity.findViewById<RecyclerView>(ViewIds.recycler_view_emergency).apply {
             val lastVisibleItemPosition =
-                (layoutManager as LinearLayoutManager).v()
+                (layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             // Positions are zero-based: with 20 rows the last sits at 19, and 19 + 1 equals the
             // count.
             val lastItemPosition = lastVisibleItemPosition + 1
             if (totalItemCount != null && totalItemCount == lastItemPosition) {
-                activity.loadMore()
+                activity.loadEmergencyMessages()
             }
         }
     }

@@ -9,9 +9,9 @@ import app.medical.ui.EmergencyListAdapter;
 
 import java.util.Iterator;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EmergencySupportObserver<T> implements h.o.y {
+public final class EmergencySupportObserver<T> implements androidx.lifecycle.Observer {
 
     public final EmergencyUrgentActivity activity;
     public final EmergencyMsgModel model;
@@ -22,7 +22,7 @@ public final class EmergencySupportObserver<T> implements h.o.y {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Resource resource = (Resource) o;
 
         // Only a resource whose status ordinal is 0 is handled; a null resource or any other
@@ -33,7 +33,7 @@ public final class EmergencySupportObserver<T> implements h.o.y {
             Boolean success = response!= null ? response.isSuccess() : null;
             // A missing success flag ends in an exception instead of being treated as false.
             if (success == null) {
-                h_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -43,7 +43,7 @@ public final class EmergencySupportObserver<T> implements h.o.y {
                 EmergencyMsgModel msg = model;
                 msg.setTotalSupports(msg.getTotalSupports() + 1);
 
-                final EmergencyListAdapter adapter = EmergencyUrgentActivity.getAdapter(activity);
+                final EmergencyListAdapter adapter = EmergencyUrgentActivity.getEmergencyMsgListAdapter(activity);
                 final int id = model.getEmergencyMsgId();
                 // pos stays -1 if no adapter item carries this message id.
                 int pos = -1;
@@ -56,7 +56,7 @@ public final class EmergencySupportObserver<T> implements h.o.y {
                     }
                 }
 
-                EmergencyUrgentActivity.getAdapter(activity).c(pos);
+                EmergencyUrgentActivity.getEmergencyMsgListAdapter(activity).notifyItemChanged(pos);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.medical.listeners;
 
 import com.obrovan.medical.Model.ConfigChoiceModel;
 
-import e.f.c.f0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Fixes List<? extends ConfigChoiceModel> in the superclass declaration, where reflection can read
  * it at run time.
  */
-public final class FoodTypeListToken extends a<List<? extends ConfigChoiceModel>> {
+public final class FoodTypeListToken extends TypeToken<List<? extends ConfigChoiceModel>> {
 }

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import com.obrovan.medical.Activities.HomeActivity;
 
-import h.l.d.c;
-import h.l.d.r;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the activity's disease bottom sheet on click. The sheet is passed the transaction from f()
@@ -20,13 +20,13 @@ public final class HomeBottomSheetClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View v) {
-    c bottomSheetDiseaseFragment = activity.bottomSheetDiseaseFragment;
+    DialogFragment bottomSheetDiseaseFragment = activity.aboutUsHelper;
     // Both checks read the same field, and h_2.b receives the field name when it is unset.
-    if (bottomSheetDiseaseFragment == null) h_2.b("bottomSheetDiseaseFragment");
-    r transaction = activity.f();
-    Fragment frag = activity.bottomSheetDiseaseFragment;
-    if (frag == null) h_2.b("bottomSheetDiseaseFragment");
-    bottomSheetDiseaseFragment.a(transaction, frag.B);
+    if (bottomSheetDiseaseFragment == null) Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDiseaseFragment");
+    FragmentManager transaction = activity.getSupportFragmentManager();
+    Fragment frag = activity.aboutUsHelper;
+    if (frag == null) Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDiseaseFragment");
+    bottomSheetDiseaseFragment.show(transaction, frag.getTag());
   }
 
   public HomeBottomSheetClickListener(HomeActivity activity) {

@@ -8,11 +8,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrovan.medical.Activities.HomeActivity;
 import com.obrovan.medical.R;
 
-import h.l.d.a;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeNavigationListener implements BottomNavigationView.c {
+public final class HomeNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final HomeActivity activity;
 
@@ -21,10 +20,10 @@ public final class HomeNavigationListener implements BottomNavigationView.c {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
 
         if (item == null) {
-            h_2.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
 
@@ -34,16 +33,16 @@ public final class HomeNavigationListener implements BottomNavigationView.c {
         if ((item.getItemId() == activity.selectedItemId) ) {
             fragment = this.activity.currentFragment;
             if (fragment == null) {
-                h_2.b("currentFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                 throw null;
             }
         } else {
-            fragment = activity.fragmentForItem(item.getItemId());
+            fragment = activity.selectFragment(item.getItemId());
             activity.currentFragment = fragment;
             activity.selectedItemId = item.getItemId();
         }
 
-        h.l.d.r fm = activity.f();
+        androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
 
         if (fm == null) {
             throw null;
@@ -51,11 +50,11 @@ public final class HomeNavigationListener implements BottomNavigationView.c {
 
         // A new transaction is built and run on every selection, including reselection of the
         // current item.
-        h.l.d.a0 fragmentTransaction = new a(fm);
-        h_2.a(fragmentTransaction, "supportFragmentManager.beginTransaction()");
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "supportFragmentManager.beginTransaction()");
 
-        fragmentTransaction.a(R.id.frame_layout, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frame_layout, fragment);
+        fragmentTransaction.commit();
         return true;
     }
 }

@@ -6,9 +6,9 @@ import com.obrovan.medical.R;
 
 import app.alert.data.PermissionCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobVacancyCallPermissionCallback implements PermissionCallback {
   public final JobVacancyActivity activity;
@@ -19,15 +19,15 @@ public final class JobVacancyCallPermissionCallback implements PermissionCallbac
 
   @Override
   public void onPermissionGranted() {
-    u.a(phoneNumber.getPhoneNo(), activity);
+    ViewUtils.call(phoneNumber.getPhoneNo(), activity);
   }
 
   @Override
   public void onPermissionDenied() {
     String message = activity.getString(R.string.permission_call_required);
-    h_2.a(message, "getString(R.string.permission_call_required)");
+    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_call_required)");
     // Denial only shows a message; no call is attempted.
-    u.a(message, activity, false, 0, 0, 8);
+    ViewUtils.showMessage(message, activity, false, 0);
   }
 
   public JobVacancyCallPermissionCallback(JobVacancyActivity activity, JobVacancySpModel jobVacancy) {

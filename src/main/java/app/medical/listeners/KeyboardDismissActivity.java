@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import app.alert.data.AppUtils;
 
-import h.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class KeyboardDismissActivity extends AppCompatActivity {
 

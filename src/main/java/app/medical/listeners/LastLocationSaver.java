@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.obrovan.medical.Activities.MapsActivity;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 public class LastLocationSaver implements Runnable {
   public final MapsActivity activity;
@@ -16,8 +16,8 @@ public class LastLocationSaver implements Runnable {
   public void run() {
     // Polls every 3 seconds until u.b_3 is set. It then saves it once as "lat:lon", e.g.
     // "12.5:77.6", and stops rescheduling.
-    if (u.b_3 != null) {
-      String location = u.b_3.getLatitude() + ":" + u.b_3.getLongitude();
+    if (ViewUtils.lastLocation != null) {
+      String location = ViewUtils.lastLocation.getLatitude() + ":" + ViewUtils.lastLocation.getLongitude();
       SharedPreferences.Editor editor = activity
           .getSharedPreferences("last_active_location", Context.MODE_PRIVATE).edit();
       editor.putString("last_active_location", location);

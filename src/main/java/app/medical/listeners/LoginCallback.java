@@ -12,13 +12,13 @@ import app.alert.data.AppUtils;
 
 import app.resource.ids.ViewIds;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * login callback handler
@@ -40,11 +40,11 @@ public final class LoginCallback implements Callback<ReturnModel> {
     public void onFailure(Call<ReturnModel> call, Throwable t) {
 
         if (call == null) {
-            Intrinsics.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (t == null) {
-            Intrinsics.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
 
@@ -53,11 +53,11 @@ public final class LoginCallback implements Callback<ReturnModel> {
         ProgressDialog progressDialog = LoginActivity.getProgressDialog(activity);
         progressDialog.cancel();
         MaterialButton materialButton = (MaterialButton) activity.findCachedView(ViewIds.btn_login);
-        Intrinsics.a((Object) materialButton, "btn_login");
-        u.b(materialButton);
+        Intrinsics.checkNotNullExpressionValue((Object) materialButton, "btn_login");
+        ViewUtils.enable(materialButton);
         final String errorMessage = activity.getString(R.string.error_server_not_available);
-        Intrinsics.a((Object) errorMessage, "getString(R.string.error_server_not_available)");
-        u.a(errorMessage, activity, false, 1, 80);
+        Intrinsics.checkNotNullExpressionValue((Object) errorMessage, "getString(R.string.error_server_not_available)");
+        ViewUtils.showMessage(errorMessage, activity, false, 1, 80);
 
     }
 
@@ -65,42 +65,42 @@ public final class LoginCallback implements Callback<ReturnModel> {
     public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
 
         if (call == null) {
-            Intrinsics.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (response == null) {
-            Intrinsics.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
 
         ProgressDialog progressDialog = LoginActivity.getProgressDialog(activity);
         progressDialog.cancel();
         MaterialButton materialButton = (MaterialButton) activity.findCachedView(ViewIds.btn_login);
-        Intrinsics.a((Object) materialButton, "btn_login");
-        u.b(materialButton);
-        final ReturnModel responseBody = response.body;
+        Intrinsics.checkNotNullExpressionValue((Object) materialButton, "btn_login");
+        ViewUtils.enable(materialButton);
+        final ReturnModel responseBody = response.body();
         // A response without a body is handled exactly like a network failure, with the same text
         // and arguments.
         if (responseBody == null) {
             final String errorMessage = activity.getString(R.string.error_server_not_available);
-            Intrinsics.a((Object) errorMessage, "getString(R.string.error_server_not_available)");
-            u.a(errorMessage, activity, false, 1, 80);
+            Intrinsics.checkNotNullExpressionValue((Object) errorMessage, "getString(R.string.error_server_not_available)");
+            ViewUtils.showMessage(errorMessage, activity, false, 1, 80);
             return;
         }
         if (responseBody == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a(responseBody, "response.body()!!");
+        Intrinsics.checkNotNullExpressionValue(responseBody, "response.body()!!");
         // The session is saved before the home activity starts. finish() then removes the login
         // screen, so Back does not return to it.
         if (responseBody.isSuccess()) {
-            ReturnModel successBody = response.body;
+            ReturnModel successBody = response.body();
             if (successBody == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a(successBody, "response.body()!!");
+            Intrinsics.checkNotNullExpressionValue(successBody, "response.body()!!");
             // returnData holds the user detail as JSON and is parsed into a UserDetailViewModel.
             UserDetailViewModel userDetail =
                     AppUtils.fromJson(UserDetailViewModel.class, successBody.getReturnData());
@@ -108,16 +108,16 @@ public final class LoginCallback implements Callback<ReturnModel> {
             LoginActivity.startHomeActivity(activity);
             activity.finish();
         } else {
-            ReturnModel responseBody2 = response.body;
+            ReturnModel responseBody2 = response.body();
             if (responseBody2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a(responseBody2, "response.body()!!");
+            Intrinsics.checkNotNullExpressionValue(responseBody2, "response.body()!!");
             // On refusal, the server's own message goes to u.a instead of the fixed error text.
             final String message = responseBody2.getMessage();
-            Intrinsics.a((Object) message, "response.body()!!.message");
-            u.a(message, activity, false, 1, 80);
+            Intrinsics.checkNotNullExpressionValue((Object) message, "response.body()!!.message");
+            ViewUtils.showMessage(message, activity, false, 1, 80);
         }
     }
 

@@ -6,7 +6,7 @@ import com.obrovan.medical.Activities.LoginActivity;
 
 import app.resource.ids.ViewIds;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class LoginClickListener implements View.OnClickListener {
         // The login layout view is looked up through the activity's view cache. It is then handed
         // to showLayout, which switches the screen back to it.
         View rlButton = activity.findCachedView(ViewIds.login_layout);
-        Intrinsics.a((Object) rlButton, "login_layout");
+        Intrinsics.checkNotNullExpressionValue((Object) rlButton, "login_layout");
         LoginActivity.showLayout(activity, rlButton);
     }
 }

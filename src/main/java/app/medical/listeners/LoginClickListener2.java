@@ -19,6 +19,6 @@ public final class LoginClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// loginHelper is read from the activity at click time, not when the listener is built.
-		activity.loginHelper.execute();
+		activity.loginHelper.onClick(v);
 	}
 }

@@ -11,7 +11,7 @@ import com.obrovan.medical.Model.ReturnModel;
 import app.network.api.UserApi;
 import app.resource.ids.ViewIds;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,28 +39,28 @@ public final class LoginForgotPasswordClickListener implements View.OnClickListe
                 dialog.show();
                 LoginModel loginModel = new LoginModel();
                 TextInputEditText edittxt_verifyCode = (TextInputEditText) this.activity.findCachedView(ViewIds.edittxt_verifyCode);
-                Intrinsics.a(edittxt_verifyCode, "edittxt_verifyCode");
+                Intrinsics.checkNotNullExpressionValue(edittxt_verifyCode, "edittxt_verifyCode");
                 // The email is read from the verification-code field, the same field used when the
                 // code was requested.
-                loginModel.setEmailId(u.b(edittxt_verifyCode));
+                loginModel.setEmailId(ViewUtils.textOf(edittxt_verifyCode));
                 TextInputEditText edittxt_forgot_password_code = (TextInputEditText) this.activity.findCachedView(ViewIds.edittxt_forgot_password_code);
-                Intrinsics.a(edittxt_forgot_password_code, "edittxt_forgot_password_code");
-                loginModel.setCode(u.b(edittxt_forgot_password_code));
+                Intrinsics.checkNotNullExpressionValue(edittxt_forgot_password_code, "edittxt_forgot_password_code");
+                loginModel.setCode(ViewUtils.textOf(edittxt_forgot_password_code));
                 UserApi userApi = this.activity.userMedicalApiInterface;
                 if (userApi != null) {
-                    Call<ReturnModel> forgotPassword = userApi.getForgotPassword(loginModel);
-                    Intrinsics.a(forgotPassword, "userMedicalApiInterface.getForgotPassword(model)");
+                    Call<ReturnModel> forgotPassword = userApi.forgetPassword(loginModel);
+                    Intrinsics.checkNotNullExpressionValue(forgotPassword, "userMedicalApiInterface.getForgotPassword(model)");
                     // The call is stored on the activity as pendingCall before it is enqueued.
-                    this.activity.pendingCall = forgotPassword;
+                    this.activity.activeCall = forgotPassword;
                     forgotPassword.enqueue(new PasswordResetCallback(this.activity));
                     return;
                 }
                 // Reached only when the API interface is null; throw null raises a
                 // NullPointerException.
-                Intrinsics.b("userMedicalApiInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("userMedicalApiInterface");
                 throw null;
             }
-            Intrinsics.b("alertDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import com.obrovan.medical.Activities.LoginActivity;
 
 import app.resource.ids.ViewIds;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show the forgot password verification layout

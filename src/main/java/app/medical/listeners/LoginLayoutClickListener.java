@@ -6,7 +6,7 @@ import app.resource.ids.ViewIds;
 
 import com.obrovan.medical.Activities.LoginActivity;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to LoginActivity.handleLayoutClick.
@@ -18,7 +18,7 @@ public final class LoginLayoutClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         LoginActivity loginActivity = this.activity;
         View loginLayout = loginActivity.findCachedView(ViewIds.login_layout);
-        h_2.a(loginLayout, "login_layout");
+        Intrinsics.checkNotNullExpressionValue(loginLayout, "login_layout");
         // Passes the login_layout view, not the clicked view v.
         LoginActivity.handleLayoutClick(loginActivity, loginLayout);
     }

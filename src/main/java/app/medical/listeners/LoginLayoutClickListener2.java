@@ -21,7 +21,7 @@ public final class LoginLayoutClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         View login_layout = this.activity.findCachedView(ViewIds.login_layout);
-        Intrinsics.a(login_layout, "login_layout");
+        Intrinsics.checkNotNullExpressionValue(login_layout, "login_layout");
         LoginActivity.toggleLayout(this.activity, login_layout);
     }
 }

@@ -12,11 +12,11 @@ import com.obrovan.medical.Activities.LoginActivity;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.Model.UserRegisterModel;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.b;
+import retrofit2.Call;
 
 /**
  * Registers a new user once the register form validates.
@@ -29,7 +29,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
         if (LoginActivity.validateRegisterInput(this.activity)) {
             Dialog alertDialog = this.activity.alertDialog;
             if (alertDialog == null) {
-                h_2.b("alertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                 throw null;
             }
 
@@ -37,8 +37,8 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
             alertDialog.show();
             MaterialButton signUpButton = (MaterialButton) this.activity
                     .findCachedView(ViewIds.btn_signup);
-            h_2.a(signUpButton, "btn_signup");
-            u.a((View) signUpButton);
+            Intrinsics.checkNotNullExpressionValue(signUpButton, "btn_signup");
+            ViewUtils.disable((View) signUpButton);
             UserRegisterModel registerModel = new UserRegisterModel();
             // The model is stored on the activity before it is filled.
             // LoginVerifyCodeClickListener and LoginVerificationCodeListener later read its email,
@@ -47,34 +47,34 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
 
             TextInputEditText input= (TextInputEditText) this.activity
                     .findCachedView(ViewIds.input_email_register);
-            h_2.a(input, "input_email_register");
-            registerModel.setEmail(u.b(input));
+            Intrinsics.checkNotNullExpressionValue(input, "input_email_register");
+            registerModel.setEmail(ViewUtils.textOf(input));
             input= (TextInputEditText) this.activity
                     .findCachedView(ViewIds.input_password_register);
-            h_2.a(input, "input_password_register");
-            registerModel.setPassword(u.b(input));
+            Intrinsics.checkNotNullExpressionValue(input, "input_password_register");
+            registerModel.setPassword(ViewUtils.textOf(input));
             input= (TextInputEditText) this.activity
                     .findCachedView(ViewIds.input_name_register);
-            h_2.a(input, "input_name_register");
-            registerModel.setDisplayName(u.b(input));
+            Intrinsics.checkNotNullExpressionValue(input, "input_name_register");
+            registerModel.setDisplayName(ViewUtils.textOf(input));
             UserApi userApi = this.activity.userMedicalApiInterface;
             if (userApi == null) {
-                h_2.b("userMedicalApiInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("userMedicalApiInterface");
                 throw null;
             }
 
             UserRegisterModel activeRegModel = this.activity.activeRegModel;
             if (activeRegModel == null) {
-                h_2.b("activeRegModel");
+                Intrinsics.throwUninitializedPropertyAccessException("activeRegModel");
                 throw null;
             }
 
-            b<ReturnModel> call = userApi.registerUserPublic(activeRegModel);
-            h_2.a(call, "userMedicalApiInterface.…serPublic(activeRegModel)");
+            Call<ReturnModel> call = userApi.registerUserPublic(activeRegModel);
+            Intrinsics.checkNotNullExpressionValue(call, "userMedicalApiInterface.…serPublic(activeRegModel)");
             // Each new request replaces activeCall, so the activity holds only the latest call.
             this.activity.activeCall= call;
             // SignUpCallback handles the reply.
-            call.a(new SignUpCallback(this.activity));
+            call.enqueue(new SignUpCallback(this.activity));
         }
 
     }

@@ -9,13 +9,13 @@ import com.obrovan.medical.R;
 
 import app.alert.data.AppUtils;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class LoginResponseCallback implements Callback<ReturnModel> {
 
@@ -32,17 +32,17 @@ public final class LoginResponseCallback implements Callback<ReturnModel> {
     @Override
     public void onFailure(Call<ReturnModel> call, Throwable t) {
         if (call == null) {
-            Intrinsics.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (t == null) {
-            Intrinsics.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
 
         final String errorMessage = activity.getString(R.string.error_server_not_available);
-        Intrinsics.a((Object) errorMessage, "getString(R.string.error_server_not_available)");
-        u.a(errorMessage, activity, false, 1, 80);
+        Intrinsics.checkNotNullExpressionValue((Object) errorMessage, "getString(R.string.error_server_not_available)");
+        ViewUtils.showMessage(errorMessage, activity, false, 1, 80);
         ProgressDialog progressDialog = LoginActivity.getProgressDialog(activity);
         progressDialog.cancel();
     }
@@ -50,33 +50,33 @@ public final class LoginResponseCallback implements Callback<ReturnModel> {
     @Override
     public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         if (call == null) {
-            Intrinsics.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (response == null) {
-            Intrinsics.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
         // The dialog is cancelled before the body is checked, so every branch below leaves it
         // closed.
         ProgressDialog progressDialog2 = LoginActivity.getProgressDialog(activity);
         progressDialog2.cancel();
-        ReturnModel responseBody = response.body;
+        ReturnModel responseBody = response.body();
         // A missing body counts as the server being unavailable, and no session is saved.
         if (responseBody == null) {
             final String errorMessage = activity.getString(R.string.error_server_not_available);
-            Intrinsics.a((Object) errorMessage, "getString(R.string.error_server_not_available)");
-            u.a(errorMessage, activity, false, 1, 0, 8);
+            Intrinsics.checkNotNullExpressionValue((Object) errorMessage, "getString(R.string.error_server_not_available)");
+            ViewUtils.showMessage(errorMessage, activity, false, 1);
             return;
         }
         if (responseBody == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The session must be stored before startHomeActivity. finish() keeps the login screen off
         // the back stack.
         if (responseBody.isSuccess()) {
-            u.a("Nice, Let's start now.", activity, true, 0, 80);
+            ViewUtils.showMessage("Nice, Let's start now.", activity, true, 0, 80);
             UserDetailViewModel userDetail = AppUtils.fromJson(UserDetailViewModel.class,
                     responseBody.getReturnData());
             AppUtils.saveUserSession(userDetail, activity);
@@ -85,8 +85,8 @@ public final class LoginResponseCallback implements Callback<ReturnModel> {
         } else {
             // On refusal, the server-supplied message is used in place of the fixed error string.
             final String errorMessage = responseBody.getMessage();
-            Intrinsics.a((Object) errorMessage, "responseBody.message");
-            u.a(errorMessage, activity, false, 1, 80);
+            Intrinsics.checkNotNullExpressionValue((Object) errorMessage, "responseBody.message");
+            ViewUtils.showMessage(errorMessage, activity, false, 1, 80);
         }
     }
 

@@ -6,7 +6,7 @@ import com.obrovan.medical.Activities.LoginActivity;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import app.resource.ids.ViewIds;
 
@@ -33,15 +33,15 @@ public final class LoginSendCodeCallback implements Callback<ReturnModel> {
     @Override
     public void onFailure(Call<ReturnModel> call, Throwable t) {
         if (call == null) {
-            Intrinsics.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         } else if (t == null) {
-            Intrinsics.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         } else {
             String string = this.activity.getString(R.string.error_server_not_available);
-            Intrinsics.a(string, "getString(R.string.error_server_not_available)");
-            u.a(string, this.activity, false, 1, 80);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_server_not_available)");
+            ViewUtils.showMessage(string, this.activity, false, 1, 80);
             LoginActivity.getProgressDialog(this.activity).cancel();
         }
     }
@@ -49,40 +49,40 @@ public final class LoginSendCodeCallback implements Callback<ReturnModel> {
     @Override
     public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         if (call == null) {
-            Intrinsics.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         } else if (response == null) {
-            Intrinsics.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         } else {
             // The progress dialog is cancelled before any branch, so it closes on a missing body,
             // on a failure reply and on success alike.
             LoginActivity.getProgressDialog(this.activity).cancel();
-            ReturnModel responseBody = response.b;
+            ReturnModel responseBody = response.body();
             // A reply with no body is reported like a network failure, not as a server message.
             if (responseBody == null) {
                 LoginActivity loginActivity = this.activity;
                 String string = loginActivity.getString(R.string.error_server_not_available);
-                Intrinsics.a(string, "getString(R.string.error_server_not_available)");
-                u.a(string, loginActivity, false, 1, 0, 8);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_server_not_available)");
+                ViewUtils.showMessage(string, loginActivity, false, 1);
                 return;
             }
 
             if (responseBody == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else if (responseBody.isSuccess()) {
                 LinearLayout layout_send_code = (LinearLayout) this.activity.findCachedView(ViewIds.layout_send_code);
-                Intrinsics.a(layout_send_code, "layout_send_code");
-                u.c(layout_send_code);
+                Intrinsics.checkNotNullExpressionValue(layout_send_code, "layout_send_code");
+                ViewUtils.hide(layout_send_code);
                 LinearLayout layout_code_verify = (LinearLayout) this.activity.findCachedView(ViewIds.layout_code_verify);
-                Intrinsics.a(layout_code_verify, "layout_code_verify");
-                u.e(layout_code_verify);
+                Intrinsics.checkNotNullExpressionValue(layout_code_verify, "layout_code_verify");
+                ViewUtils.show(layout_code_verify);
             } else {
                 String message = responseBody.getMessage();
-                Intrinsics.a(message, "responseBody.message");
+                Intrinsics.checkNotNullExpressionValue(message, "responseBody.message");
                 // A failure reply leaves the send-code form visible so the request can be retried.
-                u.a(message, this.activity, false, 1, 80);
+                ViewUtils.showMessage(message, this.activity, false, 1, 80);
             }
         }
     }

@@ -12,11 +12,11 @@ import com.obrovan.medical.Model.ReturnModel;
 import app.resource.ids.ViewIds;
 import app.network.api.UserApi;
 
-import e.f.a.c.y.ViewUtils;
+import app.util.ViewUtils;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.Call;
+import retrofit2.Call;
 
 /**
  * Perform login operation
@@ -62,11 +62,11 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 				throw null;
 			}
 
-			Call<ReturnModel> login = user_medical_api_interface.login(model);
+			Call<ReturnModel> login = user_medical_api_interface.appLogin(model);
 			Intrinsics.checkExpressionValueIsNotNull(login, "userMedicalApiInterface.login(model)");
 			// The call is stored on the activity before enqueue, so the activity holds the
 			// in-flight request; every valid click replaces the stored call.
-			activity.loginCall = login;
+			activity.activeCall = login;
 			login.enqueue(new LoginCallback(activity));
 		}
 	}

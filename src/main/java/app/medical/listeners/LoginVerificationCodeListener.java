@@ -10,9 +10,9 @@ import com.obrovan.medical.Model.LoginModel;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.Model.UserRegisterModel;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.b;
+import retrofit2.Call;
 
 /**
  * Asks for a verification code for the registered email. The form is not validated first.
@@ -25,7 +25,7 @@ public final class LoginVerificationCodeListener implements View.OnClickListener
         LoginActivity loginActivity = this.activity;
         Dialog alertDialog = loginActivity.alertDialog;
         if (alertDialog == null) {
-            h_2.b("alertDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
             throw null;
         }
         alertDialog.show();
@@ -34,21 +34,21 @@ public final class LoginVerificationCodeListener implements View.OnClickListener
         // password.
         UserRegisterModel activeRegModel = loginActivity.activeRegModel;
         if (activeRegModel == null) {
-            h_2.b("activeRegModel");
+            Intrinsics.throwUninitializedPropertyAccessException("activeRegModel");
             throw null;
         }
         loginModel.setEmailId(activeRegModel.getEmail());
         UserApi userApi = loginActivity.userMedicalApiInterface;
         if (userApi == null) {
-            h_2.b("userMedicalApiInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("userMedicalApiInterface");
             throw null;
         }
-        b<ReturnModel> call = userApi.getVerificationCode(loginModel);
-        h_2.a(call, "userMedicalApiInterface.getVerificationCode(model)");
+        Call<ReturnModel> call = userApi.getVerificationCode(loginModel);
+        Intrinsics.checkNotNullExpressionValue(call, "userMedicalApiInterface.getVerificationCode(model)");
         // Each new request replaces activeCall, so the activity holds only the latest call.
         loginActivity.activeCall = call;
         // VerificationCodeCallback handles the reply.
-        call.a(new VerificationCodeCallback(loginActivity));
+        call.enqueue(new VerificationCodeCallback(loginActivity));
     }
 
     public LoginVerificationCodeListener(LoginActivity activity) {

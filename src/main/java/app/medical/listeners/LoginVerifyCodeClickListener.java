@@ -12,11 +12,11 @@ import com.obrovan.medical.Model.LoginModel;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.Model.UserRegisterModel;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.b;
+import retrofit2.Call;
 
 /**
  * Logs in with the code sent after registration, reusing the registered credentials.
@@ -29,7 +29,7 @@ public final class LoginVerifyCodeClickListener implements View.OnClickListener 
         if (LoginActivity.validateVerifyCodeInput(this.activity)) {
             Dialog alertDialog = this.activity.alertDialog;
             if (alertDialog == null) {
-                h_2.b("alertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                 throw null;
             }
 
@@ -39,14 +39,14 @@ public final class LoginVerifyCodeClickListener implements View.OnClickListener 
             // this activity it is null, and the method ends with an exception before any request.
             UserRegisterModel activeRegModel = this.activity.activeRegModel;
             if (activeRegModel == null) {
-                h_2.b("activeRegModel");
+                Intrinsics.throwUninitializedPropertyAccessException("activeRegModel");
                 throw null;
             }
 
             loginModel.setEmailId(activeRegModel.getEmail());
             activeRegModel = this.activity.activeRegModel;
             if (activeRegModel == null) {
-                h_2.b("activeRegModel");
+                Intrinsics.throwUninitializedPropertyAccessException("activeRegModel");
                 throw null;
             }
 
@@ -55,20 +55,20 @@ public final class LoginVerifyCodeClickListener implements View.OnClickListener 
             loginModel.setPassword(activeRegModel.getPassword());
             TextInputEditText codeInput= (TextInputEditText) this.activity
                     .findCachedView(ViewIds.edittxt_verifyCode_register);
-            h_2.a(codeInput, "edittxt_verifyCode_register");
-            loginModel.setCode(u.b(codeInput));
+            Intrinsics.checkNotNullExpressionValue(codeInput, "edittxt_verifyCode_register");
+            loginModel.setCode(ViewUtils.textOf(codeInput));
             UserApi userApi = this.activity.userMedicalApiInterface;
             if (userApi == null) {
-                h_2.b("userMedicalApiInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("userMedicalApiInterface");
                 throw null;
             }
 
-            b<ReturnModel> call = userApi.loginWithCode(loginModel);
-            h_2.a(call, "userMedicalApiInterface.loginWithCode(model)");
+            Call<ReturnModel> call = userApi.loginWithCode(loginModel);
+            Intrinsics.checkNotNullExpressionValue(call, "userMedicalApiInterface.loginWithCode(model)");
             // Each new request replaces activeCall, so the activity holds only the latest call.
             this.activity.activeCall= call;
             // LoginResponseCallback handles the reply.
-            call.a(new LoginResponseCallback(this.activity));
+            call.enqueue(new LoginResponseCallback(this.activity));
         }
 
     }

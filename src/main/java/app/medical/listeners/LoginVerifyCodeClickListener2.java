@@ -11,7 +11,7 @@ import com.obrovan.medical.Model.ReturnModel;
 import app.network.api.UserApi;
 import app.resource.ids.ViewIds;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,22 +39,22 @@ public final class LoginVerifyCodeClickListener2 implements View.OnClickListener
                 dialog.show();
                 LoginModel loginModel = new LoginModel();
                 TextInputEditText edittxt_verifyCode = (TextInputEditText) this.activity.findCachedView(ViewIds.edittxt_verifyCode);
-                Intrinsics.a(edittxt_verifyCode, "edittxt_verifyCode");
-                loginModel.setEmailId(u.b(edittxt_verifyCode));
+                Intrinsics.checkNotNullExpressionValue(edittxt_verifyCode, "edittxt_verifyCode");
+                loginModel.setEmailId(ViewUtils.textOf(edittxt_verifyCode));
                 UserApi userApi = this.activity.userMedicalApiInterface;
                 if (userApi != null) {
-                    Call<ReturnModel> sendCode = userApi.getForgotPasswordVerificationCode(loginModel);
-                    Intrinsics.a(sendCode, "userMedicalApiInterface.\u2026rdVerificationCode(model)");
+                    Call<ReturnModel> sendCode = userApi.sendCode(loginModel);
+                    Intrinsics.checkNotNullExpressionValue(sendCode, "userMedicalApiInterface.\u2026rdVerificationCode(model)");
                     // The call is stored as pendingCall before enqueueing, the same way the
                     // password-reset request is stored.
-                    this.activity.pendingCall = sendCode;
+                    this.activity.activeCall = sendCode;
                     sendCode.enqueue(new LoginSendCodeCallback(this.activity));
                 } else {
-                    Intrinsics.b("userMedicalApiInterface");
+                    Intrinsics.throwUninitializedPropertyAccessException("userMedicalApiInterface");
                     throw null;
                 }
             } else {
-                Intrinsics.b("alertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                 throw null;
             }
         }

@@ -30,11 +30,11 @@ import app.alert.data.MedicalType;
 import app.medical.ui2.AboutUsFragment;
 import app.medical.ui2.DiseaseBottomSheet;
 import app.medical.ui2.DistrictListFragment;
-import app.medical.ui2.HomeFragment;
+import app.medical.ui2.MedicalOrgFragment;
 import app.network.api.FacilityApi;
-import app.resource.ids.service.ServiceLocator;
+import app.medical.network.ServiceLocator;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,7 +54,7 @@ public class MainActivity extends KeyboardDismissActivity {
     public ExtendedFloatingActionButton coronaButton;
     public DiseaseBottomSheet coronaHelper;
     public LinearLayout feedbackLayout;
-    public e.f.a.c.s.b aboutSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog aboutSheet;
     public View aboutView;
     public LinearLayout licenseLayout;
     public TextView licenseContent;
@@ -62,7 +62,7 @@ public class MainActivity extends KeyboardDismissActivity {
      * Fragments are created once per activity and handed out again by fragmentForItem, so
      * switching tabs reuses the same instances.
      */
-    public Fragment[] fragments = {new HomeFragment(),new DistrictListFragment(),new AboutUsFragment()};
+    public Fragment[] fragments = {new MedicalOrgFragment(),new DistrictListFragment(),new AboutUsFragment()};
     public Fragment currentFragment;
     public int currentFragmentId;
 
@@ -92,7 +92,7 @@ public class MainActivity extends KeyboardDismissActivity {
 
         coronaHelper = new DiseaseBottomSheet();
         aboutView = getLayoutInflater().inflate(R.layout.bottom_sheet_aboutus, null);
-        aboutSheet = new e.f.a.c.s.b(this, 0);
+        aboutSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(this, 0);
         aboutSheet.setContentView(aboutView);
         licenseLayout = aboutView.findViewById(R.id.layout_license);
         licenseContent = aboutView.findViewById(R.id.txt_licenseContent);
@@ -139,9 +139,9 @@ public class MainActivity extends KeyboardDismissActivity {
         feedbackLayout = findViewById(R.id.layout_feedback);
 
         coronaButton = findViewById(R.id.btn_corona);
-        coronaButton.setOnClickListener(v -> coronaHelper.a(f(), coronaHelper.B));
+        coronaButton.setOnClickListener(v -> coronaHelper.show(getSupportFragmentManager(), coronaHelper.getTag()));
 
-        u.a(200, 20, coronaButton);
+        ViewUtils.startAttentionAnimation(200, 20, coronaButton);
         bottomNavigation.setOnNavigationItemSelectedListener(item -> {
 
             Fragment fragment;
@@ -154,14 +154,14 @@ public class MainActivity extends KeyboardDismissActivity {
                 fragment = currentFragment;
             }
 
-            h.l.d.r supportFragmentManager = f();
+            androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
             if (supportFragmentManager == null) {
                 throw null;
             }
 
-            h.l.d.a0 fragmentTransaction = new h.l.d.a(supportFragmentManager);
-            fragmentTransaction.a(R.id.frame_layout, fragment);
-            fragmentTransaction.a();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.frame_layout, fragment);
+            fragmentTransaction.commit();
             return true;
         });
 
@@ -169,18 +169,18 @@ public class MainActivity extends KeyboardDismissActivity {
         // always goes through fragmentForItem.
         bottomNavigation.getMenu().getItem(0).setChecked(true);
 
-        final h.l.d.r manager = f();
-        h.l.d.a0 tran = new h.l.d.a(manager);
-        tran.a(R.id.frame_layout, fragmentForItem(R.id.action_home));
-        tran.a();
+        final androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction tran = manager.beginTransaction();
+        tran.replace(R.id.frame_layout, fragmentForItem(R.id.action_home));
+        tran.commit();
 
         // The latest version is requested only when isUpdateDue allows it for 24 and
         // ConfigType.Update. 65 is the value compared with the server's version.
         if (AppUtils.isUpdateDue(this, 24, ConfigType.Update)) {
-            FacilityApi api = ServiceLocator.getClient().a(FacilityApi.class);
+            FacilityApi api = ServiceLocator.getClient().create(FacilityApi.class);
             MedicalType medical = MedicalType.Medical;
-            p.b<ReturnModel> respC = api.getLatestVersion("Medical");
-            respC.a(new VersionCheckCallback(this, 65));
+            retrofit2.Call<ReturnModel> respC = api.getVersionCode("Medical");
+            respC.enqueue(new VersionCheckCallback(this, 65));
         }
 
         final Handler handler = new Handler();

@@ -7,25 +7,25 @@ import com.obrovan.medical.Activities.MapsActivity;
 
 import app.medical.ui.MedicalOrgAdapter;
 
-public class MapsBottomSheetCallback extends BottomSheetBehavior.d {
+public class MapsBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
   public final MapsActivity activity;
 
   @Override
-  public void a(View bottomSheet, int newState) {
+  public void onStateChanged(View bottomSheet, int newState) {
     // Runs once: on the first drag while enabled, reserved becomes the first holder's peek layout
     // height, or 300 without a holder. It is passed to b(), and this callback is removed.
     if (newState == BottomSheetBehavior.STATE_DRAGGING && activity.enabled) {
       MedicalOrgAdapter.MedicalOrgViewHolder orgViewHolder = activity.orgAdapter.firstHolder;
-      activity.reserved = orgViewHolder == null ? 300 : orgViewHolder.peekLayout.getMeasuredHeight();
-      activity.bottomSheetBehavior.b(activity.reserved);
+      activity.selectedPosition = orgViewHolder == null ? 300 : orgViewHolder.peekLayout.getMeasuredHeight();
+      activity.bottomSheetBehavior.setPeekHeight(activity.selectedPosition);
       activity.enabled = false;
-      activity.bottomSheetBehavior.F.remove(this);
+      activity.bottomSheetBehavior.removeBottomSheetCallback(this);
     }
   }
 
   @Override
-  public void a(View bottomSheet, float slideOffset) {
+  public void onSlide(View bottomSheet, float slideOffset) {
   }
 
   public MapsBottomSheetCallback(MapsActivity activity) {

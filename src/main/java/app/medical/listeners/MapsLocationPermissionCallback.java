@@ -10,9 +10,9 @@ import app.alert.data.DialogHelper;
 import app.alert.data.Permission;
 import app.alert.data.PermissionCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import h.h.e.a;
+import androidx.core.app.ActivityCompat;
 
 public class MapsLocationPermissionCallback implements PermissionCallback {
 
@@ -25,8 +25,8 @@ public class MapsLocationPermissionCallback implements PermissionCallback {
     // Updates start only for a "Near by" district. If location services are off, the GPS dialog is
     // shown instead.
     if (activity.district.isNearBy()) {
-      if (!AppUtils.isLocationEnabled2(activity)) {
-        DialogHelper.showGpsDialog(activity);
+      if (!AppUtils.isLocationEnabled(activity)) {
+        DialogHelper.showGpsDisabledDialog(activity);
       } else {
         activity.startLocationUpdates(activity.locationListener);
       }
@@ -37,7 +37,7 @@ public class MapsLocationPermissionCallback implements PermissionCallback {
   public void onPermissionDenied() {
     // When a.a returns false for the second listed permission, the flag is stored; otherwise that
     // file is cleared. commit writes synchronously.
-    if (!a.a(activity, Permission.Companion.getPermissions().get(1).permissionName)) {
+    if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Permission.Companion.getPermissions().get(1).permissionName)) {
       SharedPreferences.Editor editor = activity.getSharedPreferences("location_dialog_preferences", Context.MODE_PRIVATE).edit();
       editor.putBoolean("location_dialog_preferences", true);
       editor.commit();
@@ -47,14 +47,14 @@ public class MapsLocationPermissionCallback implements PermissionCallback {
       editor.commit();
     }
     if (activity.district.isNearBy()) {
-      if (!AppUtils.isLocationEnabled2(activity)) {
-        DialogHelper.showGpsDialog(activity);
+      if (!AppUtils.isLocationEnabled(activity)) {
+        DialogHelper.showGpsDisabledDialog(activity);
       } else {
         // reservedX counts re-requests. Near by retries while reservedX < reservedY, other
         // districts while reservedX+1 < reservedY. With reservedY 3 and a fresh counter, that
         // allows three versus two.
         if (activity.reservedY <= activity.reservedX) return;
-        u.a("Location access required for 'Near by' to work. ", activity, false, 1);
+        ViewUtils.showToast("Location access required for 'Near by' to work. ", activity, false, 1);
         activity.checkLocationPermission();
         activity.reservedX++;
       }

@@ -5,19 +5,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrovan.medical.Activities.MapsActivity;
 
-public class MapsScrollListener extends RecyclerView.t {
+public class MapsScrollListener extends RecyclerView.OnScrollListener {
   public final MapsActivity activity;
 
   // Loads the next page once the last item has scrolled into view.
   @Override
-  public void a(RecyclerView recyclerView, int dx, int dy) {
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
     // Loads only while hasMore is set, loadCount is nonzero and u() equals the last adapter index.
     // The count cap is limit+offset−15; limit 20, offset 40 allows up to 45 items.
     if (activity.hasMore
         && layoutManager != null
-        && layoutManager.u() == activity.orgAdapter.a() - 1
-        && activity.orgAdapter.a()
+        && layoutManager.findLastVisibleItemPosition() == activity.orgAdapter.getItemCount() - 1
+        && activity.orgAdapter.getItemCount()
             <= (activity.pageLimit + activity.pageOffset) - 15
         && activity.loadCount != 0) {
       activity.loadOrganizations();
@@ -29,5 +29,5 @@ public class MapsScrollListener extends RecyclerView.t {
   }
 
   @Override
-  public void a(RecyclerView recyclerView, int newState) {}
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {}
 }

@@ -14,7 +14,7 @@ public final class MedicalHistoryClickListener implements View.OnClickListener {
     // A new dialog is created on each click and shown through the activity's f() with its own B
     // value.
     MedicalHistoryTitlesDialog dialog = new MedicalHistoryTitlesDialog();
-    dialog.a(activity.f(), dialog.B);
+    dialog.show(activity.getSupportFragmentManager(), dialog.getTag());
   }
 
   public MedicalHistoryClickListener(MedicalHistoryActivity activity) {

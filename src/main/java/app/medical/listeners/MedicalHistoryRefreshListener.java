@@ -17,7 +17,7 @@ public final class MedicalHistoryRefreshListener implements SwipeRefreshLayout.O
     @Override
     public final void onRefresh() {
         SwipeRefreshLayout pullToRefresh = (SwipeRefreshLayout) this.activity.findCachedView(ViewIds.pullToRefresh);
-        Intrinsics.a(pullToRefresh, "pullToRefresh");
+        Intrinsics.checkNotNullExpressionValue(pullToRefresh, "pullToRefresh");
         // The indicator is cleared before the fetch starts, so it does not wait on the result.
         pullToRefresh.setRefreshing(false);
         this.activity.fetchMedicalHistory();

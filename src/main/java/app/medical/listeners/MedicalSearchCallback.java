@@ -9,16 +9,16 @@ import com.obrovan.medical.R;
 import app.resource.ids.ViewIds;
 import app.alert.data.AppUtils;
 
-import e.f.a.c.y.ViewUtils;
+import app.util.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handle the organization search response: show the results or an error message
@@ -31,12 +31,12 @@ public final class MedicalSearchCallback implements Callback<ReturnModel> {
 	@Override
 	public void onFailure(Call<ReturnModel> call, Throwable t) {
 		if (call == null) {
-			Intrinsics.throwParameterIsNullException("call");
+			Intrinsics.checkNotNullParameter(call, "call");
 			throw null;
 		}
 
 		if (t == null) {
-			Intrinsics.throwParameterIsNullException("t");
+			Intrinsics.checkNotNullParameter(t, "t");
 			throw null;
 		}
 
@@ -58,12 +58,12 @@ public final class MedicalSearchCallback implements Callback<ReturnModel> {
 	@Override
 	public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
 		if (call == null) {
-			Intrinsics.throwParameterIsNullException("call");
+			Intrinsics.checkNotNullParameter(call, "call");
 			throw null;
 		}
 
 		if (response == null) {
-			Intrinsics.throwParameterIsNullException("response");
+			Intrinsics.checkNotNullParameter(response, "response");
 			throw null;
 		}
 
@@ -75,18 +75,18 @@ public final class MedicalSearchCallback implements Callback<ReturnModel> {
 		ViewUtils.hide(progressBar);
 		// A null body is reported as server unavailable, and the method returns without showing
 		// results.
-		if (response.body == null) {
+		if (response.body() == null) {
 			ViewUtils.showMessage(activity.getString(R.string.error_server_not_available), activity, false, 1, 0, 8);
 			return;
 		}
 
-		Intrinsics.checkExpressionValueIsNotNull(response.body, "response.body()!!");
+		Intrinsics.checkExpressionValueIsNotNull(response.body(), "response.body()!!");
 		// When isSuccess is true, returnData is parsed through the type token as a list of
 		// MedicalOrgInfoSpModel and passed to showResults; otherwise the server's own message is
 		// shown.
-		if (response.body.isSuccess()) {
-			Type type = new MedicalOrgInfoListToken().type;
-			ReturnModel body = response.body;
+		if (response.body().isSuccess()) {
+			Type type = new MedicalOrgInfoListToken().getType();
+			ReturnModel body = response.body();
 			if (body == null) {
 				Intrinsics.throwNpe();
 				throw null;
@@ -99,7 +99,7 @@ public final class MedicalSearchCallback implements Callback<ReturnModel> {
 			Intrinsics.checkExpressionValueIsNotNull(reponseData, "medicalSearchResult");
 			activity.showResults((List) reponseData);
 		} else {
-			ReturnModel body = response.body;
+			ReturnModel body = response.body();
 			if (body == null) {
 				Intrinsics.throwNpe();
 				throw null;

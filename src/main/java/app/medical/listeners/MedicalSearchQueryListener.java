@@ -7,7 +7,7 @@ import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 
 import app.medical.ui.MapOrgAdapter;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start a new organization search when a query is submitted
@@ -20,7 +20,7 @@ public final class MedicalSearchQueryListener implements SearchView.OnQueryTextL
 	@Override
 	public final boolean onQueryTextSubmit(String query) {
 		if (query == null) {
-			Intrinsics.throwParameterIsNullException("query");
+			Intrinsics.checkNotNullParameter(query, "query");
 			throw null;
 		}
 
@@ -38,7 +38,7 @@ public final class MedicalSearchQueryListener implements SearchView.OnQueryTextL
 		// runSearch, so results from the new query are not mixed with the old ones.
 		medicalSearchViewAdapter.clear();
 		activity.isNewSearch = false;
-		PaginationRequestModel paginationReqModel = activity.paginationReqModel;
+		PaginationRequestModel paginationReqModel = activity.paginationRequest;
 		if (paginationReqModel == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("paginationReqModel");
 			throw null;
@@ -54,7 +54,7 @@ public final class MedicalSearchQueryListener implements SearchView.OnQueryTextL
 	@Override
 	public final boolean onQueryTextChange(String newText) {
 		if (newText == null) {
-			Intrinsics.throwParameterIsNullException("newText");
+			Intrinsics.checkNotNullParameter(newText, "newText");
 			throw null;
 		}
 

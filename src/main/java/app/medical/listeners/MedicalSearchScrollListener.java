@@ -19,7 +19,7 @@ public final class MedicalSearchScrollListener extends RecyclerView.OnScrollList
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (recyclerView == null) {
-            Intrinsics.a("recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             throw null;
         }
     }
@@ -27,7 +27,7 @@ public final class MedicalSearchScrollListener extends RecyclerView.OnScrollList
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (recyclerView == null) {
-            Intrinsics.a("recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             throw null;
         }
 
@@ -36,16 +36,16 @@ public final class MedicalSearchScrollListener extends RecyclerView.OnScrollList
         // No paging happens while a new search is starting, when no more data remains, or when
         // there is no linear layout manager.
         if (!(medicalSearchActivity.isNewSearch || !medicalSearchActivity.hasMoreData || linearLayoutManager == null)) {
-            int lastVisibleItem = linearLayoutManager.u();
+            int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
             MapOrgAdapter mapOrgAdapter = this.activity.medicalSearchViewAdapter;
             if (mapOrgAdapter != null) {
                 // Continues only when the last visible position equals one less than
                 // mapOrgAdapter.a().
-                if (lastVisibleItem != mapOrgAdapter.a() - 1) {
+                if (lastVisibleItem != mapOrgAdapter.getItemCount() - 1) {
                     return;
                 }
                 SearchView search_medical = (SearchView) this.activity.findCachedView(ViewIds.search_medical);
-                Intrinsics.a(search_medical, "search_medical");
+                Intrinsics.checkNotNullExpressionValue(search_medical, "search_medical");
                 // The text currently in the search box is reused as the query, so further results
                 // extend the search already shown.
                 String query = search_medical.getQuery().toString();
@@ -53,7 +53,7 @@ public final class MedicalSearchScrollListener extends RecyclerView.OnScrollList
                 return;
             }
             // A null adapter throws a NullPointerException once paging is otherwise allowed.
-            Intrinsics.b("medicalSearchViewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("medicalSearchViewAdapter");
             throw null;
         }
     }

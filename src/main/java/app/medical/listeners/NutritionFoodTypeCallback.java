@@ -11,77 +11,77 @@ import com.obrovan.medical.Activities.NutritionActivity;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
-import e.f.c.k_2;
+import app.util.ViewUtils;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.b;
-import p.d;
-import p.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the food type request, falling back to values cached by an earlier success.
  */
-public final class NutritionFoodTypeCallback implements d<ReturnModel> {
+public final class NutritionFoodTypeCallback implements Callback<ReturnModel> {
     public final NutritionActivity activity;
 
     @Override
-    public void a(b<ReturnModel> call, Throwable t) {
+    public void onFailure(Call<ReturnModel> call, Throwable t) {
         if (call == null) {
-            h_2.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (t == null) {
-            h_2.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
         ProgressBar progressBar = (ProgressBar)this.activity.findViewCached(ViewIds.my_progressBar);
-        h_2.a(progressBar, "my_progressBar");
-        u.c(progressBar);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "my_progressBar");
+        ViewUtils.hide(progressBar);
         // u.a on the context decides between the no-internet message and trying cached nutrition.
         // The server error shows only when loadCachedNutrition returns false.
-        if (!u.a((Context)this.activity)) {
+        if (!ViewUtils.isNetworkAvailable((Context)this.activity)) {
             this.activity.showNoInternetMessage();
         } else if (!NutritionActivity.loadCachedNutrition(this.activity)) {
             String message = activity.getString(R.string.error_server_not_available);
-            h_2.a((Object)message, "getString(R.string.error_server_not_available)");
-            u.a(message, this.activity, false, 1, 0, 8);
+            Intrinsics.checkNotNullExpressionValue((Object)message, "getString(R.string.error_server_not_available)");
+            ViewUtils.showMessage(message, this.activity, false, 1);
         }
 
     }
 
     @Override
-    public void a(b<ReturnModel> call, d0<ReturnModel> response) {
+    public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         if (call == null) {
-            h_2.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (response == null) {
-            h_2.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
         ProgressBar progressBar = (ProgressBar)this.activity.findViewCached(ViewIds.my_progressBar);
-        h_2.a(progressBar, "my_progressBar");
-        u.c(progressBar);
-        ReturnModel body = (ReturnModel)response.b;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "my_progressBar");
+        ViewUtils.hide(progressBar);
+        ReturnModel body = (ReturnModel)response.body();
         // A missing body shows the server error without trying any cache.
         if (body == null) {
             String message = activity.getString(R.string.error_server_not_available);
-            h_2.a(message, "getString(R.string.error_server_not_available)");
-            u.a(message, this.activity, false, 1, 0, 8);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_server_not_available)");
+            ViewUtils.showMessage(message, this.activity, false, 1);
             return;
         }
         if (body.isSuccess()) {
             // The list type comes from FoodTypeListToken, so entries are read as
             // ConfigChoiceModel.
-            Type type= (new FoodTypeListToken()).b;
+            Type type= (new FoodTypeListToken()).getType();
             List foodTypes= (List) AppUtils.fromJsonList(type, body.getReturnData());
             NutritionActivity nutritionActivity = this.activity;
-            h_2.a(foodTypes, "foodTypes");
+            Intrinsics.checkNotNullExpressionValue(foodTypes, "foodTypes");
             nutritionActivity.populateFoodTypes(foodTypes);
             Context context = (Context)this.activity;
             String PREFS_NAME= "foodType_preferences";
@@ -89,7 +89,7 @@ public final class NutritionFoodTypeCallback implements d<ReturnModel> {
             // apply writes to disk asynchronously, though later reads in this process see the
             // value at once.
             SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0).edit();
-            editor.putString(PREFS_NAME, (new k_2()).a((Object) foodTypes));
+            editor.putString(PREFS_NAME, (new Gson()).toJson((Object) foodTypes));
             editor.apply();
             // The load time goes in its own preferences file, "last_foodtype_load_time", under a
             // key of the same name.
@@ -101,11 +101,11 @@ public final class NutritionFoodTypeCallback implements d<ReturnModel> {
             // An unsuccessful result first tries the cached food types. The server's message
             // appears only when that returns false and the message is non-null.
             if (!this.activity.loadCachedFoodTypes()) {
-                ReturnModel returnModel = (ReturnModel)response.b;
+                ReturnModel returnModel = (ReturnModel)response.body();
                 if (returnModel != null) {
                     String message= returnModel.getMessage();
                     if (message != null) {
-                        u.a(message, this.activity, false, 1, 0, 8);
+                        ViewUtils.showMessage(message, this.activity, false, 1);
                     }
                 }
             }

@@ -12,9 +12,9 @@ import com.obrovan.medical.R;
 import app.resource.ids.ViewIds;
 import app.medical.ui.ConfigChoiceSpinnerAdapter;
 
-import e.f.a.c.y.ViewUtils;
+import app.util.ViewUtils;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Select food type
@@ -32,7 +32,7 @@ public final class NutritionFoodTypeSelectedListener implements AdapterView.OnIt
 		// view is the selected row, and the expander and label are looked up inside it, not in the
 		// activity.
 		if (view == null) {
-			Intrinsics.throwParameterIsNullException("view");
+			Intrinsics.checkNotNullParameter(view, "view");
 			throw null;
 		}
 

@@ -4,7 +4,7 @@ import android.widget.AbsListView;
 
 import com.obrovan.medical.Activities.NutritionActivity;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load more nutrition items if {@link NutritionActivity#hasMoreData} is true
@@ -19,7 +19,7 @@ public final class NutritionScrollListener implements AbsListView.OnScrollListen
 	@Override
 	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		if (view == null) {
-			Intrinsics.throwParameterIsNullException("view");
+			Intrinsics.checkNotNullParameter(view, "view");
 			throw null;
 		}
 
@@ -37,7 +37,7 @@ public final class NutritionScrollListener implements AbsListView.OnScrollListen
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (view == null) {
-			Intrinsics.throwParameterIsNullException("view");
+			Intrinsics.checkNotNullParameter(view, "view");
 			throw null;
 		}
 

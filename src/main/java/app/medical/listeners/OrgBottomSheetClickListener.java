@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.obrovan.medical.Activities.OrgDetailActivity;
 
-import h.l.d.c;
+import androidx.fragment.app.DialogFragment;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrgBottomSheetClickListener implements View.OnClickListener {
 
@@ -24,19 +24,19 @@ public final class OrgBottomSheetClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        c fragment = this.activity.bottomSheetFragment;
+        DialogFragment fragment = this.activity.getListHelper();
         if (fragment == null) {
-            h_2.b("bottomSheetFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetFragment");
             throw null;
         }
 
-        h.l.d.r supportFragmentManager = this.activity.f();
-        Fragment fragment2 = this.activity.bottomSheetFragment;
+        androidx.fragment.app.FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        Fragment fragment2 = this.activity.getListHelper();
         if (fragment2 == null) {
-            h_2.b("bottomSheetFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetFragment");
             throw null;
         }
 
-        fragment.a(supportFragmentManager, fragment2.B);
+        fragment.show(supportFragmentManager, fragment2.getTag());
     }
 }

@@ -3,21 +3,21 @@ package app.medical.listeners;
 import com.obrovan.medical.Activities.OrgDetail;
 import com.obrovan.medical.Model.ReturnModel;
 
-import p.b;
-import p.d;
-import p.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the request's outcome but takes no action on success or failure.
  */
-public class OrgDetailCallback implements d<ReturnModel> {
+public class OrgDetailCallback implements Callback<ReturnModel> {
 
     @Override
-    public void a(b<ReturnModel> call, Throwable t) {
+    public void onFailure(Call<ReturnModel> call, Throwable t) {
     }
 
     @Override
-    public void a(b<ReturnModel> call, d0<ReturnModel> response) {
+    public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
     }
 
 

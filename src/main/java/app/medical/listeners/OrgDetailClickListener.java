@@ -15,7 +15,7 @@ public class OrgDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // The click is passed to OrgDetail's static handler, so the logic stays in the activity.
-        OrgDetail.handleClick(detail);
+        OrgDetail.loadDetail(detail);
     }
 
 }

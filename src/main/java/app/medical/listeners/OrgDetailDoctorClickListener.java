@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.obrovan.medical.Activities.OrgDetailActivity;
 
-import h.l.d.c;
+import androidx.fragment.app.DialogFragment;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrgDetailDoctorClickListener implements View.OnClickListener {
 
@@ -22,18 +22,18 @@ public final class OrgDetailDoctorClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // bottomSheetDoctorFragment is read and null-checked twice. It is passed to its own a()
         // together with activity.f() and its B field.
-        c bottomSheetDoctorFragment = activity.bottomSheetDoctorFragment;
+        DialogFragment bottomSheetDoctorFragment = activity.getUtilHelper();
         if (bottomSheetDoctorFragment == null) {
-            Intrinsics.b("bottomSheetDoctorFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDoctorFragment");
             throw null;
         }
-        h.l.d.r r = activity.f();
-        Fragment doctorFragment = activity.bottomSheetDoctorFragment;
+        androidx.fragment.app.FragmentManager r = activity.getSupportFragmentManager();
+        Fragment doctorFragment = activity.getUtilHelper();
         if (doctorFragment == null) {
-            Intrinsics.b("bottomSheetDoctorFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDoctorFragment");
             throw null;
         }
-        bottomSheetDoctorFragment.a(r, doctorFragment.B);
+        bottomSheetDoctorFragment.show(r, doctorFragment.getTag());
 
     }
 }

@@ -4,7 +4,7 @@ import com.obrovan.medical.Activities.OrgDetail;
 
 import app.alert.data.PermissionCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 public class OrgDetailPermissionListener implements PermissionCallback {
 
@@ -17,11 +17,11 @@ public class OrgDetailPermissionListener implements PermissionCallback {
     @Override
     public void onPermissionGranted() {
 
-        u.a(detail.orgModel.getMobileNo(), detail);
+        ViewUtils.call(detail.orgInfo.getMobileNo(), detail);
     }
 
     @Override
     public void onPermissionDenied() {
-        u.a("You don't assign permission.", detail, false, 0, 80);
+        ViewUtils.showMessage("You don't assign permission.", detail, false, 0, 80);
     }
 }

@@ -3,7 +3,7 @@ package app.medical.listeners;
 import com.google.android.material.tabs.TabLayout;
 import com.obrovan.medical.Activities.OrgDetail;
 
-public class OrgDetailTabListener implements TabLayout.d {
+public class OrgDetailTabListener implements TabLayout.OnTabSelectedListener {
 
     public final OrgDetail detail;
 
@@ -12,7 +12,7 @@ public class OrgDetailTabListener implements TabLayout.d {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -21,12 +21,12 @@ public class OrgDetailTabListener implements TabLayout.d {
      * nothing.
      */
     @Override
-    public void b(TabLayout.Tab tab) {
-        detail.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        detail.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

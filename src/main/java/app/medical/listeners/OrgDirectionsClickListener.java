@@ -6,17 +6,17 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+
 
 import com.obrovan.medical.Activities.OrgDetail;
-import com.obrovan.medical.Model.FutsalOrgInfoSpModel;
+import com.obrovan.medical.Model.MedicalOrgInfoSpModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.z.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Locale;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts turn-by-turn navigation to the organisation in Google Maps. When Maps isn't installed, it
@@ -25,14 +25,14 @@ import m.r.c.h_2;
 public class OrgDirectionsClickListener implements View.OnClickListener {
 
     public final OrgDetail orgDetail;
-    public final FutsalOrgInfoSpModel orgInfo;
+    public final MedicalOrgInfoSpModel orgInfo;
 
     @Override
     public void onClick(View v) {
         boolean isGoogleMapInstalled=false;
 
         if(orgDetail==null) {
-            h_2.a("context");
+            Intrinsics.checkNotNullParameter(orgDetail, "context");
             throw null;
         } else {
             try {
@@ -55,27 +55,27 @@ public class OrgDirectionsClickListener implements View.OnClickListener {
             } else {
                 // The dialog's single "Install" button calls orgDetail.onInstallMapsClicked with
                 // the dialog and the button pressed.
-                b dialogBuilder= new b(orgDetail, R.style.AlertDialogMap);
-                AlertController.b dialogParams = dialogBuilder.a_4;
-                dialogParams.h = "Install Google Maps";
-                dialogParams.m = true;
+                MaterialAlertDialogBuilder dialogBuilder= new MaterialAlertDialogBuilder(orgDetail, R.style.AlertDialogMap);
+                MaterialAlertDialogBuilder dialogParams = dialogBuilder;
+                dialogParams.setMessage("Install Google Maps");
+                dialogParams.setCancelable(true);
                 orgDetail.getClass();
                 DialogInterface.OnClickListener installListener = (DialogInterface.OnClickListener) (new DialogInterface
                         .OnClickListener() {
                     public final void onClick(DialogInterface dialog, int which) {
-                        orgDetail.onInstallMapsClicked(dialog, which);
+                        orgDetail.openMapsInStore(dialog, which);
                     }
                 });
-                dialogParams.i = "Install";
-                dialogParams.j = installListener;
-                dialogBuilder.a().show();
+                dialogParams.setPositiveButton("Install", installListener);
+
+                dialogBuilder.create().show();
             }
 
         }
 
     }
 
-    public OrgDirectionsClickListener(OrgDetail orgDetail, FutsalOrgInfoSpModel orgInfo) {
+    public OrgDirectionsClickListener(OrgDetail orgDetail, MedicalOrgInfoSpModel orgInfo) {
         this.orgDetail= orgDetail;
         this.orgInfo= orgInfo;
     }

@@ -5,17 +5,18 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import app.alert.data.InstallMapsListener;
+import app.alert.data.VibrationHelper;
 
 import com.obrovan.medical.Activities.OrgDetailActivity;
 import com.obrovan.medical.R;
 
-import e.f.a.c.z.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrgDirectionsClickListener2 implements View.OnClickListener {
   public final OrgDetailActivity activity;
@@ -34,26 +35,26 @@ public final class OrgDirectionsClickListener2 implements View.OnClickListener {
       // Locale.ENGLISH keeps "." as the decimal mark. Coordinates 12.5 and 77.25 become
       // "google.navigation:q=12.500000,77.250000", since %f gives six decimals.
       Locale locale = Locale.ENGLISH;
-      h_2.a(locale, "Locale.ENGLISH");
+      Intrinsics.checkNotNullExpressionValue(locale, "Locale.ENGLISH");
 
       String format = String.format(locale, "google.navigation:q=%f,%f",
           Arrays.copyOf(new Object[]{activity.getMedicalOrgInfo()
               .getLatLocation(), activity.getMedicalOrgInfo().getLonLocation()}, 2));
-      h_2.a(format, "java.lang.String.format(locale, format, *args)");
+      Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
       Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(format));
       activity.startActivity(intent);
     } else {
       // Without the maps app, a dialog titled "Install Google Maps" offers an Install action
       // handled by InstallGoogleMapsListener.
-      b builder = new b(
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
           activity, R.style.AlertDialogMap);
-      AlertController.b params = builder.a_4;
-      params.h = "Install Google Maps";
-      params.m = true;
-      InstallGoogleMapsListener installListener = new InstallGoogleMapsListener(activity);
-      params.i = "Install";
-      params.j = installListener;
-      builder.a().show();
+      MaterialAlertDialogBuilder params = builder;
+      params.setMessage("Install Google Maps");
+      params.setCancelable(true);
+      InstallMapsListener installListener = new InstallMapsListener(new VibrationHelper(activity));
+      params.setPositiveButton("Install", installListener);
+
+      builder.create().show();
     }
   }
 

@@ -4,9 +4,9 @@ import com.obrovan.medical.Activities.OrgDetailActivity;
 
 import app.alert.data.PermissionCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrgPhoneCallCallback implements PermissionCallback {
 
@@ -23,12 +23,12 @@ public final class OrgPhoneCallCallback implements PermissionCallback {
     @Override
     public void onPermissionGranted() {
         String phoneNo = activity.getMedicalOrgInfoModel().getMobileNo();
-        h_2.a(phoneNo, "medicalOrgInfoModel.mobileNo");
-        u.a(phoneNo, activity);
+        Intrinsics.checkNotNullExpressionValue(phoneNo, "medicalOrgInfoModel.mobileNo");
+        ViewUtils.call(phoneNo, activity);
     }
 
     @Override
     public void onPermissionDenied() {
-        u.a("You don't assign permission.", activity, false, 0, 80);
+        ViewUtils.showMessage("You don't assign permission.", activity, false, 0, 80);
     }
 }

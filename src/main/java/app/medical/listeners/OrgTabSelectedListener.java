@@ -7,9 +7,9 @@ import com.obrovan.medical.Activities.OrgDetailActivity;
 
 import app.resource.ids.ViewIds;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OrgTabSelectedListener implements TabLayout.d {
+public final class OrgTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final OrgDetailActivity activity;
 
@@ -18,18 +18,18 @@ public final class OrgTabSelectedListener implements TabLayout.d {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab == null) {
-            h_2.a("tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             throw null;
         }
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         if (tab == null) {
-            h_2.a("tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             throw null;
         }
 
@@ -40,14 +40,14 @@ public final class OrgTabSelectedListener implements TabLayout.d {
      * reject a null tab.
      */
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab == null) {
-            h_2.a("tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             throw null;
         }
 
         ViewPager view_pager = (ViewPager) activity.findViewCached(ViewIds.view_pager);
-        h_2.a(view_pager, "view_pager");
-        view_pager.setCurrentItem(tab.d);
+        Intrinsics.checkNotNullExpressionValue(view_pager, "view_pager");
+        view_pager.setCurrentItem(tab.getPosition());
     }
 }

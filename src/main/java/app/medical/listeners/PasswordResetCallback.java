@@ -9,13 +9,13 @@ import com.obrovan.medical.R;
 
 import app.resource.ids.ViewIds;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class PasswordResetCallback implements Callback<ReturnModel>{
 
@@ -34,16 +34,16 @@ public final class PasswordResetCallback implements Callback<ReturnModel>{
     public void onFailure(Call<ReturnModel> call, Throwable t) {
 
         if (call == null) {
-            Intrinsics.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (t == null) {
-            Intrinsics.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
         final String errorMessage = activity.getString(R.string.error_server_not_available);
-        Intrinsics.a((Object) errorMessage, "getString(R.string.error_server_not_available)");
-        u.a(errorMessage, activity, false, 1, 80);
+        Intrinsics.checkNotNullExpressionValue((Object) errorMessage, "getString(R.string.error_server_not_available)");
+        ViewUtils.showMessage(errorMessage, activity, false, 1, 80);
         ProgressDialog progressDialog = LoginActivity.getProgressDialog(activity);
         progressDialog.cancel();
     }
@@ -52,51 +52,51 @@ public final class PasswordResetCallback implements Callback<ReturnModel>{
     @Override
     public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         if (call == null) {
-            Intrinsics.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (response == null) {
-            Intrinsics.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
 
         // The dialog is closed first, so every branch below leaves it cancelled.
         ProgressDialog progressDialog2 = LoginActivity.getProgressDialog(activity);
         progressDialog2.cancel();
-        ReturnModel responseBody = response.body;
+        ReturnModel responseBody = response.body();
         // A missing body is treated as the server being unavailable, and the user stays on the
         // reset screen.
         if (responseBody == null) {
             final String errorMessage = activity.getString(R.string.error_server_not_available);
-            Intrinsics.a((Object) errorMessage, "getString(R.string.error_server_not_available)");
-            u.a(errorMessage, activity, false, 1, 0, 8);
+            Intrinsics.checkNotNullExpressionValue((Object) errorMessage, "getString(R.string.error_server_not_available)");
+            ViewUtils.showMessage(errorMessage, activity, false, 1);
             return;
         }
         if (responseBody == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a(responseBody, "response.body()!!");
+        Intrinsics.checkNotNullExpressionValue(responseBody, "response.body()!!");
         // On success, the fixed confirmation is passed to u.a. The screen then switches back to
         // the login layout, so the user can sign in with the new password.
         if (responseBody.isSuccess()) {
             final String message = "Password has been sent to your email.";
-            u.a(message, activity, true, 1, 80);
+            ViewUtils.showMessage(message, activity, true, 1, 80);
             LoginActivity loginActivity = activity;
             View resetPassword = loginActivity.findCachedView(ViewIds.login_layout);
-            Intrinsics.a((Object) resetPassword, "login_layout");
+            Intrinsics.checkNotNullExpressionValue((Object) resetPassword, "login_layout");
             LoginActivity.showLayout( loginActivity, resetPassword);
         } else {
-            ReturnModel errorResponseBody = response.body;
+            ReturnModel errorResponseBody = response.body();
             if (errorResponseBody == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a(errorResponseBody, "response.body()!!");
+            Intrinsics.checkNotNullExpressionValue(errorResponseBody, "response.body()!!");
             // On refusal, the server's message is used, and the reset layout stays in place.
             final String message = errorResponseBody.getMessage();
-            Intrinsics.a((Object) message, "response.body()!!.message");
-            u.a(message, activity, false, 1, 80);
+            Intrinsics.checkNotNullExpressionValue((Object) message, "response.body()!!.message");
+            ViewUtils.showMessage(message, activity, false, 1, 80);
         }
     }
 

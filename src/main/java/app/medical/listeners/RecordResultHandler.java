@@ -4,7 +4,7 @@ import com.obrovan.medical.Activities.BloodPressureRecordActivity.RecordResultCa
 
 import app.alert.data.RefreshCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 /**
  * Reacts to a refresh result: failure closes the owner's activity, success deletes the owner's
@@ -21,7 +21,7 @@ public final class RecordResultHandler implements RefreshCallback {
     @Override
     public void onRefreshFailed() {
         this.owner.activity.finish();
-        u.a(this.owner.activity);
+        ViewUtils.redirectToLogin(this.owner.activity);
     }
 
     @Override

@@ -17,14 +17,14 @@ public class SearchDistrictRunnable implements Runnable {
   public void run() {
     // Retries every 50 ms until target is set, then applies the selected facility once and clears
     // target.
-    ApiMarker target = activity.target;
+    ApiMarker target = activity.searchHelper;
     if (target != null) {
-      MedicalOrgByDistrictSpModel selectedOrg = activity.selectedOrg;
+      MedicalOrgByDistrictSpModel selectedOrg = activity.districtInfo;
       // A target that is not a FacilitySearchFragment throws ClassCastException here.
       FacilitySearchFragment fragment = (FacilitySearchFragment) target;
-      fragment.facilityId = selectedOrg.getFacilitiesSpModel().getFacilitiesId();
-      fragment.selectFacility(selectedOrg.getFacilitiesSpModel().getFacilityName());
-      activity.target = null;
+      fragment.selectedFacilityId = selectedOrg.getFacilitiesSpModel().getFacilitiesId();
+      fragment.searchFacility(selectedOrg.getFacilitiesSpModel().getFacilityName());
+      activity.searchHelper = null;
       handler.removeCallbacks(this);
     } else {
       handler.postDelayed(this, 50);

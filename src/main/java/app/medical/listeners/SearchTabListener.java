@@ -3,22 +3,22 @@ package app.medical.listeners;
 import com.google.android.material.tabs.TabLayout;
 import com.obrovan.medical.Activities.SearchInDistrictActivity;
 
-public class SearchTabListener implements TabLayout.d {
+public class SearchTabListener implements TabLayout.OnTabSelectedListener {
   public final SearchInDistrictActivity activity;
 
   @Override
-  public void b(TabLayout.g_2 tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     // Selecting a tab moves the pager to page tab.d; other tab events are ignored.
-    activity.viewPager.setCurrentItem(tab.d);
+    activity.viewPager.setCurrentItem(tab.getPosition());
   }
 
   @Override
-  public void a(TabLayout.g_2 tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
 
   }
 
   @Override
-  public void c(TabLayout.g_2 tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
 
   }
 

@@ -12,76 +12,76 @@ import com.obrovan.medical.R;
 
 import app.resource.ids.ViewIds;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.b;
-import p.d;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public final class SignUpCallback implements d<ReturnModel> {
+public final class SignUpCallback implements Callback<ReturnModel> {
   public final LoginActivity activity;
 
   @Override
-  public void a(b<ReturnModel> call, Throwable t) {
+  public void onFailure(Call<ReturnModel> call, Throwable t) {
     // A null call or throwable passes its name to h_2.a and then throws.
     if (call == null) {
-      h_2.a("call");
+      Intrinsics.checkNotNullParameter(call, "call");
       throw null;
     }
     if (t == null) {
-      h_2.a("t");
+      Intrinsics.checkNotNullParameter(t, "t");
       throw null;
     }
     String message = activity.getString(R.string.error_server_not_available);
-    h_2.a(message, "getString(R.string.error_server_not_available)");
-    u.a(message, activity, false, 1, 80);
+    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_server_not_available)");
+    ViewUtils.showMessage(message, activity, false, 1, 80);
     LoginActivity.getProgressDialog(activity).cancel();
   }
 
   @Override
-  public void a(b<ReturnModel> call, p.d0<ReturnModel> response) {
+  public void onResponse(Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
     if (call == null) {
-      h_2.a("call");
+      Intrinsics.checkNotNullParameter(call, "call");
       throw null;
     }
     if (response == null) {
-      h_2.a("response");
+      Intrinsics.checkNotNullParameter(response, "response");
       throw null;
     }
     MaterialButton signUpButton = (MaterialButton) activity.findCachedView(ViewIds.btn_signup);
-    h_2.a(signUpButton, "btn_signup");
+    Intrinsics.checkNotNullExpressionValue(signUpButton, "btn_signup");
     // The sign-up button goes to u.b before any branch, on every response.
-    u.b(signUpButton);
-    ReturnModel body = response.b;
+    ViewUtils.enable(signUpButton);
+    ReturnModel body = response.body();
     // A missing body is treated like the server being unavailable.
     if (body == null) {
       String message = activity.getString(R.string.error_server_not_available);
-      h_2.a(message, "getString(R.string.error_server_not_available)");
-      u.a(message, activity, false, 1, 80);
+      Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_server_not_available)");
+      ViewUtils.showMessage(message, activity, false, 1, 80);
     } else {
-      h_2.a(body, "response.body()!!");
+      Intrinsics.checkNotNullExpressionValue(body, "response.body()!!");
       if (body.isSuccess()) {
-        ReturnModel successBody = response.b;
+        ReturnModel successBody = response.body();
         if (successBody != null) {
           String message = successBody.getMessage();
           if (message != null) {
             // The server's success message is shown only when it is non-null.
-            u.a(message, activity, true, 0, 80);
+            ViewUtils.showMessage(message, activity, true, 0, 80);
           }
         }
 
         // Display name and email come from the form model on the activity, not from the response.
-        UserRegisterModel registerModel = activity.registerModel;
+        UserRegisterModel registerModel = activity.activeRegModel;
         if (registerModel == null) {
-          h_2.b("activeRegModel");
+          Intrinsics.throwUninitializedPropertyAccessException("activeRegModel");
           throw null;
         }
 
         String displayName = registerModel.getDisplayName();
-        registerModel = activity.registerModel;
+        registerModel = activity.activeRegModel;
         if (registerModel == null) {
-          h_2.b("activeRegModel");
+          Intrinsics.throwUninitializedPropertyAccessException("activeRegModel");
           throw null;
         }
 
@@ -97,21 +97,21 @@ public final class SignUpCallback implements d<ReturnModel> {
         editor.putInt("medicalOrgId", -1);
         editor.apply();
         View verifyLayout = activity.findCachedView(ViewIds.sign_up_verify_layout);
-        h_2.a(verifyLayout, "sign_up_verify_layout");
+        Intrinsics.checkNotNullExpressionValue(verifyLayout, "sign_up_verify_layout");
         // After a successful sign-up the verify layout is shown instead of returning.
         LoginActivity.showVerifyView(activity, verifyLayout);
       } else {
-        ReturnModel failureBody = response.b;
+        ReturnModel failureBody = response.body();
         if (failureBody == null) {
-          h_2.a();
+          Intrinsics.throwNpe();
           throw null;
         }
 
-        h_2.a(failureBody, "response.body()!!");
+        Intrinsics.checkNotNullExpressionValue(failureBody, "response.body()!!");
         String message = failureBody.getMessage();
-        h_2.a(message, "response.body()!!.message");
+        Intrinsics.checkNotNullExpressionValue(message, "response.body()!!.message");
         // A failed sign-up shows the server's own message.
-        u.a(message, activity, false, 1, 80);
+        ViewUtils.showMessage(message, activity, false, 1, 80);
       }
     }
 

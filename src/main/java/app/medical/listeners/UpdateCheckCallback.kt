@@ -15,10 +15,10 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import com.obrovan.medical.Activities.HomeActivity
 import com.obrovan.medical.Model.ReturnModel
 import com.obrovan.medical.R
-import h.h.f.a
-import p.b
-import p.d
-import p.d0
+import androidx.core.content.ContextCompat
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Receives the latest app version from the server. When it is newer than the
@@ -26,11 +26,11 @@ import p.d0
  * version is then stored in the preferences.
  */
 class UpdateCheckCallback(private val activity: HomeActivity, private val currentVersion: Int) :
-    d<ReturnModel> {
+    Callback<ReturnModel> {
 
-    override fun a(call: b<ReturnModel>, response: d0<ReturnModel>) {
+    override fun onResponse(call: Call<ReturnModel>, response: Response<ReturnModel>) {
         // A missing body ends the callback silently, and an unsuccessful result is ignored too.
-        val returnModel: ReturnModel = response.b ?: return
+        val returnModel: ReturnModel = response.body() ?: return
         if (returnModel.isSuccess) {
             try {
                 val context = activity.applicationContext
@@ -41,14 +41,14 @@ class UpdateCheckCallback(private val activity: HomeActivity, private val curren
                 if (updatedVersion > currentVersion) {
                     val rootLayout = activity.findViewById<CoordinatorLayout>(ViewIds.coordinate_activityMain)
 
-                    val snackbar = Snackbar.a(rootLayout, activity.getString(R.string.updates_available), Snackbar.LENGTH_LONG)
-                    (snackbar.c.findViewById<View>(R.id.snackbar_text) as TextView)
-                        .setTextColor(a.a(activity, R.color.white))
+                    val snackbar = Snackbar.make(rootLayout, activity.getString(R.string.updates_available), Snackbar.LENGTH_LONG)
+                    (snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView)
+                        .setTextColor(ContextCompat.getColor(activity, R.color.white))
                     // These edited params are assigned back to the snackbar view below, before it
                     // is shown.
-                    val layoutParams = snackbar.c.layoutParams as CoordinatorLayout.f_2
-                    layoutParams.c_3 = Gravity.CENTER or Gravity.CENTER_HORIZONTAL
-                    snackbar.a("Update App", object : View.OnClickListener {
+                    val layoutParams = snackbar.view.layoutParams as CoordinatorLayout.LayoutParams
+                    layoutParams.gravity = Gravity.CENTER or Gravity.CENTER_HORIZONTAL
+                    snackbar.setAction("Update App", object : View.OnClickListener {
                         override fun onClick(view: View?) {
                             val appPackageName = activity.packageName
                             try {
@@ -67,11 +67,11 @@ class UpdateCheckCallback(private val activity: HomeActivity, private val curren
                         }
                     })
 
-                    (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView
+                    ((snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
                         .setTextColor(-0x1)
-                    snackbar.c(a.a(activity, R.color.colorPrimary))
-                    snackbar.c.layoutParams = layoutParams
-                    snackbar.f()
+                    snackbar.setBackgroundTint(ContextCompat.getColor(activity, R.color.colorPrimary))
+                    snackbar.view.layoutParams = layoutParams
+                    snackbar.show()
 
                     // Only an update-available result records the load time and clears the flag.
                     // The up-to-date branch hands off to AppPreferences instead.
@@ -101,5 +101,5 @@ class UpdateCheckCallback(private val activity: HomeActivity, private val curren
     /**
      * Network failures are ignored: nothing is shown or stored.
      */
-    override fun a(call: b<ReturnModel>, t: Throwable) {}
+    override fun onFailure(call: Call<ReturnModel>, t: Throwable) {}
 }

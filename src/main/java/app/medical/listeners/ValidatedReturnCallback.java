@@ -2,40 +2,40 @@ package app.medical.listeners;
 
 import com.obrovan.medical.Model.ReturnModel;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.b;
-import p.d;
-import p.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Only rejects null arguments. Otherwise success and failure have no effect.
  */
-public final class ValidatedReturnCallback implements d<ReturnModel> {
+public final class ValidatedReturnCallback implements Callback<ReturnModel> {
 
     @Override
-    public void a(b<ReturnModel> call, d0<ReturnModel> response) {
+    public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         if (call == null) {
-            h_2.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
 
         if (response == null) {
-            h_2.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
 
     }
 
     @Override
-    public void a(b<ReturnModel> call, Throwable t) {
+    public void onFailure(Call<ReturnModel> call, Throwable t) {
         if (call == null) {
-            h_2.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
 
         if (t == null) {
-            h_2.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
 

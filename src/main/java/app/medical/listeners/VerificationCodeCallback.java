@@ -6,13 +6,13 @@ import com.obrovan.medical.Activities.LoginActivity;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * verification code send callback handler
@@ -29,16 +29,16 @@ public final class VerificationCodeCallback implements Callback<ReturnModel> {
     public void onFailure(Call<ReturnModel> call, Throwable t) {
 
         if (call == null) {
-            Intrinsics.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (t == null) {
-            Intrinsics.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
         final String errorMessage = activity.getString(R.string.error_server_not_available);
-        Intrinsics.a((Object) errorMessage, "getString(R.string.error_server_not_available)");
-        u.a(errorMessage, activity, false, 1, 80);
+        Intrinsics.checkNotNullExpressionValue((Object) errorMessage, "getString(R.string.error_server_not_available)");
+        ViewUtils.showMessage(errorMessage, activity, false, 1, 80);
         ProgressDialog progressDialog = LoginActivity.getProgressDialog(activity);
         progressDialog.cancel();
 
@@ -47,38 +47,38 @@ public final class VerificationCodeCallback implements Callback<ReturnModel> {
     @Override
     public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         if (call == null) {
-            Intrinsics.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         }
         if (response == null) {
-            Intrinsics.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
 
         // A missing body ends in an exception here and is not treated as server unavailability,
         // unlike the login callbacks.
-        final ReturnModel responseBody = response.body;
+        final ReturnModel responseBody = response.body();
         if (responseBody == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a(responseBody, "response.body()!!");
+        Intrinsics.checkNotNullExpressionValue(responseBody, "response.body()!!");
         if (responseBody.isSuccess()) {
             final String message = "Code has been sent to your email id.";
             // Success and refusal both pass true as the third argument. Only the message text
             // differs between them.
-            u.a(message, activity, true, 0, 80);
+            ViewUtils.showMessage(message, activity, true, 0, 80);
 
         } else {
-            ReturnModel errorResponseBody = response.body;
+            ReturnModel errorResponseBody = response.body();
             if (errorResponseBody == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a(errorResponseBody, "response.body()!!");
+            Intrinsics.checkNotNullExpressionValue(errorResponseBody, "response.body()!!");
             final String message = errorResponseBody.getMessage();
-            Intrinsics.a((Object) message, "response.body()!!.message");
-            u.a(message, activity, true, 0, 80);
+            Intrinsics.checkNotNullExpressionValue((Object) message, "response.body()!!.message");
+            ViewUtils.showMessage(message, activity, true, 0, 80);
 
         }
         // The dialog is cancelled only after either branch has run. A throw above skips this step.

@@ -17,11 +17,11 @@ import com.obrovan.medical.R;
 import app.alert.data.AppPreferences;
 import app.alert.data.AppUtils;
 
-import p.b;
-import p.d;
-import p.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class VersionCheckCallback implements d<ReturnModel> {
+public class VersionCheckCallback implements Callback<ReturnModel> {
 
     public final MainActivity mainActivity;
     public final int currentVersion;
@@ -35,19 +35,19 @@ public class VersionCheckCallback implements d<ReturnModel> {
      * Network failures are ignored, so nothing is shown or stored.
      */
     @Override
-    public void a(b<ReturnModel> call, Throwable t) {
+    public void onFailure(Call<ReturnModel> call, Throwable t) {
     }
 
     @Override
-    public void a(b<ReturnModel> call, d0<ReturnModel> response) {
+    public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         // A null body or an unsuccessful result stops here, so no preference is written.
-        if (response.b == null || !response.b.isSuccess()) return;
+        if (response.body() == null || !response.body().isSuccess()) return;
 
         // Any exception, including a non-numeric version string from parseFloat, is swallowed and
         // skips every later step.
         try {
             final Context ctx = this.mainActivity.getApplicationContext();
-            float newVersion = Float.parseFloat(response.b.getReturnData());
+            float newVersion = Float.parseFloat(response.body().getReturnData());
             Log.d("versionCode", String.valueOf(this.currentVersion));
             Log.d("versionCode-new", String.valueOf(newVersion));
 
@@ -56,8 +56,8 @@ public class VersionCheckCallback implements d<ReturnModel> {
             if (newVersion > this.currentVersion) {
 
                 Snackbar snackbar = Snackbar
-                        .a(mainActivity.coordinatorLayout, mainActivity.getString(R.string.updates_available), Snackbar.LENGTH_LONG);
-                snackbar.a("Update App", view -> {
+                        .make(mainActivity.coordinatorLayout, mainActivity.getString(R.string.updates_available), Snackbar.LENGTH_LONG);
+                snackbar.setAction("Update App", view -> {
                     final String appPackageName = mainActivity.getPackageName();
                     // The market scheme is tried first. If no app handles it,
                     // ActivityNotFoundException falls back to the store web URL plus the package
@@ -65,14 +65,14 @@ public class VersionCheckCallback implements d<ReturnModel> {
                     try { mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName))); }
                     catch (android.content.ActivityNotFoundException anfe) { mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainActivity.getString(R.string.playStoreUrl) + appPackageName))); }
                 });
-                ((TextView) ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView()).setTextColor(-1);
-                ((TextView) snackbar.c.findViewById(R.id.snackbar_text)).setTextColor(mainActivity.getResources().getColor(R.color.white));
-                snackbar.c(mainActivity.getResources().getColor(R.color.colorPrimary));
-                View snackBarView = snackbar.c;
-                CoordinatorLayout.f_2 layoutParams = (CoordinatorLayout.f_2) snackBarView.getLayoutParams();
-                layoutParams.c_3 = 17;
+                ((TextView) ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView()).setTextColor(-1);
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(mainActivity.getResources().getColor(R.color.white));
+                snackbar.setBackgroundTint(mainActivity.getResources().getColor(R.color.colorPrimary));
+                View snackBarView = snackbar.getView();
+                CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) snackBarView.getLayoutParams();
+                layoutParams.gravity = 17;
                 snackBarView.setLayoutParams(layoutParams);
-                snackbar.f();
+                snackbar.show();
                 // Records when the prompt was shown and resets the cleared flag. commit() writes
                 // synchronously, apply() in the background.
                 String formattedDate = AppUtils.getCurrentDateTime(ctx);

@@ -13,10 +13,10 @@ import com.obrovan.medical.R;
 
 import app.resource.ids.ViewIds;
 
-import h.h.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import m.r.c.Intrinsics;
-import m.w.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -43,11 +43,11 @@ public final class BloodPressureAdapter extends RecyclerView.Adapter {
         super();
 
         if (bloodPressureRecordModels == null) {
-            Intrinsics.throwParameterIsNullException("bloodPressureRecordModels");
+            Intrinsics.checkNotNullParameter(bloodPressureRecordModels, "bloodPressureRecordModels");
             throw null;
         }
             if (activity == null) {
-                Intrinsics.throwParameterIsNullException("activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 throw null;
             }
 
@@ -73,7 +73,7 @@ public final class BloodPressureAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BloodPressureViewHolder viewHolder = (BloodPressureViewHolder) holder;
             if (viewHolder == null) {
-                Intrinsics.throwParameterIsNullException("holder");
+                Intrinsics.checkNotNullParameter(viewHolder, "holder");
                 throw null;
             }
 
@@ -93,10 +93,10 @@ public final class BloodPressureAdapter extends RecyclerView.Adapter {
         String recordedDate = bloodPressureRecordModel.getRecordedDate();
          // Each uppercase T becomes " - " (ignoreCase is false), so a date and time joined by T
          // show as date - time.
-         String date = StringsKt.replace$default(recordedDate, "T", " - ", false, 4);
+         String date = StringsKt.replace(recordedDate, "T", " - ", false);
          textView = (TextView)itemView.findViewById(ViewIds.txt_date);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txt_date");
-        textView.setText((CharSequence) e.f.a.c.y.u.a(date, 18));
+        textView.setText((CharSequence) app.util.ViewUtils.truncate(date, 18));
         // Green for a normal reading, orange for an elevated one, red for a high one
         if (bloodPressureRecordModel.getSystolic() < 120 && bloodPressureRecordModel.getDiastolic() < 80) {
             setRecordColor(this, itemView, ContextCompat.getColor(this.activity, R.color.green));
@@ -124,7 +124,7 @@ public final class BloodPressureAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             if(itemView == null){
-                Intrinsics.throwParameterIsNullException("itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 throw null;
             }
         }
@@ -132,7 +132,7 @@ public final class BloodPressureAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if(parent == null){
-                Intrinsics.throwParameterIsNullException("parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 throw null;
             }
          // The parent supplies layout params, but the row is not attached here; RecyclerView

@@ -13,11 +13,11 @@ import app.resource.ids.ViewIds;
 
 import app.medical.ui2.BloodPressureEditFragment;
 
-import h.h.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import h.b.q.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a blood pressure row. It moves the highlight to that row and opens an
@@ -53,13 +53,13 @@ public final class BloodPressureItemClickListener implements View.OnClickListene
         View itemView = this.holder.itemView;
         TextView anchorView = itemView.findViewById(ViewIds.txt_diastolic);
         PopupMenu popupMenu = new PopupMenu((Context)activity, (View)anchorView);
-        popupMenu.getMenuInflater().inflate(R.menu.doctor_edit_popup, popupMenu.b);
-        popupMenu.b();
-        popupMenu.d = (PopupMenu.OnMenuItemClickListener) (new PopupMenu.OnMenuItemClickListener() {
+        popupMenu.getMenuInflater().inflate(R.menu.doctor_edit_popup, popupMenu.getMenu());
+        popupMenu.show();
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem it) {
                 if (it == null) {
-                    Intrinsics.throwParameterIsNullException("item");
+                    Intrinsics.checkNotNullParameter(it, "item");
                     throw null;
                 }
                 // Only delete and edit act; any other item does nothing. True is returned for
@@ -76,14 +76,14 @@ public final class BloodPressureItemClickListener implements View.OnClickListene
                             throw null;
                         }
                         if (recordModel == null) {
-                            Intrinsics.throwParameterIsNullException("bloodPressureRecordModel");
+                            Intrinsics.checkNotNullParameter(recordModel, "bloodPressureRecordModel");
                             throw null;
                         }
                         // The edit fragment gets the record and the activity through fields, not
                         // through arguments.
                         BloodPressureEditFragment editFragment = new BloodPressureEditFragment();
                         editFragment.bloodPressureRecordModel = recordModel;
-                        editFragment.a(recordActivity.getSupportFragmentManager(), editFragment.B);
+                        editFragment.show(recordActivity.getSupportFragmentManager(), editFragment.getTag());
                         editFragment.bloodPressureActivity = recordActivity;
                         break;
                 }

@@ -13,11 +13,11 @@ import app.resource.ids.ViewIds;
 
 import app.medical.ui2.BloodSugarEditSheet;
 
-import h.h.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import h.b.q.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a blood sugar row. It highlights the row and opens an edit/delete popup
@@ -51,14 +51,14 @@ public final class BloodSugarItemClickListener implements View.OnClickListener {
         View itemView = this.holder.itemView;
         TextView anchorView = itemView.findViewById(ViewIds.txt_sugar_measurment);
         PopupMenu popupMenu = new PopupMenu((Context) activity, (View) anchorView);
-        popupMenu.getMenuInflater().inflate(R.menu.doctor_edit_popup, popupMenu.b);
-        popupMenu.b();
-        popupMenu.d = (new PopupMenu.OnMenuItemClickListener() {
+        popupMenu.getMenuInflater().inflate(R.menu.doctor_edit_popup, popupMenu.getMenu());
+        popupMenu.show();
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             @Override
             public final boolean onMenuItemClick(MenuItem it) {
                 if (it == null) {
-                    Intrinsics.throwParameterIsNullException("item");
+                    Intrinsics.checkNotNullParameter(it, "item");
                     throw null;
                 }
                 // Only delete and edit act; other items do nothing. True is still returned for all
@@ -75,14 +75,14 @@ public final class BloodSugarItemClickListener implements View.OnClickListener {
                             throw null;
                         }
                         if (reportModel == null) {
-                            Intrinsics.throwParameterIsNullException("bloodSugarReportModel");
+                            Intrinsics.checkNotNullParameter(reportModel, "bloodSugarReportModel");
                             throw null;
                         }
                         // The sheet gets the report and the activity through fields, not through a
                         // Bundle.
                         BloodSugarEditSheet editSheet = new BloodSugarEditSheet();
-                        editSheet.bloodSugarReport = reportModel;
-                        editSheet.a(recordActivity.getSupportFragmentManager(), editSheet.B);
+                        editSheet.bloodSugarReportModel = reportModel;
+                        editSheet.show(recordActivity.getSupportFragmentManager(), editSheet.getTag());
                         editSheet.recordActivity = recordActivity;
                         break;
                 }

@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * it must notify this adapter.
  */
 public final class BloodSugarReportAdapter extends RecyclerView.Adapter<BloodSugarReportAdapter.ReportViewHolder> {
-    public View rootView;
+    public View emptyView;
     public final BloodSugarRecordActivity activity;
     public final ArrayList<BloodSugarReportModel> reports;
 
@@ -33,13 +33,13 @@ public final class BloodSugarReportAdapter extends RecyclerView.Adapter<BloodSug
      */
     public BloodSugarReportAdapter(ArrayList<BloodSugarReportModel> reportModels, BloodSugarRecordActivity activity) {
         if (reportModels == null) {
-            Intrinsics.throwParameterIsNullNPE("bloodSugarReportModels");
+            Intrinsics.checkNotNullParameter(reportModels, "bloodSugarReportModels");
             throw null;
         } else if (activity != null) {
             this.reports = reportModels;
             this.activity = activity;
         } else {
-            Intrinsics.throwParameterIsNullNPE("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
     }
@@ -47,7 +47,7 @@ public final class BloodSugarReportAdapter extends RecyclerView.Adapter<BloodSug
     @Override
     public void onBindViewHolder(ReportViewHolder viewHolder, int position) {
         if (viewHolder == null) {
-            Intrinsics.throwParameterIsNullNPE("holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             throw null;
         }
 
@@ -67,7 +67,7 @@ public final class BloodSugarReportAdapter extends RecyclerView.Adapter<BloodSug
         String recordedDate = model.getRecordedDate();
         // Every "T" is replaced by " - ", so a value shaped date T time shows as date - time. The
         // match is case-sensitive, so a lowercase t is kept.
-        textView3.setText(e.f.a.c.y.u.a(StringsKt.replace(recordedDate, "T", " - ", false), 18));
+        textView3.setText(app.util.ViewUtils.truncate(StringsKt.replace(recordedDate, "T", " - ", false), 18));
         // A new listener is set on every bind, so a recycled row always acts on the model it
         // currently shows.
         viewHolder.itemView.setOnClickListener(new BloodSugarItemClickListener(viewHolder, model));
@@ -76,7 +76,7 @@ public final class BloodSugarReportAdapter extends RecyclerView.Adapter<BloodSug
     @Override
     public ReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullNPE("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         } else {
             // attachToRoot is false because RecyclerView attaches the row itself. The parent is
@@ -93,10 +93,11 @@ public final class BloodSugarReportAdapter extends RecyclerView.Adapter<BloodSug
     }
 
     public final class ReportViewHolder extends RecyclerView.ViewHolder {
+        public final BloodSugarReportAdapter adapter = BloodSugarReportAdapter.this;
         public ReportViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {
-                Intrinsics.throwParameterIsNullNPE("itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 throw null;
             }
         }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class BmiCategoryAdapter extends RecyclerView.Adapter {
 
-    public List<BMICategoryModel> bmiCategories;
+    public List<BMICategoryModel> bmiCategoryModelList;
     public Activity activity;
 
     public class BmiCategoryViewHolder extends RecyclerView.ViewHolder {
@@ -44,7 +44,7 @@ public class BmiCategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         BmiCategoryViewHolder v = (BmiCategoryViewHolder) holder;
-        BMICategoryModel category = bmiCategories.get(position);
+        BMICategoryModel category = bmiCategoryModelList.get(position);
 
         // By the code, rangeText shows the category name and categoryText shows the display
         // weight.
@@ -78,13 +78,13 @@ public class BmiCategoryAdapter extends RecyclerView.Adapter {
 
     public BmiCategoryAdapter(List<BMICategoryModel> bmiCategories, Activity activity) {
 
-        this.bmiCategories=bmiCategories;
+        this.bmiCategoryModelList=bmiCategories;
         this.activity=activity;
 
     }
 
     @Override
     public int getItemCount() {
-        return bmiCategories.size();
+        return bmiCategoryModelList.size();
     }
 }

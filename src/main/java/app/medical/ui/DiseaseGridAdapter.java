@@ -53,7 +53,7 @@ public class DiseaseGridAdapter extends BaseAdapter {
         textView.setText(diseaseSpModel.getTitle());
         inflate.setOnClickListener(view2 -> {
             // When this check fails, the no-internet notice is shown and no sheet opens.
-            if (!e.f.a.c.y.u.a((Context) activity)) {
+            if (!app.util.ViewUtils.isNetworkAvailable((Context) activity)) {
                 activity.showNoInternet();
             } else {
                 DiseaseBottomSheet2 bottomSheetFragment = new DiseaseBottomSheet2();

@@ -77,8 +77,8 @@ public class DistrictGridAdapter extends BaseAdapter {
                 if (medicalOrgByDistrictSpModel != null) {
                     // When this check fails, the no-internet notice is shown and nothing is
                     // opened.
-                    if (!e.f.a.c.y.u.a((Context) homeActivity)) {
-                        homeActivity.showNoInternet();
+                    if (!app.util.ViewUtils.isNetworkAvailable((Context) homeActivity)) {
+                        homeActivity.setupLayout();
                         return;
                     }
                     // The -1 entry is flagged as nearby before it is passed on. The flag is set on
@@ -96,7 +96,7 @@ public class DistrictGridAdapter extends BaseAdapter {
                     homeActivity.startActivity(intent);
                     return;
                 }
-                Intrinsics.throwParameterIsNullNPE("model");
+                Intrinsics.checkNotNullParameter(medicalOrgByDistrictSpModel, "model");
                 throw null;
             }
             throw null;

@@ -19,10 +19,10 @@ import com.obrovan.medical.Model.MedicalDoctorsModel;
 import com.obrovan.medical.R;
 
 import app.medical.ui2.DoctorDeleteCallback;
-import app.medical.ui2.DoctorsBottomSheet;
-import app.common.support.LoginModelFactory;
+import app.medical.ui2.DoctorsFragment;
+import android.view.LayoutInflater;
 
-import h.b.q.n0;
+import androidx.appcompat.widget.PopupMenu;
 
 import java.util.List;
 
@@ -30,34 +30,34 @@ import java.util.List;
  * Lists a bottom sheet's doctors. The edit menu with delete and edit appears on a row only when
  * allowEdit is true.
  */
-public class DoctorsAdapter extends RecyclerView.g_2 {
-    public DoctorsBottomSheet fragment;
+public class DoctorsAdapter extends RecyclerView.Adapter {
+    public DoctorsFragment fragment;
     public List<MedicalDoctorSpModel> doctors;
     public boolean allowEdit = false;
 
-    public DoctorsAdapter(List<MedicalDoctorSpModel> doctors, DoctorsBottomSheet fragment, boolean allowEdit) {
+    public DoctorsAdapter(List<MedicalDoctorSpModel> doctors, DoctorsFragment fragment, boolean allowEdit) {
         this.doctors = doctors;
         this.fragment = fragment;
         this.allowEdit = allowEdit;
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         // The row layout is inflated without attaching it to the parent. The holder looks up its
         // views once here.
-        v = LoginModelFactory.inflate(parent, R.layout.orgdetail_search_bottomsheet_listitem_doctor,parent,false);
+        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.orgdetail_search_bottomsheet_listitem_doctor,parent,false);
         DoctorsAdapter.DoctorViewHolder holder = new DoctorsAdapter.DoctorViewHolder(v);
         return holder;
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DoctorsAdapter.DoctorViewHolder holder = (DoctorsAdapter.DoctorViewHolder) viewHolder;
 
         MedicalDoctorSpModel model = doctors.get(position);
         holder.name.setText(model.getName());
-        holder.associatedWith.setText(LoginModelFactory.newBuilder("Associated to :").append(model.getAssociatedWith()).toString());
+        holder.associatedWith.setText(new StringBuilder("Associated to :").append(model.getAssociatedWith()).toString());
         holder.emailContact.setText(model.getEmailId());
         holder.education.setText(model.getEducation());
         // A null or empty available time shows a fixed placeholder, so a recycled row never keeps
@@ -82,13 +82,13 @@ public class DoctorsAdapter extends RecyclerView.g_2 {
         if(allowEdit) {
             holder.editButton.setVisibility(View.VISIBLE);
             holder.editButton.setOnClickListener(v -> {
-                n0 popup = new n0(fragment.j(), holder.editButton);
-                popup.a().inflate(R.menu.doctor_edit_popup, popup.b);
-                popup.b();
+                PopupMenu popup = new PopupMenu(fragment.getContext(), holder.editButton);
+                popup.getMenuInflater().inflate(R.menu.doctor_edit_popup, popup.getMenu());
+                popup.show();
 
                 // The handler captures this row's model, so delete and edit act on the doctor
                 // shown when the button was tapped.
-                popup.d = item -> {
+                popup.setOnMenuItemClickListener(item -> {
                     switch (item.getItemId()){
                         case R.id.delete: {
                             // The progress bar is shown before the request starts.
@@ -99,36 +99,36 @@ public class DoctorsAdapter extends RecyclerView.g_2 {
                             // Login details come from the "lakhpati_login" preferences. Missing
                             // entries fall back to null name and email, user detail id 0, empty
                             // tokens and org id -1.
-                            SharedPreferences preferences = fragment.g().getSharedPreferences("lakhpati_login", 0);
+                            SharedPreferences preferences = fragment.getActivity().getSharedPreferences("lakhpati_login", 0);
                             String userName = preferences.getString("uName", null);
                             String emailId = preferences.getString("eId", null);
                             int userDetailId = preferences.getInt("uDetailId", 0);
                             String token = preferences.getString("token", "");
                             String refreshToken = preferences.getString("rToken", "");
                             int medicalOrgId = preferences.getInt("medicalOrgId", -1);
-                            LoginModel loginModel = LoginModelFactory.createLoginModel(emailId, userDetailId, userName, token, refreshToken);
+                            LoginModel loginModel = new LoginModel(emailId, userDetailId, userName, token, refreshToken);
                             // The org id is set on the login model, but only its token goes into
                             // the delete request. The request body carries just the doctor id, and
                             // the call is kept in fragment.deleteCall.
                             loginModel.setMedicalOrgId(medicalOrgId);
-                            (fragment.deleteCall = fragment.apiService.deleteDoctor(loginModel.getToken(), doctorsModel)).a(new DoctorDeleteCallback(fragment, model));
+                            (fragment.pendingCall = fragment.apiService.deleteMedicalOrgDoctor(loginModel.getToken(), doctorsModel)).enqueue(new DoctorDeleteCallback(fragment, model));
                             break;
                         }
                         case R.id.edit: {
                             Fragment host = fragment;
-                            Intent intent = new Intent(host.g(), DoctorsAddUpdateActivity.class);
+                            Intent intent = new Intent(host.getActivity(), DoctorsAddUpdateActivity.class);
                             Bundle bundle = new Bundle();
                             // The whole doctor travels as a serializable extra under the key
                             // "medicalDoctor".
                             bundle.putSerializable("medicalDoctor", model);
                             intent.putExtras(bundle);
-                            host.a(intent, 1);
+                            host.startActivityForResult(intent, 1);
                             break;
                         }
                     }
                     // True is returned for every item, including ids that match neither case.
                     return true;
-                };
+                });
 
             });
         } else {
@@ -137,13 +137,13 @@ public class DoctorsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count follows the caller's list, which the adapter keeps by reference rather
         // than copying.
         return doctors.size();
     }
 
-    public class DoctorViewHolder extends RecyclerView.d0 {
+    public class DoctorViewHolder extends RecyclerView.ViewHolder {
         public TextView name, education, specialist, associatedWith, emailContact, schedule;
         public ImageView editButton;
         public DoctorViewHolder(View itemView) {

@@ -12,35 +12,34 @@ import com.obrovan.medical.Activities.DrugpediaActivity;
 import com.obrovan.medical.Model.DrugBrandSpModel;
 import com.obrovan.medical.R;
 
-import app.common.support.LoginModelFactory;
 import app.resource.ids.ViewIds;
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.r.c.Intrinsics;
-import m.w.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Brand list for DrugpediaActivity. Rows are appended through addBrands, and tapping a row opens
  * that brand's info sheet.
  */
-public final class DrugBrandAdapter extends RecyclerView.g_2 {
+public final class DrugBrandAdapter extends RecyclerView.Adapter {
    public final ArrayList<DrugBrandSpModel> drugs;
    public final DrugpediaActivity activity;
 
    public final void addBrands(List<DrugBrandSpModel> brands) {
       // A null list throws before the stored list is touched.
       if (brands == null) {
-         Intrinsics.a("model");
+         Intrinsics.checkNotNullParameter(brands, "model");
          throw null;
       } else {
          // The list is the same ArrayList given to the constructor, so the owner of that list sees
          // the appended brands too.
          this.drugs.addAll(brands);
-         boolean startAtZero = u.f(this.a());
-         int count = this.a();
+         boolean startAtZero = ViewUtils.isZero(this.getItemCount());
+         int count = this.getItemCount();
          int start;
          if (startAtZero) {
             start = 0;
@@ -48,26 +47,26 @@ public final class DrugBrandAdapter extends RecyclerView.g_2 {
             start = count - 1;
          }
 
-         this.a_4.b(start, brands.size());
+         this.notifyItemRangeInserted(start, brands.size());
       }
    }
 
    @Override
-   public void a(RecyclerView.d0 viewHolder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       if (viewHolder == null) {
-         Intrinsics.a("holder");
+         Intrinsics.checkNotNullParameter(viewHolder, "holder");
          throw null;
       } else {
          DrugBrandAdapter.DrugBrandViewHolder holder = (DrugBrandAdapter.DrugBrandViewHolder)viewHolder;
          Object item = this.drugs.get(position);
-         Intrinsics.a(item, "drugBrandSpModels[position]");
+         Intrinsics.checkNotNullExpressionValue(item, "drugBrandSpModels[position]");
          DrugBrandSpModel model = (DrugBrandSpModel)item;
-         View itemView = holder.a_4;
+         View itemView = holder.itemView;
          TextView textView = (TextView)itemView.findViewById(ViewIds.txt_drugbrand_name);
-         Intrinsics.a(textView, "txt_drugbrand_name");
+         Intrinsics.checkNotNullExpressionValue(textView, "txt_drugbrand_name");
          textView.setText(model.getBrandName());
          textView = (TextView)itemView.findViewById(ViewIds.txt_drugbrand_general_name);
-         Intrinsics.a(textView, "txt_drugbrand_general_name");
+         Intrinsics.checkNotNullExpressionValue(textView, "txt_drugbrand_general_name");
          textView.setText(model.getGenericName());
          // For example, a dose of "500mg" gives the suffix " -- 500mg", and a null or empty dose
          // gives an empty suffix.
@@ -81,7 +80,7 @@ public final class DrugBrandAdapter extends RecyclerView.g_2 {
          }
 
          if (!isEmpty) {
-            doseText = LoginModelFactory.newBuilder(" -- ").append(model.getDose()).toString();
+            doseText = new StringBuilder(" -- ").append(model.getDose()).toString();
          } else {
             doseText = "";
          }
@@ -98,23 +97,23 @@ public final class DrugBrandAdapter extends RecyclerView.g_2 {
          }
 
          TextView doseView = (TextView)itemView.findViewById(ViewIds.txt_drugbrand_dose);
-         Intrinsics.a(doseView, "txt_drugbrand_dose");
+         Intrinsics.checkNotNullExpressionValue(doseView, "txt_drugbrand_dose");
          doseView.setText(model.getDoseType() + doseText);
          String companyName = model.getCompanyName();
          boolean isBlank = false;
          // When the company name is null or g_2.b returns true for it, the view goes to u.c
          // instead of getting text.
-         if (companyName == null || g_2.b(companyName)) {
+         if (companyName == null || StringsKt.isBlank(companyName)) {
             isBlank = true;
          }
 
          if (isBlank) {
             doseView = (TextView)itemView.findViewById(ViewIds.txt_drugbrand_company_name);
-            Intrinsics.a(doseView, "txt_drugbrand_company_name");
-            u.c(doseView);
+            Intrinsics.checkNotNullExpressionValue(doseView, "txt_drugbrand_company_name");
+            ViewUtils.hide(doseView);
          } else {
             doseView = (TextView)itemView.findViewById(ViewIds.txt_drugbrand_company_name);
-            Intrinsics.a(doseView, "txt_drugbrand_company_name");
+            Intrinsics.checkNotNullExpressionValue(doseView, "txt_drugbrand_company_name");
             doseView.setText(model.getCompanyName());
          }
 
@@ -125,22 +124,22 @@ public final class DrugBrandAdapter extends RecyclerView.g_2 {
    }
 
    @Override
-   public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // A null parent throws before anything is inflated.
       if (parent == null) {
-         Intrinsics.a("parent");
+         Intrinsics.checkNotNullParameter(parent, "parent");
          throw null;
       } else {
          Context context = parent.getContext();
          // The view is inflated without attaching it to the parent.
          View view = LayoutInflater.from(context).inflate(R.layout.drug_brand_listitem, parent, false);
-         Intrinsics.a(view, "LayoutInflater.from(pare\u2026_listitem, parent, false)");
+         Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026_listitem, parent, false)");
          return new DrugBrandViewHolder(view);
       }
    }
 
    @Override
-   public int a() {
+   public int getItemCount() {
       return this.drugs.size();
    }
 
@@ -150,10 +149,10 @@ public final class DrugBrandAdapter extends RecyclerView.g_2 {
    public DrugBrandAdapter(ArrayList<DrugBrandSpModel> drugBrandSpModels, DrugpediaActivity activity) {
       super();
       if (drugBrandSpModels == null) {
-         Intrinsics.a("drugBrandSpModels");
+         Intrinsics.checkNotNullParameter(drugBrandSpModels, "drugBrandSpModels");
          throw null;
       } else if (activity == null) {
-         Intrinsics.a("activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          throw null;
       } else {
          this.drugs = drugBrandSpModels;
@@ -161,14 +160,14 @@ public final class DrugBrandAdapter extends RecyclerView.g_2 {
       }
    }
 
-   public final class DrugBrandViewHolder extends RecyclerView.d0 {
+   public final class DrugBrandViewHolder extends RecyclerView.ViewHolder {
       // Lets the click listener reach the adapter that created this holder.
       public final DrugBrandAdapter adapter = DrugBrandAdapter.this;
 
       public DrugBrandViewHolder(View itemView) {
          super(itemView);
          if (itemView == null) {
-            Intrinsics.a("itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             throw null;
          }
       }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.obrovan.medical.Model.DrugBrandSpModel;
 
-import h.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.medical.ui2.DrugInfoBottomSheet;
 
@@ -20,20 +20,20 @@ public final class DrugBrandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        e_2 drugpediaActivity = this.holder.adapter.activity;
+        FragmentActivity drugpediaActivity = this.holder.adapter.activity;
         DrugBrandSpModel drugBrandSpModel = this.model;
         // A null activity or null model throws before any sheet is built.
         if (drugpediaActivity == null) {
             throw null;
         }
         if (drugBrandSpModel == null) {
-            Intrinsics.a("model");
+            Intrinsics.checkNotNullParameter(drugBrandSpModel, "model");
             throw null;
         }
         DrugInfoBottomSheet sheet = new DrugInfoBottomSheet();
         // The brand is set on the sheet before sheet.a is called.
         sheet.drugBrand = drugBrandSpModel;
-        sheet.a(drugpediaActivity.f(), sheet.B);
+        sheet.show(drugpediaActivity.getSupportFragmentManager(), sheet.getTag());
     }
 
     public DrugBrandClickListener(DrugBrandAdapter.DrugBrandViewHolder holder, DrugBrandSpModel model) {

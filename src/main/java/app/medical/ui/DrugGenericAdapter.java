@@ -30,21 +30,21 @@ public final class DrugGenericAdapter extends RecyclerView.Adapter {
         GenericViewHolder holder = (GenericViewHolder) viewHolder;
         // Null arguments are rejected here and below. Each null branch ends in throw null.
         if (holder == null) {
-            Intrinsics.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else {
             Object item = this.drugBrands.get(position);
-            Intrinsics.a(item, "drugBrandSpModels[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "drugBrandSpModels[position]");
             DrugGenericBrandModel model = (DrugGenericBrandModel) item;
             View itemView = holder.itemView;
             TextView txt_drugGenericName = itemView.findViewById(ViewIds.txt_drug_generic_name);
-            Intrinsics.a(txt_drugGenericName, "txt_drug_generic_name");
+            Intrinsics.checkNotNullExpressionValue(txt_drugGenericName, "txt_drug_generic_name");
             String genericName = model.getGenericName();
             txt_drugGenericName.setText(genericName);
 
             // The listener is rebound on every bind so a recycled row opens the model of its
             // current position.
-            itemView.setOnClickListener(new DrugBrandClickListener(holder, model));
+            itemView.setOnClickListener(new DrugGenericClickListener(holder, model));
         }
     }
 
@@ -52,10 +52,10 @@ public final class DrugGenericAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent != null) {
             View it = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_generic_listitem, parent, false);
-            Intrinsics.a(it, "LayoutInflater.from(pare…_listitem, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(it, "LayoutInflater.from(pare…_listitem, parent, false)");
             return new GenericViewHolder(it);
         } else {
-            Intrinsics.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
     }
@@ -71,10 +71,10 @@ public final class DrugGenericAdapter extends RecyclerView.Adapter {
     public DrugGenericAdapter(ArrayList<DrugGenericBrandModel> drugBrands, DrugpediaActivity activity) {
         super();
         if (drugBrands == null) {
-            Intrinsics.a("drugBrandSpModels");
+            Intrinsics.checkNotNullParameter(drugBrands, "drugBrandSpModels");
             throw null;
         } else if (activity == null) {
-            Intrinsics.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         } else {
             this.drugBrands=drugBrands;
@@ -92,7 +92,7 @@ public final class DrugGenericAdapter extends RecyclerView.Adapter {
         public GenericViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {
-                Intrinsics.a("itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 throw null;
             }
         }

@@ -6,25 +6,25 @@ import app.medical.ui2.DrugListBottomSheet;
 
 import com.obrovan.medical.Model.DrugGenericBrandModel;
 
-import h.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a bottom sheet listing the brands of the clicked generic drug.
  */
-public final class DrugBrandClickListener implements View.OnClickListener {
+public final class DrugGenericClickListener implements View.OnClickListener {
     public final DrugGenericAdapter.GenericViewHolder holder;
     public final DrugGenericBrandModel model;
 
-    public DrugBrandClickListener(DrugGenericAdapter.GenericViewHolder holder, DrugGenericBrandModel model) {
+    public DrugGenericClickListener(DrugGenericAdapter.GenericViewHolder holder, DrugGenericBrandModel model) {
         this.holder = holder;
         this.model = model;
     }
 
     @Override
     public final void onClick(View it) {
-        final e_2 activity = this.holder.adapter.activity;
+        final FragmentActivity activity = this.holder.adapter.activity;
         final DrugGenericBrandModel model = this.model;
 
         // A null activity or model ends in throw null, which raises NullPointerException, and no
@@ -34,11 +34,11 @@ public final class DrugBrandClickListener implements View.OnClickListener {
         } else if (model != null) {
             final DrugListBottomSheet sheet = new DrugListBottomSheet();
             // The brands are set before the sheet is handed on to be shown.
-            sheet.drugBrands = model.getDrugBrands();
-            sheet.a(activity.f(), sheet.B);
+            sheet.DrugBrands = model.getDrugBrands();
+            sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
 
         } else {
-            Intrinsics.a("model");
+            Intrinsics.checkNotNullParameter(model, "model");
             throw null;
         }
     }

@@ -27,7 +27,7 @@ public final class EmergencyCallListener implements View.OnClickListener {
         // Each click replaces the activity's PermissionManager with a new one. The CALL_PHONE
         // result goes to EmergencyCallPermissionListener along with this row's model.
         EmergencyMsgModel model = this.model;
-        (activity.permissionManager = new PermissionManager(activity))
-                .requestPermission(activity, Permission.Type.CALL_PHONE, new EmergencyCallPermissionListener(activity, model));
+        (activity.permissionCallback = new PermissionManager(activity))
+                .requestPermission(activity, Permission.CallPhonePermission.INSTANCE, new EmergencyCallPermissionListener(activity, model));
     }
 }

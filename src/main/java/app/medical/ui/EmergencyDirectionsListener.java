@@ -6,16 +6,14 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.obrovan.medical.Activities.EmergencyUrgentActivity;
 import com.obrovan.medical.Model.EmergencyMsgModel;
 import com.obrovan.medical.R;
 
-import app.medical.data.InstallMapsAction;
+import app.alert.data.VibrationHelper;
 import app.alert.data.InstallMapsListener;
 
-import e.f.a.c.z.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Locale;
 
@@ -52,16 +50,13 @@ public final class EmergencyDirectionsListener implements View.OnClickListener {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(navigationUri)));
         } else {
             // Without Maps, no navigation intent is sent; an install prompt is shown instead.
-            b builder = new b(activity, R.style.AlertDialogMap);
-            AlertController.AlertParams params = builder.a_4;
-            params.h = "Install Google Maps";
-            params.m = true;
-            InstallMapsAction installAction = new InstallMapsAction(activity);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.AlertDialogMap);
+            builder.setMessage("Install Google Maps");
+            builder.setCancelable(true);
+            VibrationHelper installAction = new VibrationHelper(activity);
             InstallMapsListener installListener = new InstallMapsListener(installAction);
-            AlertController.AlertParams buttonParams = builder.a_4;
-            buttonParams.i = "Install";
-            buttonParams.j = installListener;
-            Dialog dialog = builder.a();
+            builder.setPositiveButton("Install", installListener);
+            Dialog dialog = builder.create();
             dialog.show();
         }
     }

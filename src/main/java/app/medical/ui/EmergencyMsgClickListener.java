@@ -9,7 +9,7 @@ import app.medical.viewmodel.SupportEmergencyCoroutine;
 import com.obrovan.medical.Activities.EmergencyUrgentActivity;
 import com.obrovan.medical.Model.EmergencyMsgModel;
 
-import g.a.a.a.a;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,21 +28,21 @@ public final class EmergencyMsgClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View o) {
-        EmergencyUrgentActivity activity = holder.adapter.activity;
+        EmergencyUrgentActivity activity = holder.getAdapter().activity;
         EmergencyMsgModel model = this.model;
 
         // A null model, or a view model not yet assigned on the activity, aborts the click with
         // throw null. emergencyMsgViewModel must be set before rows can be tapped.
         if (model == null) {
-            Intrinsics.a("model");
+            Intrinsics.checkNotNullParameter(model, "model");
             throw null;
         }
         DoctorViewModel emergencyMsgViewModel = activity.emergencyMsgViewModel;
         if (emergencyMsgViewModel == null) {
-            Intrinsics.b("emergencyMsgViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("emergencyMsgViewModel");
             throw null;
         }
-        a.a(f.a.j0.b_3, 0L, new SupportEmergencyCoroutine(emergencyMsgViewModel,model, null), 2)
-                .a(activity, new EmergencySupportObserver(activity, model));
+        CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), 5000L, new SupportEmergencyCoroutine(emergencyMsgViewModel,model))
+                .observe(activity, new EmergencySupportObserver(activity, model));
     }
 }

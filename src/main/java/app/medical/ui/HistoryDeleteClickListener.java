@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.obrovan.medical.Model.UserMedicalHistoryDetailModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.z.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Asks for confirmation before one medical history entry is deleted through the host sheet.
@@ -19,7 +19,7 @@ public class HistoryDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder builder = new b(adapter.host.getActivity(), R.style.AlertDialog_Load);
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(adapter.host.getActivity(), R.style.AlertDialog_Load);
         builder.setMessage("Are you sure to delete medical history?");
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override

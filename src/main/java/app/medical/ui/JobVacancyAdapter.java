@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each JobVacancySpModel in jobVacancies to one job_vacancy_listitem row. The item count
@@ -39,11 +39,11 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter {
         super();
 
         if (jobVacancieModels == null) {
-            Intrinsics.throwParameterIsNullException("jobVacancyModels");
+            Intrinsics.checkNotNullParameter(jobVacancieModels, "jobVacancyModels");
             throw null;
         }
             if (activity == null) {
-                Intrinsics.throwParameterIsNullException("activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 throw null;
             }
 
@@ -55,7 +55,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         JobVacancyViewHolder viewHolder = (JobVacancyViewHolder) holder;
             if (viewHolder == null) {
-                Intrinsics.throwParameterIsNullException("holder");
+                Intrinsics.checkNotNullParameter(viewHolder, "holder");
                 throw null;
             }
 
@@ -110,12 +110,13 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter {
     }
 
     public final class JobVacancyViewHolder extends RecyclerView.ViewHolder {
+        public final JobVacancyAdapter adapter = JobVacancyAdapter.this;
 
         public JobVacancyViewHolder(View itemView) {
             super(itemView);
 
                 if(itemView == null) {
-                    Intrinsics.throwParameterIsNullException("itemView");
+                    Intrinsics.checkNotNullParameter(itemView, "itemView");
                     throw null;
                 }
         }
@@ -123,7 +124,7 @@ public final class JobVacancyAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if(parent == null) {
-                Intrinsics.throwParameterIsNullException("parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 throw null;
             }
          // The parent supplies layout params, but the row is not attached here; RecyclerView

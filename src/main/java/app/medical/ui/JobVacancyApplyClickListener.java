@@ -29,7 +29,7 @@ public final class JobVacancyApplyClickListener implements View.OnClickListener 
         // the one that made the latest request.
         PermissionManager permissionManager = new PermissionManager(activity);
         activity.permissionManager = permissionManager;
-        Permission.CallPhonePermission callPhonePermission = Permission.CallPhonePermission.instance;
+        Permission.CallPhonePermission callPhonePermission = Permission.CallPhonePermission.INSTANCE;
         JobVacancyCallPermissionCallback jobVacancyCallPermissionCallback =
                 new JobVacancyCallPermissionCallback(activity, jobVacancySpModel);
         permissionManager.requestPermission(activity, callPhonePermission, jobVacancyCallPermissionCallback);

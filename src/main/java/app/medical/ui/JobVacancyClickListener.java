@@ -5,7 +5,7 @@ import android.view.View;
 import com.obrovan.medical.Activities.JobVacancyActivity;
 import com.obrovan.medical.Model.JobVacancySpModel;
 
-import app.medical.ui2.JobVacancyDetailDialog;
+import app.medical.ui2.JobApplyFragment;
 
 /**
  * Shows a detail dialog for one vacancy through the activity's support fragment manager.
@@ -23,7 +23,7 @@ public final class JobVacancyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JobVacancyActivity activity = this.parent.adapter.activity;
         JobVacancySpModel jobVacancySpModel = this.model;
-        JobVacancyDetailDialog dialog = new JobVacancyDetailDialog();
+        JobApplyFragment dialog = new JobApplyFragment();
         // The vacancy is set before show, so it is in place when the dialog is created.
         dialog.jobVacancy = jobVacancySpModel;
         dialog.show(activity.getSupportFragmentManager(), dialog.getTag());

@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.obrovan.medical.Model.MedicalOrgInfoSpModel;
 import com.obrovan.medical.R;
 
-import app.common.support.LoginModelFactory;
-import e.f.a.c.y.u;
+import android.view.LayoutInflater;
+import app.util.ViewUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,29 +23,29 @@ import java.util.List;
  * Organisation list for the map bottom sheet. The map seen holds the ids already added, so
  * repeated batches never list an organisation twice.
  */
-public class MapOrgAdapter extends RecyclerView.g_2 {
+public class MapOrgAdapter extends RecyclerView.Adapter {
     public List<MedicalOrgInfoSpModel> orgs;
     public Activity activity;
     public HashMap seen = new HashMap();
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
-        v = LoginModelFactory.inflate(parent,R.layout.mapdetail_bottom_sheet_medical_list_item,parent,false);
+        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.mapdetail_bottom_sheet_medical_list_item,parent,false);
         MapOrgAdapter.MapOrgViewHolder holder = new MapOrgAdapter.MapOrgViewHolder(v);
         return holder;
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MapOrgViewHolder holder = (MapOrgViewHolder) viewHolder;
 
         MedicalOrgInfoSpModel model = orgs.get(position);
         holder.ratingBar.setRating(model.getRating());
         holder.name.setText(model.getTitle());
         holder.address.setText(model.getAddress());
-        holder.ratedUsers.setText(LoginModelFactory.newBuilder("( ").append(model.getRating()).append(" of ").append(model.getNoOfRatedUsers()).append(" users )").toString());
-        holder.views.setText(LoginModelFactory.newBuilder("( ").append(model.getNoOfVisitors()).append(" ) views").toString());
+        holder.ratedUsers.setText(new StringBuilder("( ").append(model.getRating()).append(" of ").append(model.getNoOfRatedUsers()).append(" users )").toString());
+        holder.views.setText(new StringBuilder("( ").append(model.getNoOfVisitors()).append(" ) views").toString());
         if(model.getDoctorsCount() > 0){
             holder.doctorsButton.setText(model.getDoctorsCount()+" (Doctors)");
         } else {
@@ -66,7 +66,7 @@ public class MapOrgAdapter extends RecyclerView.g_2 {
             holder.distance.setVisibility(View.GONE);
         }
 
-        holder.a_4.setOnClickListener(new OrgClickListener(this, model));
+        holder.itemView.setOnClickListener(new OrgClickListener(this, model));
     }
 
     /**
@@ -76,11 +76,11 @@ public class MapOrgAdapter extends RecyclerView.g_2 {
     public void clear(){
         seen.clear();
         orgs.clear();
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return orgs.size();
     }
 
@@ -89,7 +89,7 @@ public class MapOrgAdapter extends RecyclerView.g_2 {
         this.activity = activity;
     }
 
-    public class MapOrgViewHolder extends RecyclerView.d0{
+    public class MapOrgViewHolder extends RecyclerView.ViewHolder{
         public TextView name, address, views, ratedUsers, distance;
         public RatingBar ratingBar;
         public MaterialButton medicinesButton, doctorsButton;
@@ -115,12 +115,12 @@ public class MapOrgAdapter extends RecyclerView.g_2 {
             if(seen.containsKey(org.getMedicalOrgId())) continue;
 
             // When u.b_3 is null, the distance stays -1 and the row hides its distance label.
-            Location location = u.b_3;
+            Location location = ViewUtils.lastLocation;
             double distanceKm = -1;
             if(location != null) {
                 // The arguments go in this order: own latitude, organisation latitude, own
                 // longitude, organisation longitude, then two zeros.
-                distanceKm = u.a(location.getLatitude(), org.getLatLocation(), u.b_3.getLongitude(), org.getLonLocation(), 0, 0);
+                distanceKm = ViewUtils.distance(location.getLatitude(), org.getLatLocation(), ViewUtils.lastLocation.getLongitude(), org.getLonLocation(), 0, 0);
             }
             org.setNearDistance(distanceKm);
 

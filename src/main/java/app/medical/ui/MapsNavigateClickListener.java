@@ -13,7 +13,7 @@ import com.obrovan.medical.R;
 import app.alert.data.InstallMapsListener;
 import app.alert.data.VibrationHelper;
 
-import e.f.a.c.z.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -52,17 +52,16 @@ public final class MapsNavigateClickListener implements View.OnClickListener {
         }
         // Without Maps, a dialog is built with the texts "Install Google Maps" and "Install" and
         // an InstallMapsListener.
-        b alertDialogBuilder = new b(activity, R.style.AlertDialogMap);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity, R.style.AlertDialogMap);
 
         String str = "Install Google Maps";
-        alertDialogBuilder.a_4.h = str;
-        alertDialogBuilder.a_4.m = true;
+        alertDialogBuilder.setMessage(str);
+        alertDialogBuilder.setCancelable(true);
 
         VibrationHelper vibrationHelper = new VibrationHelper(activity);
         InstallMapsListener installMapsListener = new InstallMapsListener(vibrationHelper);
-        alertDialogBuilder.a_4.i = "Install";
-        alertDialogBuilder.a_4.j = installMapsListener;
-        Dialog alertD = alertDialogBuilder.a();
+        alertDialogBuilder.setPositiveButton("Install", installMapsListener);
+        Dialog alertD = alertDialogBuilder.create();
         alertD.show();
     }
 }

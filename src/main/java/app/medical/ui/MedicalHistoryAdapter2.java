@@ -12,7 +12,7 @@ import com.obrovan.medical.Model.UserMedicalHistoryTitleModel;
 import com.obrovan.medical.R;
 
 import app.medical.ui2.MedicalHistoryDetailSheet;
-import app.common.support.LoginModelFactory;
+import android.view.LayoutInflater;
 
 import java.util.List;
 
@@ -20,28 +20,28 @@ import java.util.List;
  * Lists a user's medical history titles with their record counts. Tapping a row opens a detail
  * sheet for that title.
  */
-public class MedicalHistoryAdapter2 extends RecyclerView.g_2 {
+public class MedicalHistoryAdapter2 extends RecyclerView.Adapter {
     public List<UserMedicalHistoryTitleModel> histories;
     public MedicalHistoryActivity activity;
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
-        View view = LoginModelFactory.inflate(parent, R.layout.user_medical_history_title_listitems,parent,false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_medical_history_title_listitems,parent,false);
         return new MedicalHistoryViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MedicalHistoryViewHolder holder = (MedicalHistoryViewHolder) viewHolder;
         final UserMedicalHistoryTitleModel model = histories.get(position);
 
         holder.title.setText(model.getMedHistoryTitle());
         // For example, three records read "Total records :3".
-        holder.summary.setText(LoginModelFactory.newBuilder("Total records :").append(model.getTotalHistoryRecords()).toString());
+        holder.summary.setText(new StringBuilder("Total records :").append(model.getTotalHistoryRecords()).toString());
 
-        holder.a_4.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             MedicalHistoryDetailSheet detailSheet = new MedicalHistoryDetailSheet();
-            detailSheet.a(activity.f(),detailSheet.B);
+            detailSheet.show(activity.getSupportFragmentManager(),detailSheet.getTag());
             detailSheet.historyTitleModel = model;
         });
 
@@ -58,7 +58,7 @@ public class MedicalHistoryAdapter2 extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return histories.size();
     }
 
@@ -67,7 +67,7 @@ public class MedicalHistoryAdapter2 extends RecyclerView.g_2 {
         this.activity = activity;
     }
 
-    public class MedicalHistoryViewHolder extends RecyclerView.d0{
+    public class MedicalHistoryViewHolder extends RecyclerView.ViewHolder{
         public TextView title, summary;
         public MaterialButton deleteButton;
         public MedicalHistoryViewHolder(View itemView) {

@@ -21,9 +21,8 @@ import com.obrovan.medical.R;
 
 import app.network.api.UserApi;
 import app.medical.network.ServiceLocator;
-import app.shared.model.factory.LoginModelFactory;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ public class MedicalHistoryPagerAdapter extends PagerAdapter {
         inflater =
                 (LayoutInflater)context.
                         getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        apiService = ServiceLocator.getInstance().getService(UserApi.class);
+        apiService = ServiceLocator.getInstance().create(UserApi.class);
 
         loadLoginModel();
     }
@@ -74,7 +73,7 @@ public class MedicalHistoryPagerAdapter extends PagerAdapter {
         String rToken = preferences.getString("rToken", "");
         int medicalOrgId = preferences.getInt("medicalOrgId", -1);
 
-        LoginModel lModel = LoginModelFactory.createLoginModel(eId, detailId, uName, token, rToken);
+        LoginModel lModel = new LoginModel(eId, detailId, uName, token, rToken);
         lModel.setMedicalOrgId(medicalOrgId);
         loginModel = lModel;
         return lModel;
@@ -113,7 +112,7 @@ public class MedicalHistoryPagerAdapter extends PagerAdapter {
                     Intent intent = new Intent(context, FullScreenImage.class);
                     Bitmap bitmap = drawable.getBitmap();
                     // the bitmap is passed through a static field, not the intent
-                    u.a_4 = bitmap;
+                    ViewUtils.sharedBitmap = bitmap;
                     context.startActivity(intent);
                 }
             }

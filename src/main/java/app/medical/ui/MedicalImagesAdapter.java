@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrovan.medical.Model.ImageUploadModel;
 import com.obrovan.medical.R;
 
-import e.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public class MedicalImagesAdapter extends RecyclerView.Adapter<MedicalImagesAdap
         // The row position indexes straight into images, so the list must not shrink without the
         // adapter being notified.
         ImageUploadModel image = images.get(i);
-        b.b(activity)
-                .a(activity).a(image.getImageUrl()).a(imageViewHolder.imageView);
+        Glide.with(activity)
+                .load(image.getImageUrl()).into(imageViewHolder.imageView);
 
     }
 

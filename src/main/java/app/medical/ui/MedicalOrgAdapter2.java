@@ -1,6 +1,7 @@
 package app.medical.ui;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -29,7 +30,7 @@ public class MedicalOrgAdapter2 extends RecyclerView.Adapter{
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = e.b.a.a.a.a(parent,R.layout.mapdetail_bottom_sheet_search_listitem_services,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mapdetail_bottom_sheet_search_listitem_services,parent,false);
         return new MedicalOrgViewHolder(view);
     }
 

@@ -25,7 +25,7 @@ class MedicineGridAdapter (context: Activity): BaseAdapter() {
      */
     var drugList = ArrayList<DrugOrgDetailSpModel>()
     var activity: Activity = context
-    private val idMap = HashMap<Int, Int>()
+    val idMap = HashMap<Int, Int>()
 
     override fun areAllItemsEnabled(): Boolean {
         return false

@@ -14,11 +14,9 @@ import com.obrovan.medical.R;
 
 import app.medical.ui2.NutritionSheet;
 
-import e.d.a.b;
-import e.d.a.n.p.c.i_2;
-import e.d.a.n.p.c.l_2;
-import e.d.a.r.e_2;
-import e.f.a.c.y.u;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -55,25 +53,25 @@ public class NutritionGridAdapter extends BaseAdapter {
         NutritionSpModel nutrition = items.get(index);
         txtNtName.setText(nutrition.getTitle());
 
-        e_2 options = new e_2()
-                .b(l_2.c, new i_2())
-                .c(R.drawable.nutrition)
-                .a(R.drawable.nutrition);
-        b.a(activity).a(nutrition.getDisplayImage())
-                .a(options)
-                .a(imgNtBanner);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.nutrition)
+                .error(R.drawable.nutrition);
+        Glide.with(activity).load(nutrition.getDisplayImage())
+                .apply(options)
+                .into(imgNtBanner);
 
         // Does nothing without an activity. When there is no connection, the no-connection notice
         // is shown and no sheet is opened.
         gridItem.setOnClickListener((View.OnClickListener) v -> {
             if(activity == null) return;
-            boolean connected = u.a((Context) activity);
+            boolean connected = ViewUtils.isNetworkAvailable((Context) activity);
             if(!connected) {
-                activity.showNoConnection();
+                activity.showNoInternetMessage();
                 return;
             }
             NutritionSheet nutritionSheet = new NutritionSheet();
-            nutritionSheet.a(activity.f(), nutritionSheet.B);
+            nutritionSheet.show(activity.getSupportFragmentManager(), nutritionSheet.getTag());
             nutritionSheet.nutrition = nutrition;
         });
         return gridItem;

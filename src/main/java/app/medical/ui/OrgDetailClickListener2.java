@@ -11,11 +11,11 @@ import com.obrovan.medical.Model.MedicalOrgInfoSpModel;
  * Opens OrgDetailActivity for one organisation. The model travels in the extras under the key
  * "medicalDetail".
  */
-public class OrgDetailClickListener implements View.OnClickListener {
-    public final OrgListAdapter adapter;
+public class OrgDetailClickListener2 implements View.OnClickListener {
+    public final OrgListAdapter2 adapter;
     public final MedicalOrgInfoSpModel model;
 
-    public OrgDetailClickListener(OrgListAdapter context, final MedicalOrgInfoSpModel model) {
+    public OrgDetailClickListener2(OrgListAdapter2 context, final MedicalOrgInfoSpModel model) {
         this.adapter = context;
         this.model = model;
     }

@@ -15,7 +15,7 @@ import com.obrovan.medical.Activities.OrgDetailActivity;
 import com.obrovan.medical.Model.MedicalOrgInfoSpModel;
 import com.obrovan.medical.R;
 
-import app.common.support.LoginModelFactory;
+import android.view.LayoutInflater;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,30 +24,30 @@ import java.util.List;
  * Lists medical organisations. Tapping a row opens OrgDetailActivity with that organisation as the
  * serializable "medicalDetail" extra.
  */
-public class OrgInfoAdapter extends RecyclerView.g_2 {
+public class OrgInfoAdapter extends RecyclerView.Adapter {
     public List<MedicalOrgInfoSpModel> orgs;
     public Activity activity;
     public HashMap seen = new HashMap();
 
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
-        v = LoginModelFactory.inflate(parent,R.layout.mapdetail_bottom_sheet_search_listitem_doctors,parent,false);
+        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.mapdetail_bottom_sheet_search_listitem_doctors,parent,false);
         OrgInfoAdapter.OrgInfoViewHolder holder = new OrgInfoAdapter.OrgInfoViewHolder(v);
         return holder;
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OrgInfoAdapter.OrgInfoViewHolder holder = (OrgInfoAdapter.OrgInfoViewHolder) viewHolder;
         MedicalOrgInfoSpModel model = orgs.get(position);
         holder.ratingBar.setRating(model.getRating());
         holder.name.setText(model.getTitle());
         holder.address.setText(model.getAddress());
         // For example, a rating of 4.5 from 12 rated users reads "( 4.5 of 12 users )".
-        holder.ratedUsers.setText(LoginModelFactory.newBuilder("( ").append(model.getRating()).append(" of ").append(model.getNoOfRatedUsers()).append(" users )").toString());
-        holder.views.setText(LoginModelFactory.newBuilder("( ").append(model.getNoOfVisitors()).append(" ) views").toString());
+        holder.ratedUsers.setText(new StringBuilder("( ").append(model.getRating()).append(" of ").append(model.getNoOfRatedUsers()).append(" users )").toString());
+        holder.views.setText(new StringBuilder("( ").append(model.getNoOfVisitors()).append(" ) views").toString());
         // Zero or negative counts show "Not listed" instead of a number. Both buttons are
         // rewritten on every bind, so a recycled row never keeps stale counts.
         if(model.getDoctorsCount() > 0){
@@ -72,7 +72,7 @@ public class OrgInfoAdapter extends RecyclerView.g_2 {
 
         // Each bind sets a new listener, replacing the one left by the row's previous use, so a
         // tap always opens the organisation now shown.
-        holder.a_4.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(activity, OrgDetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("medicalDetail", model);
@@ -83,7 +83,7 @@ public class OrgInfoAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return orgs.size();
     }
 
@@ -92,7 +92,7 @@ public class OrgInfoAdapter extends RecyclerView.g_2 {
         this.activity = activity;
     }
 
-    public class OrgInfoViewHolder extends RecyclerView.d0{
+    public class OrgInfoViewHolder extends RecyclerView.ViewHolder{
         public TextView name, address, views, ratedUsers, distance;
         public RatingBar ratingBar;
         public MaterialButton medicinesButton, doctorsButton;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.obrovan.medical.Model.MedicalOrgInfoSpModel;
 import com.obrovan.medical.R;
+import app.util.ViewUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * Adapter for organisation cards. addOrgs appends only organisations whose id has not been seen
  * yet.
  */
-public class OrgListAdapter extends RecyclerView.Adapter {
+public class OrgListAdapter2 extends RecyclerView.Adapter {
     public List<MedicalOrgInfoSpModel> orgs;
     public Activity activity;
 
@@ -30,7 +31,7 @@ public class OrgListAdapter extends RecyclerView.Adapter {
      */
     public HashMap addedIds = new HashMap<>();
 
-    public OrgListAdapter(List<MedicalOrgInfoSpModel> orgs, Activity activity) {
+    public OrgListAdapter2(List<MedicalOrgInfoSpModel> orgs, Activity activity) {
         this.orgs = orgs;
         this.activity = activity;
     }
@@ -65,7 +66,7 @@ public class OrgListAdapter extends RecyclerView.Adapter {
             medicalOrgViewHolder.distance.setVisibility(View.GONE);
         }
 
-        holder.itemView.setOnClickListener(new OrgDetailClickListener(this, medicalOrgInfoSpModel));
+        holder.itemView.setOnClickListener(new OrgDetailClickListener2(this, medicalOrgInfoSpModel));
     }
 
     @Override
@@ -87,12 +88,12 @@ public class OrgListAdapter extends RecyclerView.Adapter {
         for (MedicalOrgInfoSpModel info : orgs) {
             if (!addedIds.containsKey(info.getMedicalOrgId())) {
                 double distance = -1d;
-                // The distance stays -1 when e.f.a.c.y.u.b_3 is null.
-                if (e.f.a.c.y.u.b_3 != null)
-                    distance = e.f.a.c.y.u.a(
-                            e.f.a.c.y.u.b_3.getLatitude(),
+                // The distance stays -1 when ViewUtils.lastLocation is null.
+                if (ViewUtils.lastLocation != null)
+                    distance = ViewUtils.distance(
+                            ViewUtils.lastLocation.getLatitude(),
                             info.getLatLocation(),
-                            e.f.a.c.y.u.b_3.getLongitude(),
+                            ViewUtils.lastLocation.getLongitude(),
                             info.getLonLocation(), 0, 0);
 
                 info.setNearDistance(distance);

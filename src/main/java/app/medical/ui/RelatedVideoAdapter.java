@@ -1,6 +1,7 @@
 package app.medical.ui;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.obrovan.medical.Model.DiseaseRelatedVideoModel;
 import com.obrovan.medical.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import e.a.a.a.a.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = e.b.a.a.a.a(parent,R.layout.relatedvideo_listitem, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.relatedvideo_listitem, parent, false);
         return new VideoViewHolder(view);
     }
 
@@ -52,7 +53,7 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter{
         // A fresh listener on each bind carries this row's model, so the player is given the id of
         // the video bound now.
         RelatedVideoListener listener = new RelatedVideoListener(videoViewHolder, VideoModel);
-        playerView.e_4.getYouTubePlayer$core_release().b(listener);
+        playerView.addYouTubePlayerListener(listener);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.medical.ui;
 
 import com.obrovan.medical.Model.DiseaseRelatedVideoModel;
 
-import e.a.a.a.a.YouTubePlayer;
-import e.a.a.a.a.h.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import app.alert.data.AppUtils;
 
@@ -27,7 +27,7 @@ public class RelatedVideoListener extends AbstractYouTubePlayerListener{
     }
 
     @Override
-    public void a(YouTubePlayer youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
 
         // Stored before the id lookup, so the holder keeps the player even when no id is found.
         viewHolder.player = youTubePlayer;
@@ -58,7 +58,7 @@ public class RelatedVideoListener extends AbstractYouTubePlayerListener{
             }
             i++;
         }
-        youTubePlayer.b(finalUrl, 0.0f);
+        youTubePlayer.cueVideo(finalUrl, 0.0f);
 
     }
 }

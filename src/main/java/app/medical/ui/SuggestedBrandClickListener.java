@@ -7,7 +7,7 @@ import com.obrovan.medical.Model.MedicineSearchSpModel;
 import com.obrovan.medical.Model.SuggestedMedBrandsModel;
 import com.obrovan.medical.R;
 
-import app.medical.ui2.MedicineSearchFragment;
+import app.medical.ui2.SearchInDistrictFragment;
 
 /**
  * Listener for handling suggested brand clicks.
@@ -45,34 +45,34 @@ public class SuggestedBrandClickListener implements View.OnClickListener {
         viewHolder.button.setIcon(adapter.activity.getResources().getDrawable(R.drawable.tick, null));
         viewHolder.button.setTextColor(adapter.activity.getResources().getColor(R.color.white_brown_1));
 
-        MedicineSearchFragment fragment = adapter.fragment;
+        SearchInDistrictFragment fragment = adapter.fragment;
         int lastPosition = adapter.lastPosition;
         // Reset the button of the previously selected suggestion still on screen
         if (lastPosition != -1) {
             // getChildAt returns null when the index is past the currently attached children;
             // nothing is reset then.
-            View childAt = fragment.rvSuggestions.getChildAt(lastPosition);
+            View childAt = fragment.brandRecycler.getChildAt(lastPosition);
             if (childAt != null) {
                 MaterialButton button = (MaterialButton) childAt.findViewById(R.id.btn_descriminator);
-                button.setBackgroundColor(fragment.o().getColor(R.color.light_grey));
-                button.setIcon(fragment.o().getDrawable(R.drawable.medicine, null));
-                button.setTextColor(fragment.o().getColor(R.color.black));
+                button.setBackgroundColor(fragment.getResources().getColor(R.color.light_grey));
+                button.setIcon(fragment.getResources().getDrawable(R.drawable.medicine, null));
+                button.setTextColor(fragment.getResources().getColor(R.color.black));
             }
         }
         MedicineSearchSpModel searchModel = new MedicineSearchSpModel();
         // Integer.parseInt throws NumberFormatException if the brand id text is not a plain
         // integer.
         searchModel.setDrugBrandId(Integer.parseInt(brand.getDrugBrandId()));
-        searchModel.setMedGeneralName(fragment.selectedGeneric.getMedGeneralName());
-        searchModel.setDrugGenericId(fragment.selectedGeneric.getDrugGenericId());
+        searchModel.setMedGeneralName(fragment.selectedMedicine.getMedGeneralName());
+        searchModel.setDrugGenericId(fragment.selectedMedicine.getDrugGenericId());
         // The search is reset first, so the brand-filtered search starts from a clean state.
-        fragment.resetSearch();
-        fragment.searchMedicine(searchModel, true);
-        fragment.brandSelected = true;
+        fragment.clearResults();
+        fragment.searchForMedicine(searchModel, true);
+        fragment.searchPending = true;
         // The shown query reads "Brand A ( Generic B )", with spaces inside the parentheses.
-        String query = brand.getMedName() + " ( " + fragment.selectedGeneric.getMedGeneralName() + " )";
-        fragment.txtSearch.setText(query);
-        fragment.searchQuery = query;
+        String query = brand.getMedName() + " ( " + fragment.selectedMedicine.getMedGeneralName() + " )";
+        fragment.searchInput.setText(query);
+        fragment.lastQuery = query;
 
         // The selection is recorded last, so the next click reads this item as the previous one.
         adapter.selectedPosition = position;

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.obrovan.medical.Model.SuggestedMedBrandsModel;
 import com.obrovan.medical.R;
 
-import app.medical.ui2.MedicineSearchFragment;
+import app.medical.ui2.SearchInDistrictFragment;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class SuggestedBrandsAdapter extends RecyclerView.Adapter<SuggestedBrands
     public int selectedPosition = -1;
     public Activity activity;
     public SuggestedBrandViewHolder selectedHolder;
-    public MedicineSearchFragment fragment;
+    public SearchInDistrictFragment fragment;
     /**
      * Holds the selection that was active before the latest click, or -1.
      */
@@ -72,7 +72,7 @@ public class SuggestedBrandsAdapter extends RecyclerView.Adapter<SuggestedBrands
 
     }
 
-    public SuggestedBrandsAdapter(List<SuggestedMedBrandsModel> brands, Activity activity, MedicineSearchFragment fragment) {
+    public SuggestedBrandsAdapter(List<SuggestedMedBrandsModel> brands, Activity activity, SearchInDistrictFragment fragment) {
         this.brands = brands;
         this.activity = activity;
         this.fragment = fragment;

@@ -9,15 +9,15 @@ import app.medical.ui2.FacilitySearchFragment;
 import app.medical.ui2.SearchInDistrictFragment;
 import app.medical.ui2.DoctorSearchFragment;
 
-import h.l.d.BackStackRecord;
-import h.l.d.FragmentManager;
-import h.l.d.FragmentTransaction;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Pages through three fixed fragments in this order: district search, facility search and doctor
  * search.
  */
-public class TabPagerAdapter extends h.l.d.y {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public Fragment[] fragments;
     public int count;
@@ -39,19 +39,19 @@ public class TabPagerAdapter extends h.l.d.y {
         // Also remove the destroyed fragment from its fragment manager
         if (position <= this.count) {
             Fragment fragment = (Fragment) object;
-            FragmentManager manager = fragment.v;
+            FragmentManager manager = fragment.getFragmentManager();
             if (manager == null) {
                 throw null;
             }
-            FragmentTransaction transaction = new BackStackRecord(manager);
-            transaction.a(fragment);
-            transaction.a();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 

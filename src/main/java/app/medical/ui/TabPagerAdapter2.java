@@ -8,19 +8,21 @@ import androidx.fragment.app.Fragment;
 import app.medical.ui2.DrugBrandFragment;
 import app.medical.ui2.DrugGenericFragment;
 
-import h.l.d.a;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Pager over two fixed fragments: brand first, generic second.
  */
-public class TabPagerAdapter extends h.l.d.y {
+public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
 
     public Fragment[] fragments ;
     public int count = 0;
 
-    public TabPagerAdapter(h.l.d.r fm, int count) {
+    public TabPagerAdapter2(FragmentManager fm, int count) {
         super(fm, 1);
-        // The page count comes from the caller. It must not exceed 2, or a(position) indexes past
+        // The page count comes from the caller. It must not exceed 2, or getItem(position) indexes past
         // the array.
         this.count = count;
 
@@ -32,7 +34,7 @@ public class TabPagerAdapter extends h.l.d.y {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 
@@ -59,13 +61,13 @@ public class TabPagerAdapter extends h.l.d.y {
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
         // After the page is removed, a transaction also removes the fragment from its own manager
-        // when one exists and u() is false.
+        // when one exists and its state is not saved yet.
         if (position <= count) {
-            h.l.d.r manager = ((Fragment) object).n();
-            if (manager != null && !((Fragment) object).u()) {
-                h.l.d.a0 trans = new a(manager);
-                trans.a(((Fragment) object));
-                trans.a();
+            FragmentManager manager = ((Fragment) object).getFragmentManager();
+            if (manager != null && !((Fragment) object).isStateSaved()) {
+                FragmentTransaction trans = manager.beginTransaction();
+                trans.remove(((Fragment) object));
+                trans.commit();
             }
         }
     }

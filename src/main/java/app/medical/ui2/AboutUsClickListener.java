@@ -14,13 +14,13 @@ public final class AboutUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = fragment.aboutUsDialog;
+        Dialog dialog = fragment.licenseDialog;
         // aboutUsDialog must be assigned before the first click; otherwise Kotlin's
         // uninitialized-property exception is thrown.
         if (dialog != null) {
             dialog.show();
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("aboutUsDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("licenseDialog");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.obrovan.medical.Activities.HomeActivity
 import com.obrovan.medical.Model.LoginModel
 import com.obrovan.medical.R
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
 /**
  * Fragment with the more options menu, holding the logout
@@ -25,7 +25,7 @@ import e.f.a.c.y.u
 class AboutUsFragment : Fragment() {
 
     private lateinit var aboutus_View: View
-    private lateinit var licenseDialog: BottomSheetDialog
+    lateinit var licenseDialog: BottomSheetDialog
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,21 +48,21 @@ class AboutUsFragment : Fragment() {
         requireView().findViewById<MaterialButton>(ViewIds.btn_log_out)
             .setOnClickListener(LogoutClickListener(this))
         requireView().findViewById<LinearLayout>(ViewIds.layout_nutrition)
-            .setOnClickListener(NutritionClickListener(this))
+            .setOnClickListener(NutritionClickListener2(this))
         requireView().findViewById<LinearLayout>(ViewIds.layout_calculator)
-            .setOnClickListener(CalculatorClickListener(this))
+            .setOnClickListener(BmiCalculatorClickListener(this))
         requireView().findViewById<LinearLayout>(ViewIds.layout_disease)
             .setOnClickListener(DiseaseClickListener(this))
         requireView().findViewById<LinearLayout>(ViewIds.layout_about_us)
             .setOnClickListener(AboutUsClickListener(this))
         requireView().findViewById<LinearLayout>(ViewIds.layout_share)
-            .setOnClickListener(ShareClickListener(this))
+            .setOnClickListener(ShareAppClickListener(this))
         requireView().findViewById<LinearLayout>(ViewIds.layout_feedback)
-            .setOnClickListener(FeedbackClickListener(this))
+            .setOnClickListener(EmailClickListener(this))
         aboutus_View.findViewById<MaterialButton>(ViewIds.btn_private_policy)
             .setOnClickListener(PrivacyPolicyClickListener(this))
         aboutus_View.findViewById<MaterialButton>(ViewIds.btn_license)
-            .setOnClickListener(LicenseClickListener(this))
+            .setOnClickListener(LicensesClickListener(this))
         // This is the same preferences file that clearLoginPreferences empties. Missing keys fall
         // back to uDetailId 0 and medicalOrgId -1.
         val sharedPref = requireActivity().getSharedPreferences(
@@ -79,9 +79,9 @@ class AboutUsFragment : Fragment() {
         // Only a stored positive user detail id takes the first branch. After
         // clearLoginPreferences, the default 0 takes the else branch.
         if (loginModel.userDetailId > 0) {
-            u.e(requireView().findViewById<MaterialButton>(ViewIds.btn_log_out))
+            ViewUtils.show(requireView().findViewById<MaterialButton>(ViewIds.btn_log_out))
         } else {
-            u.c(requireView().findViewById<MaterialButton>(ViewIds.btn_log_out))
+            ViewUtils.hide(requireView().findViewById<MaterialButton>(ViewIds.btn_log_out))
         }
     }
 
@@ -108,7 +108,7 @@ class AboutUsFragment : Fragment() {
     fun toggleLicenseView(licenses: String) {
         // The branch follows the license layout's current visibility, so repeated calls alternate.
         if (aboutus_View.findViewById<LinearLayout>(ViewIds.layout_license).visibility == View.VISIBLE) {
-            u.c(aboutus_View.findViewById<LinearLayout>(ViewIds.layout_license))
+            ViewUtils.hide(aboutus_View.findViewById<LinearLayout>(ViewIds.layout_license))
         } else {
             // The text and scrolling are reset on each opening, so a different licenses string
             // shows the next time.
@@ -116,7 +116,7 @@ class AboutUsFragment : Fragment() {
                 ScrollingMovementMethod()
             aboutus_View.findViewById<TextView>(ViewIds.txt_licenseContent).text =
                 Html.fromHtml(licenses)
-            u.e(aboutus_View.findViewById<LinearLayout>(ViewIds.layout_license))
+            ViewUtils.show(aboutus_View.findViewById<LinearLayout>(ViewIds.layout_license))
         }
     }
 }

@@ -3,9 +3,9 @@ package app.medical.ui2;
 import android.view.View;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final MedicalOrgFragment fragment;
 
-    public ActionClickListener(HomeFragment fragment) {
+    public ActionClickListener(MedicalOrgFragment fragment) {
         this.fragment = fragment;
     }
 

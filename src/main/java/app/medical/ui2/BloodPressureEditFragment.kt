@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.resource.ids.ViewIds
-import app.medical.network.ApiService
+import app.network.api.MedicalServiceApi as ApiService
 import e.g.a.f.repository.ApiRepository
 import app.medical.viewmodel.BloodPressureViewModel
 import app.medical.viewmodel.ViewModelFactory
@@ -22,7 +22,7 @@ import com.obrovan.medical.Activities.BloodPressureRecordActivity
 import com.obrovan.medical.Model.BloodPressureRecordModel
 import com.obrovan.medical.Model.LoginModel
 import com.obrovan.medical.R
-import e.f.a.c.y.u
+import app.util.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
@@ -32,11 +32,15 @@ import kotlin.jvm.internal.Ref
  * create a new one.
  */
 class BloodPressureEditFragment : BottomSheetDialogFragment() {
-    private val calendar: Calendar = Calendar.getInstance()
+    val calendar: Calendar = Calendar.getInstance()
     private lateinit var apiService: ApiService
     private lateinit var bloodPressureViewModel: BloodPressureViewModel
+    @JvmField
     var bloodPressureRecordModel: BloodPressureRecordModel? = null
+    @JvmField
     var bloodPressureActivity: BloodPressureRecordActivity? = null
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,7 +66,7 @@ class BloodPressureEditFragment : BottomSheetDialogFragment() {
             .setOnClickListener(TimePickerClickListener(this))
 
         requireView().findViewById<ImageView>(ViewIds.img_datepicker).setOnClickListener {
-            requireView().findViewById<TextView>(ViewIds.txt_bp_date).callOnClick()
+            DatePickerClickListener2(this).onClick(it)
         }
         // Defaults to the current time and date. When a record is being edited, its values
         // overwrite these below.
@@ -83,7 +87,7 @@ class BloodPressureEditFragment : BottomSheetDialogFragment() {
         }
         // bloodPressureViewModel is lateinit and set only here. saveBloodPressureRecord depends on
         // it.
-        apiService = RetrofitClientInstance.getRetrofitInstance()
+        apiService = app.medical.network.ServiceLocator.getRetrofitInstance()
                 .create(ApiService::class.java)
         bloodPressureViewModel =
             ViewModelProvider(this, ViewModelFactory(ApiRepository(apiService)))
@@ -122,15 +126,15 @@ class BloodPressureEditFragment : BottomSheetDialogFragment() {
             }
 
             // Length checks run only once all three fields are non-empty.
-            if (u.b(edit_systolic).length > 4) {
+            if (ViewUtils.textOf(edit_systolic).length > 4) {
                 edit_systolic.error = "Only 4 digit number allowed."
                 return false
             }
-            if (u.b(edit_diastolic).length > 4) {
+            if (ViewUtils.textOf(edit_diastolic).length > 4) {
                 edit_diastolic.error = "Only 4 digit number allowed."
                 return false
             }
-            if (u.b(edit_pulse).length > 4) {
+            if (ViewUtils.textOf(edit_pulse).length > 4) {
                 edit_pulse.error = "Only 4 digit number allowed."
                 return false
             }
@@ -158,14 +162,14 @@ class BloodPressureEditFragment : BottomSheetDialogFragment() {
             val loginModel = LoginModel(eId, uDetailId, uName, token, rToken)
             loginModel.medicalOrgId = medicalOrgId
             // The new model is held in an ObjectRef so the observer receives the same holder.
-            val bloodPressureRecordModel = Ref.ObjectRef<BloodPressureRecordModel>()
+            val bloodPressureRecordModel = Ref.ObjectRef<BloodPressureRecordModel?>()
             bloodPressureRecordModel.element = BloodPressureRecordModel()
             bloodPressureRecordModel.element!!.systolic =
-                u.a(fragment.requireView().findViewById<TextInputEditText>(ViewIds.edit_systolic))
+                ViewUtils.doubleOf(fragment.requireView().findViewById<TextInputEditText>(ViewIds.edit_systolic))
             bloodPressureRecordModel.element!!.diastolic =
-                u.a(fragment.requireView().findViewById<TextInputEditText>(ViewIds.edit_diastolic))
+                ViewUtils.doubleOf(fragment.requireView().findViewById<TextInputEditText>(ViewIds.edit_diastolic))
             bloodPressureRecordModel.element!!.pulse =
-                u.a(fragment.requireView().findViewById<TextInputEditText>(ViewIds.edit_pulse))
+                ViewUtils.doubleOf(fragment.requireView().findViewById<TextInputEditText>(ViewIds.edit_pulse))
             // Rebuilds the date-'T'-time shape that onViewCreated splits apart, e.g. date text +
             // 'T' + "14:30".
             bloodPressureRecordModel.element!!.recordedDate =
@@ -178,8 +182,8 @@ class BloodPressureEditFragment : BottomSheetDialogFragment() {
                     fragment.bloodPressureRecordModel!!.bloodPressureRecordId
             }
             bloodPressureRecordModel.element!!.userDetailId = loginModel.userDetailId
-            u.e(fragment.requireView().findViewById<ProgressBar>(ViewIds.my_progressBar))
-            u.a(fragment.requireView().findViewById<MaterialButton>(ViewIds.btn_save_bp_report))
+            ViewUtils.show(fragment.requireView().findViewById<ProgressBar>(ViewIds.my_progressBar))
+            ViewUtils.disable(fragment.requireView().findViewById<MaterialButton>(ViewIds.btn_save_bp_report))
             // The observer is tied to viewLifecycleOwner, so it is dropped when this view is
             // destroyed.
             fragment.bloodPressureViewModel.saveBloodPressureData(

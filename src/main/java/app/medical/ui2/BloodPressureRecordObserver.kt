@@ -9,11 +9,16 @@ import com.obrovan.medical.Model.ReturnModel
 import com.obrovan.medical.R
 import app.alert.data.AppUtils
 import app.alert.data.Resource
-import app.medical.data.Status.ERROR
-import app.medical.data.Status.LOADING
-import app.medical.data.Status.SUCCESS
-import app.medical.data.Status.TOKEN_ERROR
+import app.alert.data.ResultState.ERROR
+import app.alert.data.ResultState.LOADING
+import app.alert.data.ResultState.SUCCESS
+import app.alert.data.ResultState.UNAUTHORIZED
 import app.resource.ids.ViewIds
+import app.util.ViewUtils.enableView
+import app.util.ViewUtils.hideView
+import app.util.ViewUtils.isNetworkAvailable
+import app.util.ViewUtils.showView
+import app.util.ViewUtils.showMessage
 import kotlin.jvm.internal.Ref
 
 /**
@@ -49,7 +54,7 @@ class BloodPressureRecordObserver<T>(
                             isNew = true;
                         }
                         val m = modelRef.element as BloodPressureRecordModel
-                        val adapter = fragment.bloodPressureActivity.bloodPressureRecordAdapter
+                        val adapter = fragment.bloodPressureActivity?.bloodPressureRecordAdapter
                         var i = 0
                         // For an existing record, the row with the same id gets the new readings
                         // and date. If no row matches, the list stays unchanged.
@@ -72,7 +77,7 @@ class BloodPressureRecordObserver<T>(
                             adapter!!.models.add(0, m)
                             adapter.notifyItemInserted(0)
                         }
-                        fragment.H()
+                        fragment.dismiss()
                     }
                     // The activity closes only when the save succeeded. On a failed save it stays
                     // open with the message.
@@ -97,7 +102,7 @@ class BloodPressureRecordObserver<T>(
                     val pb = fragment.requireView().findViewById<ProgressBar>(ViewIds.my_progressBar)
                     showView(pb)
                 }
-                TOKEN_ERROR -> {
+                UNAUTHORIZED -> {
                     // After an expired token, the save is retried through
                     // BloodPressureSaveCallback once the token is refreshed.
                     AppUtils.refreshToken(fragment.activity as BloodPressureRecordActivity,

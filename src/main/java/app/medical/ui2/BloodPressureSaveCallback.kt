@@ -11,9 +11,9 @@ class BloodPressureSaveCallback(private val owner: BloodPressureRecordObserver<*
      * Token refresh failed, so the save is abandoned and the keyboard is hidden.
      */
     override fun onRefreshFailed() {
-        owner.fragment.H()
+        owner.fragment.dismiss()
         val act = owner.fragment.activity as BloodPressureRecordActivity
-        hideKeyboard(act)
+        app.alert.data.AppUtils.hideKeyboard(act)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.medical.ui2
 
 import app.alert.data.RefreshCallback
 import com.obrovan.medical.Activities.BloodSugarRecordActivity
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
 /**
  * Finishes the token refresh started on TOKEN_EXPIRED. When the refresh succeeds, the report is
@@ -13,8 +13,8 @@ class BloodSugarCallback(owner : BloodSugarReportObserver<*>) : RefreshCallback 
     private val owner = owner
 
     override fun onRefreshFailed() {
-        owner.fragment.H()
-        u.a(owner.fragment.activity as BloodSugarRecordActivity)
+        owner.fragment.dismiss()
+        ViewUtils.redirectToLogin(owner.fragment.activity as BloodSugarRecordActivity)
 
     }
 

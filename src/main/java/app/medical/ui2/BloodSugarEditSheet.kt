@@ -12,12 +12,12 @@ import com.obrovan.medical.Activities.BloodSugarRecordActivity
 import com.obrovan.medical.Model.BloodSugarReportModel
 import com.obrovan.medical.Model.LoginModel
 import app.alert.data.MealTimeType
-import app.medical.core.viewmodel.BloodPressureViewModel
+import app.medical.viewmodel.BloodPressureViewModel
 import app.medical.viewmodel.ViewModelFactory
-import app.medical.core.api.ApiService
+import app.network.api.MedicalServiceApi as ApiService
 import e.g.a.f.repository.ApiRepository
-import e.f.a.c.y.u
-import kotlinx.android.synthetic.main.bottomsheet_blood_sugar_edit_record.*
+import app.util.ViewUtils
+import android.widget.TextView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
@@ -37,7 +37,20 @@ class BloodSugarEditSheet() : BottomSheetDialogFragment(), RadioGroup.OnCheckedC
     val radioGroups = HashMap<Int, RadioGroup>()
     val measureTypeIds = HashMap<String, Int>()
     val measureTypeLabels = HashMap<String, String>()
+    private val btn_save_sugar_report: View get() = requireView().findViewById(R.id.btn_save_sugar_report)
+    private val img_timepicker: View get() = requireView().findViewById(R.id.img_timepicker)
+    private val txt_bp_date: TextView get() = requireView().findViewById(R.id.txt_bp_date)
+    private val txt_bp_time: TextView get() = requireView().findViewById(R.id.txt_bp_time)
+    private val img_datepicker: View get() = requireView().findViewById(R.id.img_datepicker)
+    private val chk_random_g: RadioGroup get() = requireView().findViewById(R.id.chk_random_g)
+    private val chk_breakfast: RadioGroup get() = requireView().findViewById(R.id.chk_breakfast)
+    private val chk_launch: RadioGroup get() = requireView().findViewById(R.id.chk_launch)
+    private val chk_dinner: RadioGroup get() = requireView().findViewById(R.id.chk_dinner)
+    private val edit_sugar_measure_value: android.widget.EditText get() = requireView().findViewById(R.id.edit_sugar_measure_value)
+    private val my_progressBar: View get() = requireView().findViewById(R.id.my_progressBar)
 
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -119,7 +132,7 @@ class BloodSugarEditSheet() : BottomSheetDialogFragment(), RadioGroup.OnCheckedC
         }
 
 
-        apiService = RetrofitClientInstance.getRetrofitInstance()!!.create(
+        apiService = app.medical.network.ServiceLocator.getRetrofitInstance()!!.create(
             ApiService::class.java
         )
         val viewModelFactory =
@@ -137,7 +150,7 @@ class BloodSugarEditSheet() : BottomSheetDialogFragment(), RadioGroup.OnCheckedC
             return if (fragment.edit_sugar_measure_value.text.toString().isEmpty()) {
                 fragment.edit_sugar_measure_value.error = "Please enter your measured value."
                 false
-            } else if (u.b(fragment.edit_sugar_measure_value).length > 4) {
+            } else if (ViewUtils.textOf(fragment.edit_sugar_measure_value).length > 4) {
                 fragment.edit_sugar_measure_value.error = "Only 4 digit number allowed."
                 false
             } else {
@@ -165,7 +178,7 @@ class BloodSugarEditSheet() : BottomSheetDialogFragment(), RadioGroup.OnCheckedC
             model.medicalOrgId = orgId
 
             val reportModel = BloodSugarReportModel()
-            reportModel.sugarLevel = u.a(fragment.edit_sugar_measure_value)
+            reportModel.sugarLevel = ViewUtils.doubleOf(fragment.edit_sugar_measure_value)
             reportModel.measureType = fragment.measureType
             reportModel.measureTypeDescription =
                 fragment.measureTypeLabels[fragment.measureType].toString()
@@ -185,15 +198,15 @@ class BloodSugarEditSheet() : BottomSheetDialogFragment(), RadioGroup.OnCheckedC
             reportModel.userDetailId = model.userDetailId
 
             // code for sending data to server
-            u.e(fragment.my_progressBar)
-            u.a(fragment.btn_save_sugar_report)
+            ViewUtils.show(fragment.my_progressBar)
+            ViewUtils.disable(fragment.btn_save_sugar_report)
 
 
             // Tying the observer to viewLifecycleOwner drops it once the sheet's view is
             // destroyed.
             fragment.bloodPressureViewModel.saveBloodSugarReport(model.token, reportModel).observe(
                 fragment.viewLifecycleOwner,
-                BloodSugarReportObserver(fragment, reportModel)
+                BloodSugarReportObserver(fragment, kotlin.jvm.internal.Ref.ObjectRef<BloodSugarReportModel>().also { it.element = reportModel })
             )
         }
     }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import com.obrovan.medical.Activities.BloodSugarRecordActivity
 import com.obrovan.medical.Activities.HomeActivity
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
 /**
  * Opens blood sugar records only for a logged-in user; otherwise it shows a prompt and opens
@@ -17,7 +17,7 @@ class BloodSugarRecordClickListener(private val fragment: MedicalOrgFragment) : 
             val intent = Intent(fragment.activity, BloodSugarRecordActivity::class.java)
             fragment.startActivity(intent)
         } else {
-            u.a(message = "Please login to proceed.", activity = fragment.activity as HomeActivity, gravity = Gravity.BOTTOM)
+            ViewUtils.showMessage("Please login to proceed.", fragment.activity as HomeActivity, false, 0, Gravity.BOTTOM)
             fragment.openLoginScreen()
         }
     }

@@ -5,15 +5,15 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.alert.data.AppUtils
 import app.alert.data.Resource
-import app.alert.data.Status
-import app.medical.ui.BloodSugarRecordAdapter
+import app.alert.data.ResultState as Status
+import app.medical.ui.BloodSugarReportAdapter
 import app.resource.ids.ViewIds
 import com.google.android.material.button.MaterialButton
 import com.obrovan.medical.Activities.BloodSugarRecordActivity
 import com.obrovan.medical.Model.BloodSugarReportModel
 import com.obrovan.medical.Model.ReturnModel
 import com.obrovan.medical.R
-import e.f.a.c.y.u
+import app.util.ViewUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,15 +28,15 @@ class BloodSugarReportObserver<T>(val fragment: BloodSugarEditSheet, model: Ref.
         when (resource?.status) {
             Status.LOADING -> {
                 val progressBar = fragment.requireView().findViewById<ProgressBar>(ViewIds.my_progressBar)
-                u.e(progressBar)
+                ViewUtils.show(progressBar)
             }
             Status.SUCCESS -> {
                 val button = fragment.requireView().findViewById<MaterialButton>(ViewIds.btn_save_sugar_report)
                 // The button and progress bar are reset before the result is checked, on both
                 // success and failure.
-                u.b(button)
+                ViewUtils.enable(button)
                 val progressBar = fragment.requireView().findViewById<ProgressBar>(ViewIds.my_progressBar)
-                u.c(progressBar)
+                ViewUtils.hide(progressBar)
                 // On SUCCESS, data must be present, otherwise this throws.
                 val returnModel = resource.data!! as ReturnModel
                 if (returnModel.isSuccess) {
@@ -46,10 +46,10 @@ class BloodSugarReportObserver<T>(val fragment: BloodSugarEditSheet, model: Ref.
                     if (model.element.bloodSugarReportId == 0) // new report: take its id from the response
                         model.element.bloodSugarReportId =
                             AppUtils.fromJson(BloodSugarReportModel::class.java, returnModel.returnData).bloodSugarReportId
-                    val bpActivity: BloodSugarRecordActivity = fragment.bloodSugarActivity
+                    val bpActivity: BloodSugarRecordActivity = fragment.recordActivity
                     val bloodSugarReportModel = model.element
                     // add to list
-                    val eventAdapter: BloodSugarRecordAdapter = bpActivity.bloodSugarRecordAdapter
+                    val eventAdapter: BloodSugarReportAdapter = bpActivity.bloodSugarRecordAdapter
                     // For an edit, the first row with the same id gets the edited fields. If no
                     // row matches, the list stays unchanged.
                     if (!isNewHistory) {
@@ -78,28 +78,28 @@ class BloodSugarReportObserver<T>(val fragment: BloodSugarEditSheet, model: Ref.
                         eventAdapter.notifyItemInserted(0) // inform the view of this change
                     }
 
-                    fragment.H()
+                    fragment.dismiss()
 
                 }
 
                 // The server's message is shown whether or not isSuccess is true.
-                u.a(message = returnModel.message, activity = fragment.activity as BloodSugarRecordActivity, isSuccess = returnModel.isSuccess, length = Toast.LENGTH_LONG)
+                ViewUtils.showMessage(returnModel.message, fragment.activity as BloodSugarRecordActivity, returnModel.isSuccess, Toast.LENGTH_LONG)
             }
-            Status.FAILURE -> {
+            Status.ERROR -> {
                 val button = fragment.requireView().findViewById<MaterialButton>(ViewIds.btn_save_sugar_report)
-                u.b(button)
+                ViewUtils.enable(button)
                 val progressBar = fragment.requireView().findViewById<ProgressBar>(ViewIds.my_progressBar)
-                u.c(progressBar)
+                ViewUtils.hide(progressBar)
 
-                val message = if (!u.a(fragment.activity)) fragment.getString(R.string.no_internet) else fragment.getString(
+                val message = if (!ViewUtils.isNetworkAvailable(fragment.activity)) fragment.getString(R.string.no_internet) else fragment.getString(
                     R.string.error_server_not_available
                 )
-                u.a(message = message, activity = fragment.activity as BloodSugarRecordActivity, length = Toast.LENGTH_LONG)
+                ViewUtils.showMessage(message, fragment.activity as BloodSugarRecordActivity, false, Toast.LENGTH_LONG)
             }
             // This observer is passed in so the callback can reach the fragment and save again
             // after a successful refresh.
-            Status.TOKEN_EXPIRED -> {
-                AppUtils.refreshToken(fragment.activity as BloodSugarRecordActivity, callback = BloodSugarCallback(
+            Status.UNAUTHORIZED -> {
+                AppUtils.refreshToken(fragment.activity as BloodSugarRecordActivity, null, BloodSugarCallback(
                     this
                 ))
             }

@@ -16,7 +16,7 @@ public final class BmiCalculatorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Starts BMICalculatorActivity through the host on every click; the Intent carries no
         // extras.
-        Intent intent = new Intent(host.g(), BMICalculatorActivity.class);
-        host.a(intent);
+        Intent intent = new Intent(host.getActivity(), BMICalculatorActivity.class);
+        host.startActivity(intent);
     }
 }

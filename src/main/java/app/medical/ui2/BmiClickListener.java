@@ -6,9 +6,9 @@ import android.view.View;
 import com.obrovan.medical.Activities.BMICalculatorActivity;
 
 public final class BmiClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final MedicalOrgFragment fragment;
 
-    public BmiClickListener(HomeFragment fragment) {
+    public BmiClickListener(MedicalOrgFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,7 +17,7 @@ public final class BmiClickListener implements View.OnClickListener {
         // The host activity is the Intent's Context. getActivity() returns null once the fragment
         // is detached.
         Intent intent = new Intent(this.fragment.getActivity(), BMICalculatorActivity.class);
-        HomeFragment fragment = this.fragment;
+        MedicalOrgFragment fragment = this.fragment;
         fragment.startActivity(intent);
     }
 }

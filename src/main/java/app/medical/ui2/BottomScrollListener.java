@@ -10,7 +10,7 @@ public class BottomScrollListener implements NestedScrollView.OnScrollChangeList
     }
 
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
-    public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (this.owner.hasMore && v.getChildAt(v.getChildCount() - 1) != null && scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight() && scrollY > oldScrollY) {
             this.owner.loadHistoryDetails();
         }

@@ -13,7 +13,7 @@ import com.obrovan.medical.R;
 
 import app.alert.data.AppUtils;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -37,11 +37,11 @@ public class BrandSearchCallback implements Callback<ReturnModel> {
   @Override
   public void onFailure(Call<ReturnModel> call, Throwable t) {
     if (owner.getActivity() != null) {
-      if (!u.a((Context) owner.getActivity())) {
-        u.a(((SearchInDistrictActivity) owner.getActivity()).rootView,
+      if (!ViewUtils.isNetworkAvailable((Context) owner.getActivity())) {
+        ViewUtils.showNoInternetOnRoot(((SearchInDistrictActivity) owner.getActivity()).coordinatorLayout,
             (SearchInDistrictActivity) owner.getActivity());
       } else {
-        u.a(
+        ViewUtils.showToast(
             owner.getString(R.string.error_server_not_available), owner.getActivity(), false,
             1);
       }
@@ -54,7 +54,7 @@ public class BrandSearchCallback implements Callback<ReturnModel> {
       return;
     }
     if (response == null || response.body() == null) {
-      u.a(owner.getString(R.string.error_server_not_available),
+      ViewUtils.showToast(owner.getString(R.string.error_server_not_available),
           owner.getActivity(), false, 1);
     } else {
       String str = response.body().getMessage();
@@ -64,7 +64,7 @@ public class BrandSearchCallback implements Callback<ReturnModel> {
         List<MedicalOrgInfoSpModel> list =
             AppUtils.fromJsonList(userListType, response.body().getReturnData());
         // An empty first page only stops paging. No toast or layout change happens.
-        boolean noYokeriPor = owner.medicineRequestOffset == 0 && list.size() == 0;
+        boolean noYokeriPor = owner.servicesOffset == 0 && list.size() == 0;
         if (noYokeriPor) {
           owner.hasMoreMedicine = false;
         } else {
@@ -96,27 +96,27 @@ public class BrandSearchCallback implements Callback<ReturnModel> {
               if (owner.suggestedBrands.size() > 0) {
                 owner.medicineSuggestionLayout.setVisibility(View.VISIBLE);
                 // raises a NullPointerException
-                throw null;
+                owner.orgListAdapter.notifyDataSetChanged();
               } else {
                 owner.medicineSuggestionLayout.setVisibility(View.GONE);
               }
             }
-            owner.medicineListAdapter.setItems(list);
-            owner.medicineListAdapter.adapter.notifyDataSetChanged();
+            owner.medicineListAdapter.addOrgs(list);
+            owner.medicineListAdapter.notifyDataSetChanged();
             // The offset grows by 8 per non-empty page.
             owner.medicineOffset += 8;
             owner.hasMoreMedicine = true;
           } else {
-            u.a(owner.getString(R.string.error_no_data_available),
+            ViewUtils.showToast(owner.getString(R.string.error_no_data_available),
                 owner.getActivity(), false, 0);
             owner.hasMoreMedicine = false;
           }
         }
       } else {
-        u.a(str, owner.getActivity(), false, 1);
+        ViewUtils.showToast(str, owner.getActivity(), false, 1);
       }
       // Counts every reply with a body, failures included.
-      owner.medicineRequestOffset++;
+      owner.servicesOffset++;
     }
   }
 }

@@ -3,9 +3,9 @@ package app.medical.ui2;
 import android.view.View;
 
 public final class ClearClickListener implements View.OnClickListener {
-    public final OrgDetailFragment searchFragment;
+    public final EditUserNoteSheet searchFragment;
 
-    public ClearClickListener(OrgDetailFragment searchFragment) {
+    public ClearClickListener(EditUserNoteSheet searchFragment) {
         this.searchFragment = searchFragment;
     }
 
@@ -13,6 +13,6 @@ public final class ClearClickListener implements View.OnClickListener {
      * Delegates to clearResults on the OrgDetailFragment it was built with.
      */
     public final void onClick(View view) {
-        this.searchFragment.clearResults();
+        this.searchFragment.dismiss();
     }
 }

@@ -3,9 +3,9 @@ package app.medical.ui2;
 import android.view.View;
 
 public class ClearSearchClickListener implements View.OnClickListener {
-    public final MedicalSearchFragment fragment;
+    public final MedicalSearchBottomSheet fragment;
 
-    public ClearSearchClickListener(MedicalSearchFragment fragment) {
+    public ClearSearchClickListener(MedicalSearchBottomSheet fragment) {
         this.fragment = fragment;
     }
 

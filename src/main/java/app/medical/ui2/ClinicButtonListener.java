@@ -20,14 +20,14 @@ public final class ClinicButtonListener implements android.view.View.OnClickList
         district.setDistrictName("Near by");
         district.setValue(FacilityType.Clinic.toString());
 
-        android.content.Intent intent = new android.content.Intent(this.fragment.g(), MapsActivity.class);
+        android.content.Intent intent = new android.content.Intent(this.fragment.getActivity(), MapsActivity.class);
         android.os.Bundle bundle = new android.os.Bundle();
         // The key comes from the intent_district_key string, and MapsActivity must read the extra
         // under that same key.
-        bundle.putSerializable(this.fragment.a(R.string.intent_district_key), district);
+        bundle.putSerializable(this.fragment.getString(R.string.intent_district_key), district);
         intent.putExtras(bundle);
 
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
    public ClinicButtonListener(MedicalOrgFragment fragment) {
        super();

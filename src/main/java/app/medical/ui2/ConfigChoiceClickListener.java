@@ -16,7 +16,7 @@ public class ConfigChoiceClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes the adapter's facilities list directly, so that list must back the
         // view.
-        ConfigChoiceModel med = host.titlesAdapter.facilities.get(i);
+        ConfigChoiceModel med = host.titlesAdapter.model.get(i);
         // The choice is submitted at once, with no confirm step.
         MedicalHistoryTitlesDialog.submitChoice(host, med);
     }

@@ -23,7 +23,7 @@ class DatePickerClickListener2(private val fragment: BloodPressureEditFragment) 
                 val txt = fragment.requireView().findViewById<TextView>(ViewIds.txt_bp_date)
                 // DatePicker months are 0-based, so monthOfYear 0 is written as 1. The text order
                 // is year, day, then month.
-                txt.text = "$year-$dayOfMonth-${monthOfYear+1}"
+                txt.text = "$year-${monthOfYear+1}-$dayOfMonth"
             },
             mYear,
             mMonth,

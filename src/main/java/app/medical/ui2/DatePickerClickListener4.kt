@@ -20,7 +20,7 @@ class DatePickerClickListener4(private val fragment: BloodSugarEditSheet) : View
             fragment.activity as BloodSugarRecordActivity, { view, year, monthOfYear, dayOfMonth ->
                 // set day of month , month and year value in the edit text
                 (fragment.requireView().findViewById<View>(ViewIds.txt_bp_date) as TextView)
-                    .setText("${year}-${dayOfMonth}-${monthOfYear + 1}")
+                    .setText("${year}-${monthOfYear + 1}-${dayOfMonth}")
             }, y, m, d
         )
         datePickerDialog.show()

@@ -34,9 +34,9 @@ import com.obrovan.medical.R;
 import app.alert.data.AppUtils;
 import app.medical.ui.RelatedVideoAdapter;
 import app.network.api.FacilityApi;
-import app.network.client.ServiceLocator;
+import app.medical.network.ServiceLocator;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -45,15 +45,15 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-import p.b;
-import p.d;
-import p.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Bottom sheet for the disease in diseaseId. It shows the HTML sections with inline images,
  * related videos, and three buttons that open outside pages.
  */
-public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
+public class DiseaseBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements Html.ImageGetter{
 
 
 
@@ -65,7 +65,7 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
 
 
     public BottomSheetBehavior behavior;
-    public e.f.a.c.s.b dialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public RecyclerView relatedVideosList;
     public RelatedVideoAdapter relatedVideosAdapter;
     public ProgressBar progressBar;
@@ -75,7 +75,7 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
     public NestedScrollView scrollView;
 
     public boolean created=false;
-    public b<ReturnModel> pendingCall;
+    public Call<ReturnModel> pendingCall;
 
     public TextView hotlinesText,dontText,dosText,symptomsText,descriptionText,titleText;
 
@@ -91,15 +91,15 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // The sheet is built only once. Later calls return the same dialog without reloading.
         if(created) return  dialog;
 
-        dialog = (e.f.a.c.s.b) super.g(savedInstanceState);
-        View view = View.inflate(j(), R.layout.bottom_sheet_disease, null);
+        dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        View view = View.inflate(getContext(), R.layout.bottom_sheet_disease, null);
 
-        diseaseApi = ServiceLocator.getClient().a(FacilityApi.class);
+        diseaseApi = ServiceLocator.getClient().create(FacilityApi.class);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.root);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) linearLayout
                 .getLayoutParams();
@@ -116,7 +116,7 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
         // All three buttons use the same e.k.b.a setup; only the url passed differs.
         coronaScreeningButton.setOnClickListener(v->{
 
-            e.k.b.a browser = new e.k.b.a(g());
+            e.k.b.a browser = new e.k.b.a(getActivity());
             browser.a(0);
             browser.a(screeningUrl);
 
@@ -125,7 +125,7 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
         worldCoronaButton=view.findViewById(R.id.btn_world_corona);
         worldCoronaButton.setOnClickListener(v->{
 
-            e.k.b.a browser = new e.k.b.a(g());
+            e.k.b.a browser = new e.k.b.a(getActivity());
             browser.a(0);
             browser.a(worldUrl);
 
@@ -134,7 +134,7 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
         nepalCoronaButton=view.findViewById(R.id.btn_nepal_corona);
         nepalCoronaButton.setOnClickListener(v->{
 
-            e.k.b.a browser = new e.k.b.a(g());
+            e.k.b.a browser = new e.k.b.a(getActivity());
             browser.a(0);
             browser.a(nepalUrl);
 
@@ -171,21 +171,21 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
             pendingCall.cancel();
         }
 
-        if (!k0) {
-            a(true, true);
+        {
+            super.onDismiss(dialog);
         }
     }
     @Override
-    public void C() {
+    public void onResume() {
         // The pulse is started here as well as at build time.
-        I = true;
+        super.onResume();
         startButtonAnimation();
     }
 
     @Override
-    public void D() {
-        super.D();
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+    public void onStart() {
+        super.onStart();
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -203,8 +203,8 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -220,20 +220,20 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
 
         pendingCall = diseaseApi.getDiseaseById(diseaseId);
 
-        pendingCall.a(new d<ReturnModel>() {
+        pendingCall.enqueue(new Callback<ReturnModel>() {
             @Override
-            public void a(b<ReturnModel> call, d0<ReturnModel> response) {
+            public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
                 progressBar.setVisibility(View.GONE);
 
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
 
-                if (response != null && response.b != null) {
-                    String message = ((ReturnModel) response.b).getMessage();
-                    if (((ReturnModel) response.b).isSuccess()) {
+                if (response != null && response.body() != null) {
+                    String message = ((ReturnModel) response.body()).getMessage();
+                    if (((ReturnModel) response.body()).isSuccess()) {
 
-                        DiseaseModel responseData = AppUtils.fromJson(DiseaseModel.class, ((ReturnModel) response.b).getReturnData());
+                        DiseaseModel responseData = AppUtils.fromJson(DiseaseModel.class, ((ReturnModel) response.body()).getReturnData());
 
                         titleText.setText(responseData.getTitle());
                         descriptionText.setText(Html.fromHtml(responseData.getDescription()));
@@ -255,7 +255,7 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
                                 relatedVideosAdapter.videos.addAll(responseData.getRelatedVideos());
                             }
                             else {
-                                u.a("All videos are up to date.", g(), true, 0);
+                                ViewUtils.showToast("All videos are up to date.", getActivity(), true, 0);
                                 // Returning here skips notifyDataSetChanged, since the list was
                                 // left as it was.
                                 return;
@@ -263,36 +263,36 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
                         }
                         else {
 
-                            relatedVideosAdapter = new RelatedVideoAdapter(responseData.getRelatedVideos(), g());
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false);
+                            relatedVideosAdapter = new RelatedVideoAdapter(responseData.getRelatedVideos(), getActivity());
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                             relatedVideosList.setLayoutManager(linearLayoutManager);
-                            e.b.a.a.a.a(relatedVideosList);
+                            relatedVideosList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                             relatedVideosList.setAdapter(relatedVideosAdapter);
 
                         }
                         relatedVideosAdapter.notifyDataSetChanged();
                     }
                     else {
-                        u.a(message, g(), false, 1);
+                        ViewUtils.showToast(message, getActivity(), false, 1);
                     }
                 } else {
-                    u.a(DiseaseBottomSheet.this.a(R.string.error_server_not_available), g(), false, 1);
+                    ViewUtils.showToast(DiseaseBottomSheet.this.getString(R.string.error_server_not_available), getActivity(), false, 1);
                 }
 
             }
 
             @Override
-            public void a(b<ReturnModel> call, Throwable t) {
+            public void onFailure(Call<ReturnModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 // When offline, the host is cast to HomeActivity, so the host must be one.
-                if (!u.a((Context) g())) {
-                    ((HomeActivity) g()).showNoInternetMessage();
+                if (!ViewUtils.isNetworkAvailable((Context) getActivity())) {
+                    ((HomeActivity) getActivity()).setupLayout();
                     return;
                 }
-                u.a(DiseaseBottomSheet.this.a(R.string.error_server_not_available), g(), false, 1);
+                ViewUtils.showToast(DiseaseBottomSheet.this.getString(R.string.error_server_not_available), getActivity(), false, 1);
             }
         });
 
@@ -329,7 +329,7 @@ public class DiseaseBottomSheet extends e.f.a.c.s.c implements Html.ImageGetter{
         // The placeholder is returned at once, showing the loader at level 0, so the text can be
         // laid out now. The downloaded bitmap is added later as level 1.
         LevelListDrawable d = new LevelListDrawable();
-        Drawable empty = o().getDrawable(R.drawable.loader);
+        Drawable empty = getResources().getDrawable(R.drawable.loader);
         d.addLevel(0, 0, empty);
         // Until the bitmap arrives, the placeholder takes the loader's intrinsic size.
         d.setBounds(0, 0, empty.getIntrinsicWidth(), empty.getIntrinsicHeight());

@@ -28,13 +28,13 @@ import com.obrovan.medical.Model.DiseaseRelatedVideoModel;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.s.BottomSheetDialog;
-import e.f.a.c.s.c;
-import e.f.a.c.y.u;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.util.ViewUtils;
 import app.network.api.FacilityApi;
 import app.alert.data.AppUtils;
-import app.core.ServiceLocator;
-import e.b.a.a.LoginModelFactory;
+import app.medical.network.ServiceLocator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.medical.ui.RelatedVideoAdapter;
 
 import java.io.FileNotFoundException;
@@ -45,20 +45,20 @@ import java.net.URL;
 import java.util.Iterator;
 import java.util.List;
 
-import p.b;
-import p.d;
-import p.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads one disease by diseaseId and shows its HTML fields and related videos. It also serves as
  * the image getter for images inside the dos, don'ts and symptoms HTML.
  */
-public class DiseaseBottomSheet2 extends c implements Html.ImageGetter
+public class DiseaseBottomSheet2 extends BottomSheetDialogFragment implements Html.ImageGetter
 {
     /**
      * The in-flight disease request. It is cancelled when the sheet is dismissed.
      */
-    public b<ReturnModel> pendingCall;
+    public Call<ReturnModel> pendingCall;
     /**
      * Set once the dialog is built, so later g() calls return the same dialog without re-inflating
      * or reloading.
@@ -86,14 +86,14 @@ public class DiseaseBottomSheet2 extends c implements Html.ImageGetter
     public FacilityApi viewModel;
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A second call returns the existing dialog, so views, listeners and the first load are
         // not repeated.
         if (this.viewCreated)
             return this.dialog;
 
-        this.dialog = (BottomSheetDialog)super.g(savedInstanceState);
-        View sheetLayout = View.inflate(this.j(), R.layout.all_bottom_sheet_disease, null);
+        this.dialog = (BottomSheetDialog)super.onCreateDialog(savedInstanceState);
+        View sheetLayout = View.inflate(this.getContext(), R.layout.all_bottom_sheet_disease, null);
         this.viewModel = ServiceLocator.getClient().create(FacilityApi.class);
         LinearLayout root = (LinearLayout) sheetLayout.findViewById(R.id.root);
         LinearLayout.LayoutParams screenParams = (LinearLayout.LayoutParams) root.getLayoutParams();
@@ -105,7 +105,7 @@ public class DiseaseBottomSheet2 extends c implements Html.ImageGetter
         this.dialog.setContentView(sheetLayout);
         // The behavior comes from the content's parent, which exists only after setContentView has
         // attached the layout.
-        this.behavior = BottomSheetBehavior.b((View) sheetLayout.getParent());
+        this.behavior = BottomSheetBehavior.from((View) sheetLayout.getParent());
         MaterialButton btn_corona_screening = (MaterialButton) sheetLayout.findViewById(R.id.btn_corona_screening);
         this.progressBar = sheetLayout.findViewById(R.id.my_progressBar);
         this.dontText = sheetLayout.findViewById(R.id.txt_dont);
@@ -127,31 +127,31 @@ public class DiseaseBottomSheet2 extends c implements Html.ImageGetter
     @Override
     public void onDismiss(DialogInterface dialog) {
         // The pending request is cancelled before the rest of the dismiss handling.
-        b<ReturnModel> call = this.pendingCall;
+        Call<ReturnModel> call = this.pendingCall;
         if (call != null) {
             call.cancel();
         }
 
-        if (!this.k0) {
-            this.a(true, true);
+        {
+            super.onDismiss(dialog);
         }
 
     }
 
     @Override
-    public void D() {
-        super.D();
-        this.behavior.c(3);
+    public void onStart() {
+        super.onStart();
+        this.behavior.setState(3);
     }
 
     @Override
-    public void C() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -162,23 +162,23 @@ public class DiseaseBottomSheet2 extends c implements Html.ImageGetter
     public final void loadDisease(final boolean forceRefresh) {
         this.progressBar.setVisibility(View.VISIBLE);
         this.pendingCall = this.viewModel.getDiseaseById(this.diseaseId);
-        this.pendingCall.a(new d<ReturnModel>() {
+        this.pendingCall.enqueue(new Callback<ReturnModel>() {
             @Override
-            public void a(b<ReturnModel> call, d0<ReturnModel> response) {
+            public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
                 // Hidden before the g() check, so the bar clears even when nothing else is shown.
                 DiseaseBottomSheet2.this.progressBar.setVisibility(View.GONE);
-                if (DiseaseBottomSheet2.this.g()==null)
+                if (DiseaseBottomSheet2.this.getActivity()==null)
                     return;
-                if(response ==null || response.b == null) {
-                    u.a(DiseaseBottomSheet2.this.a(R.string.error_server_not_available),DiseaseBottomSheet2.this.g(), false, 1);
+                if(response ==null || response.body() == null) {
+                    ViewUtils.showToast(DiseaseBottomSheet2.this.getString(R.string.error_server_not_available),DiseaseBottomSheet2.this.getActivity(), false, 1);
                     return;
                 }
-                ReturnModel result = response.b;
+                ReturnModel result = response.body();
                 String message = result.getMessage();
-                if (response.b.isSuccess()) {
+                if (response.body().isSuccess()) {
                     // Only dos, don'ts and symptoms pass this sheet as image getter. Description
                     // and hotlines render without fetching images.
-                    DiseaseModel disease = AppUtils.fromJson(DiseaseModel.class, response.b.getReturnData());
+                    DiseaseModel disease = AppUtils.fromJson(DiseaseModel.class, response.body().getReturnData());
                     DiseaseBottomSheet2.this.titleText.setText(disease.getTitle());
                     DiseaseBottomSheet2.this.descriptionText.setText(Html.fromHtml(disease.getDescription()));
                     DiseaseBottomSheet2.this.hotlinesText.setText(Html.fromHtml(disease.getHotLineNumbers()));
@@ -235,39 +235,39 @@ public class DiseaseBottomSheet2 extends c implements Html.ImageGetter
                         else {
                             // Returns before the notify below. The text views have still been
                             // updated.
-                            u.a("All videos are up to date.", DiseaseBottomSheet2.this.g(), true,Toast.LENGTH_SHORT);
+                            ViewUtils.showToast("All videos are up to date.", DiseaseBottomSheet2.this.getActivity(), true, Toast.LENGTH_SHORT);
                             return;
                         }
                     }
                     else {
                         // A first load replaces any earlier adapter and list with new ones.
                         List<DiseaseRelatedVideoModel> relatedVideos = disease.getRelatedVideos();
-                        DiseaseBottomSheet2.this.videoAdapter = new RelatedVideoAdapter(relatedVideos, DiseaseBottomSheet2.this.g());
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                        DiseaseBottomSheet2.this.videoAdapter = new RelatedVideoAdapter(relatedVideos, DiseaseBottomSheet2.this.getActivity());
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(DiseaseBottomSheet2.this.getActivity(), 1, false);
                         DiseaseBottomSheet2.this.relatedVideosView.setLayoutManager(layoutManager);
-                        LoginModelFactory.a(DiseaseBottomSheet2.this.relatedVideosView);
+                        DiseaseBottomSheet2.this.relatedVideosView.setItemAnimator(new DefaultItemAnimator());
                         DiseaseBottomSheet2.this.relatedVideosView.setAdapter(DiseaseBottomSheet2.this.videoAdapter);
                     }
 
                     // Reached after a first load and after a refresh that found changes.
-                    DiseaseBottomSheet2.this.videoAdapter.a_4.b();
+                    DiseaseBottomSheet2.this.videoAdapter.notifyDataSetChanged();
                 }
                 else {
-                    u.a(response.b.getMessage(),DiseaseBottomSheet2.this.g(), false, 1);
+                    ViewUtils.showToast(response.body().getMessage(),DiseaseBottomSheet2.this.getActivity(), false, 1);
                 }
 
             }
 
             @Override
-            public void a(b<ReturnModel> call, Throwable t) {
+            public void onFailure(Call<ReturnModel> call, Throwable t) {
                 DiseaseBottomSheet2.this.progressBar.setVisibility(View.GONE);
-                if (DiseaseBottomSheet2.this.g() == null)
+                if (DiseaseBottomSheet2.this.getActivity() == null)
                     return;
                 // u.a on the context chooses which of the two failure messages is shown.
-                if (!u.a((Context) DiseaseBottomSheet2.this.g()))
-                    u.b(DiseaseBottomSheet2.this.dialog.getWindow().getDecorView(), DiseaseBottomSheet2.this.g());
+                if (!ViewUtils.isNetworkAvailable((Context) DiseaseBottomSheet2.this.getActivity()))
+                    ViewUtils.showNoInternet(DiseaseBottomSheet2.this.dialog.getWindow().getDecorView(), DiseaseBottomSheet2.this.getActivity());
                 else
-                    u.a(DiseaseBottomSheet2.this.a(R.string.error_server_not_available), DiseaseBottomSheet2.this.g(), false, 1);
+                    ViewUtils.showToast(DiseaseBottomSheet2.this.getString(R.string.error_server_not_available), DiseaseBottomSheet2.this.getActivity(), false, 1);
             }
         });
     }
@@ -279,7 +279,7 @@ public class DiseaseBottomSheet2 extends c implements Html.ImageGetter
     @Override
     public Drawable getDrawable(String source){
         LevelListDrawable levelList = new LevelListDrawable();
-        Drawable empty = this.o().getDrawable(R.drawable.loader);
+        Drawable empty = this.getResources().getDrawable(R.drawable.loader);
         levelList.addLevel(0, 0, empty);
         // Bounds start at the loader's size and are reset to the bitmap's size once it arrives.
         levelList.setBounds(0, 0, empty.getIntrinsicWidth(), empty.getIntrinsicHeight());

@@ -15,7 +15,7 @@ public final class DiseaseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Starts DiseaseActivity through the host on every click; the Intent carries no extras.
-        Intent intent = new Intent(host.g(), DiseaseActivity.class);
-        host.a(intent);
+        Intent intent = new Intent(host.getActivity(), DiseaseActivity.class);
+        host.startActivity(intent);
     }
 }

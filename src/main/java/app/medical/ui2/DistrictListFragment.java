@@ -24,13 +24,13 @@ import com.obrovan.medical.R;
 import app.alert.data.AppPreferences;
 import app.alert.data.AppUtils;
 import app.alert.data.ConfigType;
-import app.core.di.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.medical.ui.DistrictGridAdapter;
 import app.medical.ui.ProvinceSpinnerAdapter;
 import app.network.api.MedicalOrgApi;
-import e.f.a.c.y.u;
-import e.f.c.Gson;
-import e.f.c.f0.TypeToken;
+import app.util.ViewUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public class DistrictListFragment extends Fragment {
     public TextView medicalCountView;
     public Spinner provincePicker;
     public View rootView;
-    public p.Call<ReturnModel> districtCall;
+    public retrofit2.Call<ReturnModel> districtCall;
     public ProvinceSpinnerAdapter provinceAdapter;
     public SwipeRefreshLayout refreshLayout;
     public MedicalOrgApi districtApi;
@@ -73,7 +73,7 @@ public class DistrictListFragment extends Fragment {
             total += dist.getFutsalCount();
         }
 
-        medicalCountView.setText(o().getString(R.string.medicals_listing, total));
+        medicalCountView.setText(getResources().getString(R.string.medicals_listing, total));
     }
 
     /**
@@ -104,13 +104,13 @@ public class DistrictListFragment extends Fragment {
             }
         }
 
-        List<ProvinceModel> list = new ArrayList<>(provinceMap.values());
+        ArrayList<ProvinceModel> list = new ArrayList<>(provinceMap.values());
 
         Collections.sort(list, (p1, p2) -> {
             return p1.getProvinceId() - p2.getProvinceId();
         });
 
-        provinceAdapter = new ProvinceSpinnerAdapter(g(), list);
+        provinceAdapter = new ProvinceSpinnerAdapter(getActivity(), list);
 
         provincePicker.setAdapter(provinceAdapter);
 
@@ -136,11 +136,11 @@ public class DistrictListFragment extends Fragment {
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         if (districtCall != null) {
             districtCall.cancel();
         }
-        I = true;
+        super.onDestroy();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class DistrictListFragment extends Fragment {
             return rootView;
         }
         rootView = inflater.inflate(R.layout.category_activity_category_list_fragment, container, false);
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         districtApi = ServiceLocator.getInstance().create(MedicalOrgApi.class);
 
         progressView = rootView.findViewById(R.id.categoryProgressView);
@@ -179,7 +179,7 @@ public class DistrictListFragment extends Fragment {
      * the UI is left unchanged.
      */
     public final boolean loadCachedDistricts() {
-        AppPreferences appPreferences = new AppPreferences(g());
+        AppPreferences appPreferences = new AppPreferences(getActivity());
         List<MedicalOrgByDistrictSpModel> districts = appPreferences.getDistricts();
         if (districts != null && districts.size() > 0) {
             showTotalCount(districts);
@@ -195,43 +195,43 @@ public class DistrictListFragment extends Fragment {
     public void loadDistricts() {
         progressView.setVisibility(View.VISIBLE);
         districtCall = districtApi.getMedicalByDistrict();
-        districtCall.enqueue(new p.Callback<ReturnModel>() {
+        districtCall.enqueue(new retrofit2.Callback<ReturnModel>() {
             @Override
-            public void onFailure(p.Call<ReturnModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ReturnModel> call, Throwable t) {
                 progressView.setVisibility(View.GONE);
-                if (g() == null) return;
+                if (getActivity() == null) return;
                 // When offline, the host, which must be a HomeActivity, shows its no-connection
                 // state and the cache is not tried.
-                if (!u.a((Context) g())) {
-                    HomeActivity activity = (HomeActivity) g();
-                    activity.showNoConnection();
+                if (!ViewUtils.isNetworkAvailable((Context) getActivity())) {
+                    HomeActivity activity = (HomeActivity) getActivity();
+                    activity.setupLayout();
                     return;
                 } else if (!loadCachedDistricts()) {
-                    u.a(a(R.string.error_server_not_available), g(), false, 1);
+                    ViewUtils.showToast(getString(R.string.error_server_not_available), getActivity(), false, 1);
                 }
             }
 
             @Override
-            public void onResponse(p.Call<ReturnModel> call, p.Response<ReturnModel> response) {
+            public void onResponse(retrofit2.Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
                 progressView.setVisibility(View.GONE);
-                if (g() == null) return;
-                else if (response.b == null) {
-                    u.a(a(R.string.error_server_not_available), g(), false, 1);
+                if (getActivity() == null) return;
+                else if (response.body() == null) {
+                    ViewUtils.showToast(getString(R.string.error_server_not_available), getActivity(), false, 1);
                     return;
                 }
-                String message = response.b.getMessage();
-                if (response.b.isSuccess()) {
+                String message = response.body().getMessage();
+                if (response.body().isSuccess()) {
                     districts = AppUtils.fromJsonList(new TypeToken<List<MedicalOrgByDistrictSpModel>>() {
-                    }.b, response.b.getReturnData());
+                    }.getType(), response.body().getReturnData());
                     showTotalCount(districts);
                     showDistricts(districts, false);
                     showProvinces(districts);
                     // cache the districts and the time they were loaded
-                    Context context = g();
+                    Context context = getActivity();
                     // The list is saved after showDistricts has mutated it, so the stored JSON
                     // includes the "Near by me" entry. Mode 0 is MODE_PRIVATE.
                     SharedPreferences.Editor districtEditor = context.getSharedPreferences("district_preferences", 0).edit();
-                    districtEditor.putString("district_preferences", new Gson().a(districts));
+                    districtEditor.putString("district_preferences", new Gson().toJson(districts));
                     districtEditor.apply();
                     // The load time is stored so isUpdateDue can decide when the cache is stale.
                     String loadTime = AppUtils.getCurrentDateTime(context);
@@ -239,7 +239,7 @@ public class DistrictListFragment extends Fragment {
                     timeEditor.putString("last_district_load_time", loadTime);
                     timeEditor.apply();
                 } else if (!loadCachedDistricts()) {
-                    u.a(message, g(), false, 1);
+                    ViewUtils.showToast(message, getActivity(), false, 1);
                 }
             }
         });
@@ -265,8 +265,8 @@ public class DistrictListFragment extends Fragment {
                 districtInfo.setValue("-1");
                 districts.add(0, districtInfo);
             }
-            districtAdapter.districts.clear();
-            districtAdapter.districts.addAll(districts);
+            districtAdapter.medOrgCounterList.clear();
+            districtAdapter.medOrgCounterList.addAll(districts);
             districtAdapter.notifyDataSetChanged();
             this.districts = districts;
             showProvinces(districts);
@@ -277,7 +277,7 @@ public class DistrictListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // When an update is due, the cache is neither read nor shown before the server load.
         // Otherwise the server is called only when the cache is empty.
-        if (AppUtils.isUpdateDue(j(), cacheHours, ConfigType.District) || !loadCachedDistricts()) {
+        if (AppUtils.isUpdateDue(getContext(), cacheHours, ConfigType.District) || !loadCachedDistricts()) {
             loadDistricts();
         }
         // Set even while the load is still pending. onCreateView also checks for districts before

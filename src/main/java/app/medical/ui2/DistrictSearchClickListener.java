@@ -9,9 +9,9 @@ import com.obrovan.medical.Model.MedicalOrgByDistrictSpModel;
 import com.obrovan.medical.R;
 
 public final class DistrictSearchClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final MedicalOrgFragment fragment;
 
-    public DistrictSearchClickListener(HomeFragment fragment) {
+    public DistrictSearchClickListener(MedicalOrgFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,10 +21,10 @@ public final class DistrictSearchClickListener implements View.OnClickListener {
         // Serializable for putSerializable.
         MedicalOrgByDistrictSpModel model = new MedicalOrgByDistrictSpModel();
         model.setConfigDistrictId(0);
-        Intent intent = new Intent(fragment.g(), SearchInDistrictActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), SearchInDistrictActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(fragment.a(R.string.intent_district_key), model);
+        bundle.putSerializable(fragment.getString(R.string.intent_district_key), model);
         intent.putExtras(bundle);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

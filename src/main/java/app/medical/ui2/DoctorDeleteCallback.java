@@ -9,7 +9,7 @@ import com.obrovan.medical.R;
 
 import app.medical.ui.DoctorsAdapter;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,10 +32,10 @@ public class DoctorDeleteCallback implements Callback<ReturnModel> {
     // The progress bar is hidden on every outcome, even when the activity is gone.
     owner.progressBar.setVisibility(View.GONE);
     if (owner.getActivity() != null) {
-      if (!u.a((Context) owner.getActivity())) {
-        u.b(owner.dialog.getWindow().getDecorView(), owner.getActivity());
+      if (!ViewUtils.isNetworkAvailable((Context) owner.getActivity())) {
+        ViewUtils.showNoInternet(owner.dialog.getWindow().getDecorView(), owner.getActivity());
       } else {
-        u.a(
+        ViewUtils.showToast(
             owner.getString(R.string.error_server_not_available), owner.getActivity(), false,
             1);
       }
@@ -65,11 +65,11 @@ public class DoctorDeleteCallback implements Callback<ReturnModel> {
         }
 
       } else {
-        u.a(response.body().getMessage(), owner.getActivity(), false,
+        ViewUtils.showToast(response.body().getMessage(), owner.getActivity(), false,
             1);
       }
     } else {
-      u.a(
+      ViewUtils.showToast(
           owner.getString(R.string.error_server_not_available), owner.getActivity(), false,
           1);
     }

@@ -21,7 +21,7 @@ public class DoctorQueryListener implements SearchView.OnQueryTextListener {
         doctorsSheet.hasMore = true;
         doctorsSheet.pageCount = 0;
         doctorsSheet.doctorAdapter.doctors.clear();
-        doctorsSheet.doctorAdapter.a_4.b();
+        doctorsSheet.doctorAdapter.notifyDataSetChanged();
         doctorsSheet.loadDoctors(query);
         return true;
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.api.FacilityApi;
 import app.alert.data.AppUtils;
 import app.alert.data.MedicalCategory;
-import app.medical.core.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.medical.ui.DocSpecializationAdapter;
 import app.medical.ui.OrgInfoAdapter;
 import com.google.android.material.button.MaterialButton;
@@ -34,7 +34,7 @@ import com.obrovan.medical.Model.MedicalOrgInfoSpModel;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.Model.pagination.PaginationRequestMedicalSuggestions;
 import com.obrovan.medical.R;
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -90,11 +90,11 @@ public class DoctorSearchFragment extends Fragment {
     public ImageView closeButton;
 
     @Override
-    public void y() {
+    public void onDestroy() {
         if (call != null) {
             call.cancel();
         }
-        I = true;
+        super.onDestroy();
     }
 
     @Override
@@ -108,17 +108,17 @@ public class DoctorSearchFragment extends Fragment {
         specializationPicker = new DoctorsInDistrictSheet();
         // The cast requires g() to be a SearchInDistrictActivity. district is read only once, when
         // the view is first built.
-        district = ((SearchInDistrictActivity) g()).district;
+        district = ((SearchInDistrictActivity) getActivity()).districtInfo;
         viewCreated = true;
 
         progressBar = rootView.findViewById(R.id.my_progressBar);
 
         Button specializationPickButton = (MaterialButton) rootView.findViewById(R.id.btn_specializationPicker);
         specializationPickButton.setOnClickListener(v -> {
-            specializationPicker.a(g().f(), specializationPicker.B);
-            specializationPicker.a(DoctorSearchFragment.this,0);
+            specializationPicker.show(getActivity().getSupportFragmentManager(), specializationPicker.getTag());
+            specializationPicker.setTargetFragment(DoctorSearchFragment.this,0);
         });
-        u.a(500, 100, specializationPickButton);
+        ViewUtils.startAttentionAnimation(500, 100, specializationPickButton);
 
         scrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView_doctor);
         noItemLayout = (LinearLayout)rootView.findViewById(R.id.layout_noItem);
@@ -136,7 +136,7 @@ public class DoctorSearchFragment extends Fragment {
         searchInput.setOnItemClickListener((parent, view, location, id) -> {
             // location is the position of the tapped row in the dropdown and indexes
             // specializationAdapter.items.
-            DocSpecializationSpModel model = specializationAdapter.items.get(location);
+            DocSpecializationSpModel model = specializationAdapter.specializations.get(location);
             searchId = model.getConfigSpecialistId();
             String specilization = model.getDocSpecialization();
             // Paging is reset before the first page is loaded. suppressTextChange is set before
@@ -191,15 +191,15 @@ public class DoctorSearchFragment extends Fragment {
             return false;
         };
         handler = new Handler(callback);
-        specializationAdapter = new DocSpecializationAdapter(g(), R.layout.searchmedicine_in_district_listitem_medicine_suggestion, new ArrayList<>());
+        specializationAdapter = new DocSpecializationAdapter(getActivity(), R.layout.searchmedicine_in_district_listitem_medicine_suggestion, new ArrayList<>());
         searchInput.setAdapter(specializationAdapter);
 
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         ArrayList<MedicalOrgInfoSpModel> suggestions = new ArrayList<>();
-        doctorAdapter = new OrgInfoAdapter(suggestions, g());
+        doctorAdapter = new OrgInfoAdapter(suggestions, getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
-        e.b.a.a.a.a(recyclerView);
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(doctorAdapter);
 
         return this.rootView;
@@ -238,11 +238,11 @@ public class DoctorSearchFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 // progressBar is hidden before this check. Once g() returns null, nothing else is
                 // touched.
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 if (response == null || response.body() == null) {
-                    u.a(a(R.string.error_server_not_available), g(), false, 1);
+                    ViewUtils.showToast(getString(R.string.error_server_not_available), getActivity(), false, 1);
                     return;
                 }
                 String message = response.body().getMessage();
@@ -264,11 +264,11 @@ public class DoctorSearchFragment extends Fragment {
                                 // seen maps each org id to itself and skips orgs already listed,
                                 // for example one that comes back on two pages.
                                 if (!doctorAdapter.seen.containsKey(model.getMedicalOrgId())) {
-                                    Location lastLocation = u.b_3;
+                                    Location lastLocation = ViewUtils.lastLocation;
                                     // Distance is -1.0 when no last location is known.
                                     model.setNearDistance(lastLocation != null
-                                            ? u.a(lastLocation.getLatitude(), model.getLatLocation(),
-                                            u.b_3.getLongitude(), model.getLonLocation(), 0.0, 0.0) : -1.0);
+                                            ? ViewUtils.distance(lastLocation.getLatitude(), model.getLatLocation(),
+                                            ViewUtils.lastLocation.getLongitude(), model.getLonLocation(), 0.0, 0.0) : -1.0);
                                     doctorAdapter.seen.put(model.getMedicalOrgId(), model.getMedicalOrgId());
                                     doctorAdapter.orgs.add(model);
                                 }
@@ -284,21 +284,21 @@ public class DoctorSearchFragment extends Fragment {
                             // More pages are expected only when this page has more rows than
                             // thresshold_load_data. Otherwise paging stops, with a message unless
                             // this is the first page.
-                            if (medicines.size() > o().getInteger(R.integer.thresshold_load_data)) {
+                            if (medicines.size() > getResources().getInteger(R.integer.thresshold_load_data)) {
                                 hasMore = true;
                             } else {
                                 hasMore = false;
                                 if (pageIndex != 0) {
-                                    u.a(a(R.string.error_no_data_available), g(), false, 0);
+                                    ViewUtils.showToast(getString(R.string.error_no_data_available), getActivity(), false, 0);
                                 }
                             }
                         } else {
-                            u.a(a(R.string.error_no_data_available), g(), false, 0);
+                            ViewUtils.showToast(getString(R.string.error_no_data_available), getActivity(), false, 0);
                         }
                     }
 
                 } else {
-                    u.a(message, g(), false, 1);
+                    ViewUtils.showToast(message, getActivity(), false, 1);
                 }
                 // pageIndex counts every response, including unsuccessful ones, so the first-page
                 // checks apply only to the very first response.
@@ -308,16 +308,16 @@ public class DoctorSearchFragment extends Fragment {
             @Override
             public void onFailure(Call<ReturnModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
 
-                if (!u.a((Context) g())) {
+                if (!ViewUtils.isNetworkAvailable((Context) getActivity())) {
                     // The cast requires g() to be a SearchInDistrictActivity.
-                    SearchInDistrictActivity ownerActivity = (SearchInDistrictActivity) g();
-                    u.a(ownerActivity.rootLayout, ownerActivity);
+                    SearchInDistrictActivity ownerActivity = (SearchInDistrictActivity) getActivity();
+                    ViewUtils.showNoInternetOnRoot(ownerActivity.coordinatorLayout, ownerActivity);
                 } else {
-                    u.a(a(R.string.error_server_not_available), g(), false, 1);
+                    ViewUtils.showToast(getString(R.string.error_server_not_available), getActivity(), false, 1);
                 }
             }
         });

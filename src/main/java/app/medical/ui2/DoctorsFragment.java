@@ -34,8 +34,8 @@ import com.obrovan.medical.R;
 import app.alert.data.AppUtils;
 import app.medical.ui.DoctorsAdapter;
 import app.network.api.FacilityApi;
-import app.network.client.ServiceLocator;
-import e.f.a.c.y.u;
+import app.medical.network.ServiceLocator;
+import app.util.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
     public boolean hasMore = true;
 
     public FacilityApi apiService;
-    public p.b<ReturnModel> pendingCall;
+    public retrofit2.Call<ReturnModel> pendingCall;
     public DoctorsAdapter doctorAdapter;
     public boolean isOwnOrg = false;
     public boolean dialogCreated = false;
@@ -80,7 +80,7 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
      * restarts at offset 0 and reloads unfiltered.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode == 1) {
             if(resultCode == Activity.RESULT_OK) {
                 boolean b = data.getBooleanExtra("isDirty", false);
@@ -88,7 +88,7 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
                     pageSize = 7;
                     offset = 0;
                     doctorAdapter.doctors.clear();
-                    doctorAdapter.a_4.b();
+                    doctorAdapter.notifyDataSetChanged();
                     loadDoctors("");
                 }
             }
@@ -103,11 +103,11 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
             return dialog;
         }
         dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View contentView = View.inflate(j(), R.layout.orgdetail_bottom_sheet_org_doctors, null);
+        View contentView = View.inflate(getContext(), R.layout.orgdetail_bottom_sheet_org_doctors, null);
         apiService = ServiceLocator.getInstance().create(FacilityApi.class);
         // The host must be an OrgDetailActivity. Its org info supplies the org id for every
         // request and the ownership check.
-        orgInfo = ((OrgDetailActivity)g()).getOrgInfoModel();
+        orgInfo = ((OrgDetailActivity)getActivity()).getOrgInfoModel();
         LinearLayout root = contentView.findViewById(R.id.root);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) root.getLayoutParams();
         // The sheet is sized to 90% of the screen height, e.g. 2000 px gives 1800 px.
@@ -117,19 +117,19 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
         dialog.setContentView(contentView);
         // The behavior is read from the content view's parent, so this must run after
         // setContentView attaches the view.
-        behavior = BottomSheetBehavior.b((View) contentView.getParent());
+        behavior = BottomSheetBehavior.from((View) contentView.getParent());
         progressBar = (ProgressBar) contentView.findViewById(R.id.my_progressBar);
         addDoctorButton = (MaterialButton) contentView.findViewById(R.id.btn_add_doctor);
         addDoctorButton.setOnClickListener((View v) -> {
-            Intent openAdd = new Intent(g(), DoctorsAddUpdateActivity.class);
-            a(openAdd, 1);
+            Intent openAdd = new Intent(getActivity(), DoctorsAddUpdateActivity.class);
+            startActivityForResult(openAdd, 1);
         });
 
         scrollView = contentView.findViewById(R.id.nestedscrollview_doctors);
-        scrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 
             @Override
-            public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (v.getChildAt(v.getChildCount() - 1) != null) {
                     // The bottom counts as reached when scrollY is at least the last child's
                     // height minus the viewport height. Only downward scrolls count.
@@ -137,7 +137,7 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
                             scrollY > oldScrollY) {
 
                         //code to fetch more data for endless scrolling
-                        if(hasMore && doctorAdapter.a() == (pageSize + offset - 7)){
+                        if(hasMore && doctorAdapter.getItemCount() == (pageSize + offset - 7)){
                             // Loads only while hasMore holds and doctorAdapter.a() equals pageSize
                             // + offset - 7, which is offset while pageSize is 7. For example,
                             // offset 14 needs a() == 14.
@@ -158,7 +158,7 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
         });
         searchView.setOnQueryTextListener(new DoctorQueryListener(this));
 
-        SharedPreferences sp = g().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
         String email = sp.getString("uName", null);
         String employeeId = sp.getString("eId", null);
         int userDetailId = sp.getInt("uDetailId", 0);
@@ -167,21 +167,21 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
         // A missing medicalOrgId reads as -1, so isOwnOrg is then false for any org whose id is
         // not -1.
         int medicalOrgId= sp.getInt("medicalOrgId", -1);
-        LoginModel loggedInData = e.b.a.a.a.a(
+        LoginModel loggedInData = new LoginModel(
                 employeeId, userDetailId, email, accessToken, refreshToken);
         loggedInData.setMedicalOrgId(medicalOrgId);
 
         isOwnOrg = loggedInData.getMedicalOrgId() == orgInfo.getMedicalOrgId();
 
         doctorAdapter = new DoctorsAdapter(new ArrayList<MedicalDoctorSpModel>(), this, isOwnOrg);
-        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
         doctorRecycler.setLayoutManager(recyclerViewLayoutManager);
-        e.b.a.a.a.a(doctorRecycler);
+        doctorRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         doctorRecycler.setAdapter(doctorAdapter);
         loadDoctors("");
 
         // The add button stays hidden unless the u.a check on this org id passes.
-        if(g() != null && u.a(g(), orgInfo.getMedicalOrgId())){
+        if(getActivity() != null && ViewUtils.isOwnOrganization(getActivity(), orgInfo.getMedicalOrgId())){
             addDoctorButton.setVisibility(View.VISIBLE);
         }
         dialogCreated = true;
@@ -195,8 +195,8 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
         if(pendingCall != null){
             pendingCall.cancel();
         }
-        if(!k0){
-            a(true, true);
+        {
+            super.onDismiss(dialog);
         }
     }
 
@@ -204,7 +204,7 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         // The sheet opens fully expanded each time it starts.
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -220,34 +220,34 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
         model.setOffset(offset);
 
         pendingCall = apiService.getAllMappedMedicalDoctors(model);
-        pendingCall.a(new p.d<ReturnModel>() {
+        pendingCall.enqueue(new retrofit2.Callback<ReturnModel>() {
             @Override
-            public void a(p.b<ReturnModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ReturnModel> call, Throwable t) {
                 // The spinner is hidden before the g() check, so it does not stay visible on the
                 // early-return paths.
                 progressBar.setVisibility(View.GONE);
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
-                if(!u.a((Context) g())){
-                    u.b(dialog.getWindow().getDecorView(), g());
+                if(!ViewUtils.isNetworkAvailable((Context) getActivity())){
+                    ViewUtils.showNoInternet(dialog.getWindow().getDecorView(), getActivity());
                     return;
                 }
-                u.a(DoctorsFragment.this.a(R.string.error_server_not_available), g(), false, Toast.LENGTH_LONG);
+                ViewUtils.showToast(DoctorsFragment.this.getString(R.string.error_server_not_available), getActivity(), false, Toast.LENGTH_LONG);
             }
 
             @Override
-            public void a(p.b<ReturnModel> call, p.d0<ReturnModel> response) {
+            public void onResponse(retrofit2.Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
                 progressBar.setVisibility(View.GONE);
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
-                if (response != null && response.b != null) {
-                    String msg = response.b.getMessage();
-                    if (response.b.isSuccess()) {
+                if (response != null && response.body() != null) {
+                    String msg = response.body().getMessage();
+                    if (response.body().isSuccess()) {
                         PaginationResponseModel paginationResponseModel = AppUtils.fromJson(
-                                PaginationResponseModel.class, response.b.getReturnData());
-                        Type responseType = new e.f.c.f0.a<List<MedicalDoctorSpModel>>() {}.b;
+                                PaginationResponseModel.class, response.body().getReturnData());
+                        Type responseType = new com.google.gson.reflect.TypeToken<List<MedicalDoctorSpModel>>() {}.getType();
                         List<MedicalDoctorSpModel> doctors =
                                 AppUtils.fromJsonList(responseType, paginationResponseModel.getData());
                         // The empty view shows only when the first response (pageCount 0) has no
@@ -263,25 +263,25 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
                             if(doctors.size() > 0) {
                                 calculateSpecialties(doctors);
                                 doctorAdapter.doctors.addAll(doctors);
-                                doctorAdapter.a_4.b();
+                                doctorAdapter.notifyDataSetChanged();
                                 // The offset moves by a fixed 7 however many doctors arrived, e.g.
                                 // 3 doctors still move it from 7 to 14.
                                 offset += 7;
                                 hasMore = true;
                             } else {
-                                u.a(DoctorsFragment.this.a(R.string.error_no_data_available), g(), false, Toast.LENGTH_SHORT);
+                                ViewUtils.showToast(DoctorsFragment.this.getString(R.string.error_no_data_available), getActivity(), false, Toast.LENGTH_SHORT);
                                 hasMore = false;
                             }
                         }
                     } else {
-                        u.a(msg, g(), false, Toast.LENGTH_LONG);
+                        ViewUtils.showToast(msg, getActivity(), false, Toast.LENGTH_LONG);
                     }
                     // Every response with a body counts, including server-reported failures. After
                     // an error on the first page, a later empty page shows the toast, not the
                     // empty view.
                     pageCount++;
                 } else {
-                    u.a(DoctorsFragment.this.a(R.string.error_server_not_available), g(), false, Toast.LENGTH_LONG);
+                    ViewUtils.showToast(DoctorsFragment.this.getString(R.string.error_server_not_available), getActivity(), false, Toast.LENGTH_LONG);
                 }
             }
         });

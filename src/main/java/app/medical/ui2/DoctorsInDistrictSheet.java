@@ -25,16 +25,16 @@ import com.obrovan.medical.Model.pagination.PaginationRequestMedical;
 import com.obrovan.medical.R;
 
 import app.alert.data.AppUtils;
-import app.locator.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.medical.ui.SpecializationListAdapter;
 import app.network.api.FacilityApi;
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // For showing bottom sheet dialog box
-public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
+public class DoctorsInDistrictSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public MaterialButton searchButton;
     public SearchView searchView;
     public SpecializationListAdapter adapter;
@@ -46,7 +46,7 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
     /**
      * The last request sent, which is cancelled when the sheet is dismissed.
      */
-    public p.b<ReturnModel> pendingCall;
+    public retrofit2.Call<ReturnModel> pendingCall;
     /**
      * Page size. After each page, offset advances by a literal 8, which matches this only while
      * limit stays 8.
@@ -60,7 +60,7 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
     public boolean hasMore = true;
     public int pageCount = 0;
     public DoctorSearchFragment host;
-    public e.f.a.c.s.b dialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     /**
      * Returns to the first page with an empty list. The next load then starts at offset 0, and an
@@ -71,7 +71,7 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
         offset = 0;
         hasMore = true;
         pageCount = 0;
-        adapter.specializations.clear();
+        adapter.model.clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -79,16 +79,16 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
     public boolean created = false;
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (created) {
             return dialog;
         }
 
-        dialog = (e.f.a.c.s.b)super.g(savedInstanceState);
+        dialog = (com.google.android.material.bottomsheet.BottomSheetDialog)super.onCreateDialog(savedInstanceState);
 
-        View layout = View.inflate(j(), R.layout.bottom_sheet_doctors_in_district, null);
+        View layout = View.inflate(getContext(), R.layout.bottom_sheet_doctors_in_district, null);
 
-        medicalApi = ServiceLocator.getInstance().a(FacilityApi.class);
+        medicalApi = ServiceLocator.getInstance().create(FacilityApi.class);
 
         LinearLayout linearLayout = (LinearLayout)layout.findViewById(R.id.root);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)linearLayout.getLayoutParams();
@@ -98,11 +98,11 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
 
         // The activity must be a SearchInDistrictActivity and r() must return a
         // DoctorSearchFragment, or these casts throw ClassCastException.
-        district = ((SearchInDistrictActivity)g()).districtModel;
+        district = ((SearchInDistrictActivity)getActivity()).districtInfo;
         View content = ((View) layout.getParent());
-        behavior = BottomSheetBehavior.b(content);
+        behavior = BottomSheetBehavior.from(content);
 
-        host = (DoctorSearchFragment)r();
+        host = (DoctorSearchFragment)getTargetFragment();
 
         progressBar = (ProgressBar) layout.findViewById(R.id.my_progressBar);
         emptyView = (LinearLayout) layout.findViewById(R.id.layout_noItem);
@@ -114,17 +114,17 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
 
         gridView = (GridView) layout.findViewById(R.id.medicineBottom_gridView_doctors);
 
-        gridView.setOnItemClickListener(new DistrictSearchClickListener(this));
+        gridView.setOnItemClickListener(new SpecialtyItemClickListener(this));
 
         gridView.setOnScrollListener(new ListScrollListener2(this));
 
         searchView = (SearchView) layout.findViewById(R.id.search_medicine);
 
-        searchView.setOnClickListener(new SearchClickListener(this));
+        searchView.setOnClickListener(new SearchExpandListener(this));
 
         searchView.setOnQueryTextListener(new SearchQueryListener3(this));
 
-        adapter = new SpecializationListAdapter(g(), new ArrayList<>());
+        adapter = new SpecializationListAdapter(getActivity(), new ArrayList<>());
         gridView.setAdapter(adapter);
 
         loadSpecializations();
@@ -139,19 +139,19 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
         if(pendingCall != null) {
             pendingCall.cancel();
         }
-        if (!k0)
-            a(true, true);
+        super.onDismiss(dialog);
+
     }
 
     @Override
-    public void D() {
-        super.D();
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+    public void onStart() {
+        super.onStart();
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public final void loadSpecializations() {
@@ -165,21 +165,21 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
 
         hasMore = false;
 
-        pendingCall = medicalApi.getDocSpecializations(request);
-        pendingCall.a(new p.d<ReturnModel>() {
+        pendingCall = medicalApi.getAllDoctorsSpecializationInDistrict(request);
+        pendingCall.enqueue(new retrofit2.Callback<ReturnModel>() {
             @Override
-            public void a(p.b<ReturnModel> call, p.d0<ReturnModel> response) {
+            public void onResponse(retrofit2.Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
                 progressBar.setVisibility(View.GONE);
 
-                if (g() == null)
+                if (getActivity() == null)
                     return;
 
-                if (response == null || response.b == null)
-                    u.a(DoctorsInDistrictSheet.this.a(R.string.error_server_not_available) , g(), false, Toast.LENGTH_LONG);
+                if (response == null || response.body() == null)
+                    ViewUtils.showToast(DoctorsInDistrictSheet.this.getString(R.string.error_server_not_available) , getActivity(), false, Toast.LENGTH_LONG);
                 else {
                     // Process the mapped object
-                    if (response.b.isSuccess()) {
-                        List<DocSpecializationSpModel> medications = AppUtils.fromJsonList(new e.f.c.f0.a<List<DocSpecializationSpModel>>() {}.b, response.b.getReturnData());
+                    if (response.body().isSuccess()) {
+                        List<DocSpecializationSpModel> medications = AppUtils.fromJsonList(new com.google.gson.reflect.TypeToken<List<DocSpecializationSpModel>>() {}.getType(), response.body().getReturnData());
 
                         // The empty view appears only for an empty first page. An empty later page
                         // shows a toast and keeps the loaded items.
@@ -194,7 +194,7 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
                                 emptyView.setVisibility(View.GONE);
                                 gridView.setVisibility(View.VISIBLE);
 
-                                adapter.specializations.addAll(medications);
+                                adapter.model.addAll(medications);
 
                                 adapter.notifyDataSetChanged();
 
@@ -210,14 +210,14 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
                                 offset += 8;
                             }
                             else {
-                                u.a(DoctorsInDistrictSheet.this.a(R.string.error_no_data_available) , g(), false, Toast.LENGTH_SHORT);
+                                ViewUtils.showToast(DoctorsInDistrictSheet.this.getString(R.string.error_no_data_available) , getActivity(), false, Toast.LENGTH_SHORT);
                             }
                         }
 
                         pageCount++;
                     }
                     else {
-                        u.a(response.b.getMessage() , g(), false, Toast.LENGTH_LONG);
+                        ViewUtils.showToast(response.body().getMessage() , getActivity(), false, Toast.LENGTH_LONG);
                     }
 
                     // pageCount is only compared with zero, so any response with a body ends the
@@ -227,23 +227,23 @@ public class DoctorsInDistrictSheet extends e.f.a.c.s.c {
             }
 
             @Override
-            public void a(p.b<ReturnModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ReturnModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
 
-                if (g() == null)
+                if (getActivity() == null)
                     return;
 
-                if (!u.a((Context) g()))
-                    u.b(dialog.getWindow().getDecorView(), g());
+                if (!ViewUtils.isNetworkAvailable((Context) getActivity()))
+                    ViewUtils.showNoInternet(dialog.getWindow().getDecorView(), getActivity());
                 else
-                    u.a(DoctorsInDistrictSheet.this.a(R.string.error_server_not_available), g(), false, Toast.LENGTH_LONG);
+                    ViewUtils.showToast(DoctorsInDistrictSheet.this.getString(R.string.error_server_not_available), getActivity(), false, Toast.LENGTH_LONG);
             }
         });
 
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 Boolean dirty = data.getBooleanExtra("isDirty", false);

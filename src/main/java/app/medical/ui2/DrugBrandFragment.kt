@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.ids.ViewIds
-import app.medical.network.ApiService
+import app.network.api.MedicalServiceApi as ApiService
 import e.g.a.f.repository.ApiRepository
 import app.medical.ui.DrugBrandAdapter
 import app.medical.viewmodel.DrugpediaViewModel
@@ -26,10 +26,12 @@ import java.util.ArrayList
  * Lists drug brands in a RecyclerView with a search box above it.
  */
 class DrugBrandFragment : Fragment() {
-    private lateinit var drugBrandListAdapter: DrugBrandAdapter
-    private lateinit var paginationRequest: PaginationRequestModel
-    private lateinit var drugBrandViewModel: DrugpediaViewModel
+    lateinit var drugBrandListAdapter: DrugBrandAdapter
+    lateinit var paginationRequest: PaginationRequestModel
+    lateinit var drugBrandViewModel: DrugpediaViewModel
     private lateinit var apiService: ApiService
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,7 +73,7 @@ class DrugBrandFragment : Fragment() {
         // These lateinit fields are set before the view is returned, so they exist before any
         // query can be submitted.
         paginationRequest = PaginationRequestModel()
-        apiService = RetrofitClientInstance.getRetrofitInstance()
+        apiService = app.medical.network.ServiceLocator.getRetrofitInstance()
                 .create(ApiService::class.java)
         drugBrandViewModel =
             ViewModelProvider(this, ViewModelFactory(ApiRepository(apiService)))

@@ -2,7 +2,7 @@ package app.medical.ui2;
 
 import com.obrovan.medical.Model.DrugBrandSpModel;
 
-import e.f.c.f0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.medical.ui.DrugGenericAdapter
-import app.medical.viewmodel.FacilitiesViewModel
+import app.medical.viewmodel.DrugpediaViewModel
 import app.medical.viewmodel.ViewModelFactory
 import app.network.api.MedicalServiceApi
 import e.g.a.f.repository.ApiRepository
-import app.network.client.ServiceLocator
+import app.medical.network.ServiceLocator
 import app.resource.ids.ViewIds
 import com.obrovan.medical.Activities.DrugpediaActivity
 import com.obrovan.medical.Model.DrugGenericBrandModel
@@ -30,13 +30,16 @@ class DrugGenericFragment : Fragment() {
 
     lateinit var drugGenericListAdapter: DrugGenericAdapter
     lateinit var paginationReqModel: PaginationRequestModel
-    lateinit var viewModel: FacilitiesViewModel
+    lateinit var viewModel: DrugpediaViewModel
     lateinit var apiService: MedicalServiceApi
     /**
      * Amount added to the offset after each non-empty page, e.g. 0 → 40 → 80.
      */
+    @JvmField
     val pageSize = 40
 
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -45,7 +48,7 @@ class DrugGenericFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_drug_generic, container, false)
 
         val drugGenericLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        val drugGenericBrands: MutableList<DrugGenericBrandModel> = ArrayList()
+        val drugGenericBrands: ArrayList<DrugGenericBrandModel> = ArrayList()
         // Everything is built in onCreateView, so the adapter, pagination state and view model
         // exist before the search listeners below can use them. The host must be a
         // DrugpediaActivity.
@@ -62,11 +65,11 @@ class DrugGenericFragment : Fragment() {
         // A new PaginationRequestModel is made each time the view is created, so paging starts
         // again from its default offset.
         paginationReqModel = PaginationRequestModel()
-        apiService = ServiceLocator.getClient().a(MedicalServiceApi::class.java)
+        apiService = ServiceLocator.getClient().create(MedicalServiceApi::class.java)
         var repository = ApiRepository(apiService)
         // Scoped to the fragment, so the view model outlives view recreation for as long as the
         // fragment exists.
-        viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(FacilitiesViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(DrugpediaViewModel::class.java)
 
         return view
     }

@@ -5,13 +5,13 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.alert.data.AppUtils
 import app.alert.data.Resource
-import app.alert.data.Status
+import app.alert.data.ResultState as Status
 import app.resource.ids.ViewIds
 import com.obrovan.medical.Activities.DrugpediaActivity
 import com.obrovan.medical.Model.DrugGenericBrandModel
 import com.obrovan.medical.Model.ReturnModel
 import com.obrovan.medical.R
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
 /**
  * Receives paged generic-drug results for DrugGenericFragment. The value is cast to Resource, and
@@ -24,11 +24,11 @@ class DrugGenericObserver<T>(private val fragment: DrugGenericFragment) : Observ
         when (resource?.status) {
             Status.LOADING -> {
                 val progressBar = fragment.requireView().findViewById<ProgressBar>(ViewIds.my_progressBar)
-                u.e(progressBar)
+                ViewUtils.show(progressBar)
             }
             Status.SUCCESS -> {
                 val progressBar = fragment.requireView().findViewById<ProgressBar>(ViewIds.my_progressBar)
-                u.c(progressBar)
+                ViewUtils.hide(progressBar)
                 val returnModel = resource.data as ReturnModel?
                 if (returnModel?.isSuccess!!) {
                     val drugGenericListAdapterTemp = fragment.drugGenericListAdapter
@@ -36,12 +36,12 @@ class DrugGenericObserver<T>(private val fragment: DrugGenericFragment) : Observ
                         DrugGenericBrandListToken().type,
                         (resource.data as ReturnModel).returnData
                     )
-                    if (u.f(drugGenericModels.size)) {
-                        u.a(message = fragment.getString(R.string.error_no_data_available_drug), activity = fragment.activity as DrugpediaActivity, length = Toast.LENGTH_SHORT)
-                    } else if (!u.f(drugGenericModels.size)) {
+                    if (ViewUtils.isZero(drugGenericModels.size)) {
+                        ViewUtils.showMessage(fragment.getString(R.string.error_no_data_available_drug), fragment.activity as DrugpediaActivity, false, Toast.LENGTH_SHORT)
+                    } else if (!ViewUtils.isZero(drugGenericModels.size)) {
                         // Each new page is appended to the end of the adapter's existing list.
                         drugGenericListAdapterTemp.drugBrands.addAll(drugGenericModels)
-                        val curSize: Int = if (u.f(drugGenericListAdapterTemp.getItemCount())) 0 else drugGenericListAdapterTemp.getItemCount() - 1
+                        val curSize: Int = if (ViewUtils.isZero(drugGenericListAdapterTemp.getItemCount())) 0 else drugGenericListAdapterTemp.getItemCount() - 1
                         drugGenericListAdapterTemp.notifyItemRangeInserted(curSize, drugGenericModels.size)
                         // Only a non-empty page moves the offset, by pageSize (40): 0, then 40,
                         // then 80. An empty page leaves the offset where it was.
@@ -49,23 +49,23 @@ class DrugGenericObserver<T>(private val fragment: DrugGenericFragment) : Observ
                     }
                 } else {
                     val drugGenericListAdapterTemp = fragment.drugGenericListAdapter
-                    if (u.e(drugGenericListAdapterTemp.getItemCount())) {
-                        u.a(message = (resource.data as ReturnModel).message, activity = fragment.activity as DrugpediaActivity, length = Toast.LENGTH_LONG)
+                    if (ViewUtils.isEmpty(drugGenericListAdapterTemp.getItemCount())) {
+                        ViewUtils.showMessage((resource.data as ReturnModel).message, fragment.activity as DrugpediaActivity, false, Toast.LENGTH_LONG)
                     }
                 }
             }
-            Status.FAILURE -> {
+            Status.ERROR -> {
                 val progressBar = fragment.requireView().findViewById<ProgressBar>(ViewIds.my_progressBar)
-                u.c(progressBar)
+                ViewUtils.hide(progressBar)
                 // The message is either no_internet or server-unavailable, depending on u.a for
                 // the activity.
-                val message = if (!u.a(fragment.activity))
+                val message = if (!ViewUtils.isNetworkAvailable(fragment.activity))
                     fragment.getString(R.string.no_internet)
                     else fragment.getString(R.string.error_server_not_available)
-                u.a(message = message, activity = fragment.activity as DrugpediaActivity, length = Toast.LENGTH_LONG)
+                ViewUtils.showMessage(message, fragment.activity as DrugpediaActivity, false, Toast.LENGTH_LONG)
             }
             // A null resource has no status, so nothing is shown.
-            null -> {
+            else -> {
             }
         }
     }

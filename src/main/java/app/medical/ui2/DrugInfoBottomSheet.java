@@ -12,16 +12,16 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.obrovan.medical.Model.DrugBrandSpModel;
 import com.obrovan.medical.R;
 
 import app.resource.ids.ViewIds;
 import app.network.api.MedicalServiceApi;
 import e.g.a.f.repository.ApiRepository;
-import com.app.medical.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.medical.viewmodel.DrugInfoContinuation;
-import app.medical.viewmodel.FacilitiesViewModel;
+import app.medical.viewmodel.DrugpediaViewModel;
 import app.medical.viewmodel.ViewModelFactory;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class DrugInfoBottomSheet extends BottomSheetDialogFragment {
     public MedicalServiceApi apiService;
-    public FacilitiesViewModel viewModel;
+    public DrugpediaViewModel viewModel;
     public DrugBrandSpModel drugBrand;
     public HashMap viewCache;
 
@@ -81,19 +81,19 @@ public final class DrugInfoBottomSheet extends BottomSheetDialogFragment {
         ViewModelFactory factory = new ViewModelFactory(new ApiRepository(apiService));
         // Scoped to this fragment, so the same view model survives configuration changes and the
         // factory is used only the first time.
-        this.viewModel = new ViewModelProvider(this, factory).get(FacilitiesViewModel.class);
+        this.viewModel = new ViewModelProvider(this, factory).get(DrugpediaViewModel.class);
 
         ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.my_progressBar);
         ViewUtils.show(progressBar);
 
-        FacilitiesViewModel drugpediaViewModel = this.viewModel;
+        DrugpediaViewModel drugpediaViewModel = this.viewModel;
         DrugBrandSpModel brand = this.drugBrand;
 
         // Throws if drugBrand was not set.
         int drugBrandId = brand.getDrugBrandId();
         // The block runs on the IO dispatcher and is kept for 5000 ms after observers go inactive.
         // It is observed with the view lifecycle, so updates stop after onDestroyView.
-        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new DrugInfoContinuation(drugpediaViewModel, drugBrandId, null))
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new DrugInfoContinuation(drugpediaViewModel, drugBrandId))
                 .observe(getViewLifecycleOwner(), new DrugInfoObserver(this));
     }
 }

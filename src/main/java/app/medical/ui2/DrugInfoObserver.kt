@@ -5,12 +5,12 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.alert.data.AppUtils
 import app.alert.data.Resource
-import app.medical.data.Status
+import app.alert.data.ResultState as Status
 import com.obrovan.medical.Activities.DrugpediaActivity
 import com.obrovan.medical.Model.DrugGenericSpModel
 import com.obrovan.medical.Model.ReturnModel
 import com.obrovan.medical.R
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
 /**
  * Each update must be a Resource or null; any other non-null value makes the cast throw. Null
@@ -22,7 +22,7 @@ class DrugInfoObserver(val host:DrugInfoBottomSheet): Observer<Any?>{
         if (resource==null)return
         val progressBar = host.requireView().findViewById<ProgressBar>(R.id.my_progressBar)
         // This runs on every update before the status branch; only LOADING follows it with u.e.
-        u.c(progressBar)
+        ViewUtils.hide(progressBar)
         when (resource.status) {
             Status.SUCCESS -> {
                 val returnModel = resource.data as ReturnModel?
@@ -36,7 +36,7 @@ class DrugInfoObserver(val host:DrugInfoBottomSheet): Observer<Any?>{
                     view.findViewById<TextView>(R.id.txt_precaution_info).text = model.precautions
                     view.findViewById<TextView>(R.id.txt_generic_name_info).text = model.genericName
                     // Brand name, dose and company come from the host, not from this response.
-                    val brandDrugSpModel = host.drugBrandSpModel
+                    val brandDrugSpModel = host.drugBrand
                     view.findViewById<TextView>(R.id.txt_brand_name_info).text = brandDrugSpModel.brandName
                     view.findViewById<TextView>(R.id.txt_side_effect_info).text = model.sideEffects
                     view.findViewById<TextView>(R.id.txt_mode_of_action_info).text = model.modeOfAction
@@ -58,7 +58,7 @@ class DrugInfoObserver(val host:DrugInfoBottomSheet): Observer<Any?>{
                     //region drug company name
                     val companyName = brandDrugSpModel.companyName
                     // An empty company name passes the view to u.c instead of setting its text.
-                    if (companyName.isNullOrEmpty()) u.c(view.findViewById<TextView>(R.id.txt_brand_company_name_info))
+                    if (companyName.isNullOrEmpty()) ViewUtils.hide(view.findViewById<TextView>(R.id.txt_brand_company_name_info))
                     else
                         view.findViewById<TextView>(R.id.txt_brand_company_name_info).text = brandDrugSpModel.companyName
                     //endregion
@@ -66,7 +66,7 @@ class DrugInfoObserver(val host:DrugInfoBottomSheet): Observer<Any?>{
                     val error = returnModel.getMessage()
                     // A server-side failure shows the server's own message, with the same
                     // arguments as the ERROR branch.
-                    u.a(error, host.activity as DrugpediaActivity, false, 1)
+                    ViewUtils.showToast(error, host.activity as DrugpediaActivity, false, 1)
                 }
             }
 
@@ -74,16 +74,18 @@ class DrugInfoObserver(val host:DrugInfoBottomSheet): Observer<Any?>{
                 val error: String
                 // When u.a(host.activity) is false, the no-internet text is shown; otherwise the
                 // server-unavailable text is shown.
-                if (!u.a(host.activity)) {
+                if (!ViewUtils.isNetworkAvailable(host.activity)) {
                     error = host.getString(R.string.no_internet)
                 } else {
                     error = host.getString(R.string.error_server_not_available)
                 }
-                u.a(error, host.activity as DrugpediaActivity, false, 1)
+                ViewUtils.showToast(error, host.activity as DrugpediaActivity, false, 1)
             }
 
             Status.LOADING -> {
-                u.e(progressBar)
+                ViewUtils.show(progressBar)
+            }
+            else -> {
             }
         }
     }

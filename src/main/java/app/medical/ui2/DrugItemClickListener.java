@@ -9,18 +9,18 @@ import android.widget.AdapterView;
  */
 public class DrugItemClickListener
         implements AdapterView.OnItemClickListener {
-    public final DoctorSearchFragment fragment;
+    public final MedicalSearchBottomSheet fragment;
 
-    public DrugItemClickListener(DoctorSearchFragment searchFragment) {
+    public DrugItemClickListener(MedicalSearchBottomSheet searchFragment) {
         this.fragment = searchFragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long itemId) {
-        DoctorSearchFragment fragment = this.fragment;
+        MedicalSearchBottomSheet fragment = this.fragment;
         fragment.selectedMedicine = fragment.autoCompleteAdapter.items.get(index);
-        DoctorSearchFragment.resetSearch(this.fragment);
-        DoctorSearchFragment.searchMedicine(this.fragment, this.fragment.selectedMedicine, false);
+        MedicalSearchBottomSheet.resetSearch(this.fragment);
+        MedicalSearchBottomSheet.searchMedicine(this.fragment, this.fragment.selectedMedicine, false);
         // Must be set before setText so MedicineSearchWatcher does not debounce this change as
         // typing.
         this.fragment.pendingReset = true;

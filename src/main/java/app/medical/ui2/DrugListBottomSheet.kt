@@ -13,19 +13,19 @@ import app.network.api.MedicalServiceApi
 import e.g.a.f.repository.ApiRepository
 import app.medical.viewmodel.FacilitiesViewModel
 import app.medical.viewmodel.ViewModelFactory
-import app.network.client.ServiceLocator
+import app.medical.network.ServiceLocator
 import app.resource.ids.ViewIds
 import com.obrovan.medical.Activities.DrugpediaActivity
 import com.obrovan.medical.Model.DrugBrandSpModel
 import com.obrovan.medical.Model.pagination.PaginationRequestModel
 import com.obrovan.medical.R
-import e.f.a.c.s.c
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet listing drug brands. The caller must assign DrugBrands before the view is created,
  * because onViewCreated reads it.
  */
-class DrugListBottomSheet:c() {
+class DrugListBottomSheet:BottomSheetDialogFragment() {
     lateinit var drugBrandListAdapter : DrugBrandAdapter
 
     lateinit var DrugBrands: List<DrugBrandSpModel>
@@ -41,7 +41,7 @@ class DrugListBottomSheet:c() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val drugBrandsLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        val drugBrands: MutableList<DrugBrandSpModel> = ArrayList()
+        val drugBrands: ArrayList<DrugBrandSpModel> = ArrayList()
         // The adapter starts with an empty list that addBrands fills below. The host activity must
         // be a DrugpediaActivity, or this cast throws ClassCastException.
         drugBrandListAdapter = DrugBrandAdapter(drugBrands, (activity as DrugpediaActivity))
@@ -54,7 +54,7 @@ class DrugListBottomSheet:c() {
         // This throws UninitializedPropertyAccessException if DrugBrands was never assigned.
         drugBrandListAdapter.addBrands(DrugBrands)
         var paginationRequestModel = PaginationRequestModel()
-        apiService = ServiceLocator.getClient().a(MedicalServiceApi::class.java)
+        apiService = ServiceLocator.getClient().create(MedicalServiceApi::class.java)
         var repository = ApiRepository(apiService)
         var viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(FacilitiesViewModel::class.java)
 

@@ -6,10 +6,16 @@ import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.alert.data.AppUtils
 import app.alert.data.Resource
-import app.medical.data.Status.ERROR
-import app.medical.data.Status.LOADING
-import app.medical.data.Status.SUCCESS
+import app.alert.data.ResultState.ERROR
+import app.alert.data.ResultState.LOADING
+import app.alert.data.ResultState.SUCCESS
 import app.resource.ids.ViewIds
+import app.util.ViewUtils.hideView
+import app.util.ViewUtils.isEmpty
+import app.util.ViewUtils.isNetworkAvailable
+import app.util.ViewUtils.isNotEmpty
+import app.util.ViewUtils.showView
+import app.util.ViewUtils.showMessage
 import com.obrovan.medical.Activities.DrugpediaActivity
 import com.obrovan.medical.Model.DrugBrandSpModel
 import com.obrovan.medical.Model.ReturnModel
@@ -28,7 +34,7 @@ class DrugListObserver<T>(private val fragment: DrugBrandFragment) : Observer<T>
                     hideView(pb)
                     val respModel = it.data as ReturnModel
                     if (respModel.isSuccess) {
-                        val model = AppUtils.fromJsonList<ArrayList<DrugBrandSpModel>>(
+                        val model = AppUtils.fromJsonList<DrugBrandSpModel>(
                             DrugBrandListType().type, respModel.returnData)
                         // An empty list shows a message but keeps the activity open, and the
                         // adapter keeps its items.
@@ -46,7 +52,7 @@ class DrugListObserver<T>(private val fragment: DrugBrandFragment) : Observer<T>
                         }
                         // The parsed brands are handed to the adapter. Before this, returnData
                         // must be a JSON list.
-                        fragment.drugBrandListAdapter.addBrands(drugs = model)
+                        fragment.drugBrandListAdapter.addBrands(model)
                     }
                     else{
                         // The server's own message is shown only when the adapter already holds

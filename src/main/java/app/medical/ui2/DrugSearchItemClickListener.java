@@ -12,7 +12,7 @@ public class DrugSearchItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        host.selectedMedicine = host.medicineAdapter.facilities.get(i);
+        host.selectedMedicine = host.medicineAdapter.items.get(i);
 
         host.clearResults();
 

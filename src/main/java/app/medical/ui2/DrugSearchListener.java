@@ -9,13 +9,13 @@ import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 
 import app.medical.ui.DrugGenericAdapter;
 import app.medical.viewmodel.DrugGenericContinuation;
-import app.medical.viewmodel.FacilitiesViewModel;
+import app.medical.viewmodel.DrugpediaViewModel;
 import app.resource.ids.ViewIds;
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import g.a.a.a.a;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query listener for the drug search. Submitting a query resets paging to the first page and
@@ -31,31 +31,31 @@ public final class DrugSearchListener implements SearchView.OnQueryTextListener 
     }
 
     @Override
-    public boolean a(String str) {
+    public boolean onQueryTextChange(String str) {
         // Non-null text is not consumed here, so the SearchView keeps its default handling.
         if (str != null) {
             return false;
         }
-        h_2.a("newText");
+        Intrinsics.checkNotNullParameter(str, "newText");
         throw null;
     }
 
     @Override
-    public boolean b(String str) {
+    public boolean onQueryTextSubmit(String str) {
         if (str != null) {
             // Queries under three characters only show the error text and return false, so no
             // request is sent. For example "ab" is rejected and "abc" searches.
             if (str.length() < 3) {
                 TextView textView = (TextView) this.view.findViewById(ViewIds.txt_search_generic_error);
-                h_2.a(textView, "view.txt_search_generic_error");
-                u.e(textView);
+                Intrinsics.checkNotNullExpressionValue(textView, "view.txt_search_generic_error");
+                ViewUtils.show(textView);
                 return false;
             }
             // Once the query is long enough, the error text is hidden again so an earlier
             // short-query warning does not stay on screen.
             TextView textView2 = (TextView) this.view.findViewById(ViewIds.txt_search_generic_error);
-            h_2.a(textView2, "view.txt_search_generic_error");
-            u.c(textView2);
+            Intrinsics.checkNotNullExpressionValue(textView2, "view.txt_search_generic_error");
+            ViewUtils.hide(textView2);
             DrugGenericFragment drugGenericFragment = this.fragment;
             PaginationRequestModel paginationRequestModel = drugGenericFragment.paginationReqModel;
             if (paginationRequestModel != null) {
@@ -69,29 +69,29 @@ public final class DrugSearchListener implements SearchView.OnQueryTextListener 
                     // Old results are cleared before the request so the new query's results do not
                     // append to the previous list.
                     drugGenericAdapter.drugBrands.clear();
-                    drugGenericAdapter.a_4.b();
-                    FacilitiesViewModel viewModel = this.fragment.drugpediaViewModel;
+                    drugGenericAdapter.notifyDataSetChanged();
+                    DrugpediaViewModel viewModel = this.fragment.viewModel;
                     if (viewModel != null) {
                         PaginationRequestModel paginationRequestModel2 = this.fragment.paginationReqModel;
                         if (paginationRequestModel2 != null) {
                             // Returning true marks the query as handled once the request has
                             // started. DrugGenericObserver is registered against the fragment.
-                            a.a(f.a.j0.b_3, 0L, new DrugGenericContinuation(viewModel, paginationRequestModel2, null), 2).a(this.fragment, new DrugGenericObserver(this.fragment));
+                            CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), 5000L, new DrugGenericContinuation(viewModel, paginationRequestModel2)).observe(this.fragment, new DrugGenericObserver(this.fragment));
                             return true;
                         }
-                        h_2.b("paginationReqModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("paginationReqModel");
                         throw null;
                     }
-                    h_2.b("drugpediaViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                h_2.b("drugGenericListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("drugGenericListAdapter");
                 throw null;
             }
-            h_2.b("paginationReqModel");
+            Intrinsics.throwUninitializedPropertyAccessException("paginationReqModel");
             throw null;
         }
-        h_2.a("query");
+        Intrinsics.checkNotNullParameter(str, "query");
         throw null;
     }
 }

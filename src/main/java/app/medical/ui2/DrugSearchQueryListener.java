@@ -9,15 +9,15 @@ import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 
 import app.medical.ui.DrugBrandAdapter;
 import app.medical.viewmodel.DrugBrandContinuation;
-import app.medical.viewmodel.FacilitiesViewModel;
+import app.medical.viewmodel.DrugpediaViewModel;
 import app.resource.ids.ViewIds;
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import f.a.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import g.a.a.a.a;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrugSearchQueryListener implements SearchView.OnQueryTextListener {
     public final View view;
@@ -35,25 +35,25 @@ public final class DrugSearchQueryListener implements SearchView.OnQueryTextList
         if (newText != null) {
             return false;
         }
-        Intrinsics.a("newText");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         throw null;
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
     public boolean onQueryTextSubmit(String query) {
         if (query == null) {
-            Intrinsics.a("query");
+            Intrinsics.checkNotNullParameter(query, "query");
             throw null;
         } else if (query.length() < 3) {
             TextView textView = (TextView) this.view.findViewById(ViewIds.txt_search_brand_error);
-            Intrinsics.a((Object) textView, "view.txt_search_brand_error");
-            u.e(textView);
+            Intrinsics.checkNotNullExpressionValue((Object) textView, "view.txt_search_brand_error");
+            ViewUtils.show(textView);
             return false;
         } else {
             TextView textView2 = (TextView) this.view.findViewById(ViewIds.txt_search_brand_error);
-            Intrinsics.a((Object) textView2, "view.txt_search_brand_error");
-            u.c(textView2);
-            PaginationRequestModel paginationReqModel = this.fragment.paginationReqModel;
+            Intrinsics.checkNotNullExpressionValue((Object) textView2, "view.txt_search_brand_error");
+            ViewUtils.hide(textView2);
+            PaginationRequestModel paginationReqModel = this.fragment.paginationRequest;
             if (paginationReqModel != null) {
                 // The query is stored on the shared request model first, because the fetch below
                 // reads it from that model.
@@ -64,28 +64,28 @@ public final class DrugSearchQueryListener implements SearchView.OnQueryTextList
                     // Old rows are cleared before the fetch, so results for the new query do not
                     // follow those of the previous query.
                     drugBrandListAdapter.drugs.clear();
-                    drugBrandListAdapter.a_4.b();
-                    FacilitiesViewModel drugpediaViewModel = drugBrandFragment.drugpediaViewModel;
+                    drugBrandListAdapter.notifyDataSetChanged();
+                    DrugpediaViewModel drugpediaViewModel = drugBrandFragment.drugBrandViewModel;
                     if (drugpediaViewModel != null) {
-                        PaginationRequestModel paginationReqModel2 = drugBrandFragment.paginationReqModel;
+                        PaginationRequestModel paginationReqModel2 = drugBrandFragment.paginationRequest;
                         if (paginationReqModel2 != null) {
                             // Fetches brands with the updated request. The result goes to a
                             // DrugListObserver tied to the fragment.
-                            a.a(Dispatchers.b_3, 0L, new DrugBrandContinuation(drugpediaViewModel, paginationReqModel2, null), 2).a(drugBrandFragment, new DrugListObserver(drugBrandFragment));
+                            CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new DrugBrandContinuation(drugpediaViewModel, paginationReqModel2)).observe(drugBrandFragment, new DrugListObserver(drugBrandFragment));
                             // True marks the submit as handled.
                             return true;
                         }
                         // Each missing field ends in throw null, with the field's name.
-                        Intrinsics.b("paginationReqModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("paginationRequest");
                         throw null;
                     }
-                    Intrinsics.b("drugpediaViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("drugBrandViewModel");
                     throw null;
                 }
-                Intrinsics.b("drugBrandListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("drugBrandListAdapter");
                 throw null;
             }
-            Intrinsics.b("paginationReqModel");
+            Intrinsics.throwUninitializedPropertyAccessException("paginationRequest");
             throw null;
         }
     }

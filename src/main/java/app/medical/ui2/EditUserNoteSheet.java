@@ -18,7 +18,7 @@ import app.medical.network.ServiceLocator;
 import app.medical.viewmodel.MedicineViewModel;
 import app.medical.viewmodel.ViewModelFactory;
 
-import e.b.a.a.a;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public final class EditUserNoteSheet extends BottomSheetDialogFragment {
     if (inflater != null) {
       return inflater.inflate(R.layout.orgdetail_bottom_sheet_more_info_edit, container, false);
     }
-    Intrinsics.throwParameterIsNullException("inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     throw null;
   }
 
@@ -70,30 +70,14 @@ public final class EditUserNoteSheet extends BottomSheetDialogFragment {
         this.apiService = medicalServiceApi;
         if (medicalServiceApi != null) {
           ApiRepository apiRepository = new ApiRepository(medicalServiceApi);
-          h.o.e0 viewModelFactory = new ViewModelFactory(apiRepository);
-          h.o.h0 viewModelStore = getViewModelStore();
+          androidx.lifecycle.ViewModelProvider.Factory viewModelFactory = new ViewModelFactory(apiRepository);
           // Local and anonymous classes have no canonical name, which is why the null case is
           // rejected.
           String canonicalName = MedicineViewModel.class.getCanonicalName();
           if (canonicalName != null) {
             // One ViewModel per class per store. Re-creating this view gets back the same
             // instance.
-            String str = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            Class<MedicineViewModel> cls = MedicineViewModel.class;
-            h.o.d0 viewModel = viewModelStore.a.get(str);
-            // An existing instance of the right type is reused and the factory is not asked.
-            if (cls.isInstance(viewModel)) {
-              if (viewModelFactory instanceof h.o.g0) {
-                h.o.g0 factory = (h.o.g0) viewModelFactory;
-              }
-            } else {
-              viewModel = viewModelFactory instanceof h.o.f0 ? ((h.o.f0) viewModelFactory).a(str, MedicineViewModel.class) : viewModelFactory.a(MedicineViewModel.class);
-              // A displaced entry under the same key gets b() called on it before it is dropped.
-              h.o.d0 put = viewModelStore.a.put(str, viewModel);
-              if (put != null) {
-                put.b();
-              }
-            }
+            androidx.lifecycle.ViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(MedicineViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(this, \u2026rgViewModel::class.java))");
             this.medicalOrgViewModel = (MedicineViewModel) viewModel;
             return;
@@ -106,7 +90,7 @@ public final class EditUserNoteSheet extends BottomSheetDialogFragment {
       Intrinsics.throwUninitializedPropertyAccessException("medOrgModel");
       throw null;
     } else {
-      Intrinsics.throwParameterIsNullException("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
   }
@@ -116,7 +100,7 @@ public final class EditUserNoteSheet extends BottomSheetDialogFragment {
    */
   public static final boolean isUserNoteValid(EditUserNoteSheet sheet) {
     TextInputEditText textInputEditText = (TextInputEditText) sheet.findCachedViewById(ViewIds.edit_userNotes);
-    if (a.a(textInputEditText, "edit_userNotes", textInputEditText)) {
+    if (TextUtils.isEmpty(String.valueOf(textInputEditText.getText()))) {
       TextInputEditText textInputEditText2 = (TextInputEditText) sheet.findCachedViewById(ViewIds.edit_userNotes);
       Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "edit_userNotes");
       textInputEditText2.setError("Please enter your user note.");
@@ -134,7 +118,7 @@ public final class EditUserNoteSheet extends BottomSheetDialogFragment {
     }
     View view = (View) this.viewCache.get(Integer.valueOf(i));
     if (view == null) {
-      View view2 = this.K;
+      View view2 = getView();
       if (view2 == null) {
         return null;
       }

@@ -18,7 +18,7 @@ public final class EmergencyClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.host.g(), EmergencyUrgentActivity.class);
-        this.host.a(intent);
+        Intent intent = new Intent(this.host.getActivity(), EmergencyUrgentActivity.class);
+        this.host.startActivity(intent);
     }
 }

@@ -31,7 +31,7 @@ public final class EmergencyNotificationSheet extends BottomSheetDialogFragment 
       this.myPreference = new AppPreferences(getActivity());
       return inflater.inflate(R.layout.fragment_emergency_notification_bottom_sheet_dialog, container, false);
     }
-    Intrinsics.throwParameterIsNullException("inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     throw null;
   }
 
@@ -79,7 +79,7 @@ public final class EmergencyNotificationSheet extends BottomSheetDialogFragment 
         throw null;
       }
     } else {
-      Intrinsics.throwParameterIsNullException("view");
+      Intrinsics.checkNotNullParameter(view, "view");
       throw null;
     }
   }
@@ -94,7 +94,7 @@ public final class EmergencyNotificationSheet extends BottomSheetDialogFragment 
     }
     View view = (View) this.viewCache.get(Integer.valueOf(i));
     if (view == null) {
-      View view2 = this.K;
+      View view2 = getView();
       if (view2 == null) {
         return null;
       }

@@ -12,8 +12,8 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import app.alert.data.PermissionCallback
 import app.alert.data.PermissionManager
-import app.medical.network.ApiService
-import app.medical.network.RetrofitClientInstance
+import app.network.api.MedicalServiceApi as ApiService
+import app.medical.network.ServiceLocator
 import e.g.a.f.repository.ApiRepository
 import app.medical.viewmodel.MsgViewModel
 import app.medical.viewmodel.ViewModelFactory
@@ -23,22 +23,24 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.iid.FirebaseInstanceId
 import com.obrovan.medical.Activities.EmergencyUrgentActivity
 import com.obrovan.medical.R
-import e.f.a.c.s.c
-import e.f.a.c.y.u
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.util.ViewUtils
 
 /**
  * The form is only valid once a location update has arrived, because validateForm rejects a
  * longitude still at 0.0.
  */
-class EmergencyRequestFragment : c() {
+class EmergencyRequestFragment : BottomSheetDialogFragment() {
+    @JvmField
     var latitude: Double = 0.0
+    @JvmField
     var longitude: Double = 0.0
     lateinit var appPermission: PermissionManager
     val apiService: ApiService =
-        RetrofitClientInstance.getRetrofitInstance().create(ApiService::class.java)
+        ServiceLocator.getRetrofitInstance().create(ApiService::class.java)
     var viewModel: MsgViewModel? = null
     var statusText = ""
-    internal lateinit var myActivity: EmergencyUrgentActivity
+    lateinit var myActivity: EmergencyUrgentActivity
 
     // Receives location updates and shows the position on the location button
     private var locationListener: LocationListener = object : LocationListener {
@@ -89,11 +91,12 @@ class EmergencyRequestFragment : c() {
     }
 
     // to get the permission of location
-    private var permissionCallback: PermissionCallback = object : PermissionCallback {
+    @JvmField
+    var permissionCallback: PermissionCallback = object : PermissionCallback {
         override fun onPermissionGranted() {
             // Location updates are requested only after the grant, through the same manager that
             // later removes them.
-            appPermission.checkpermission(locationListener)
+            appPermission.locationManager = (myActivity.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager).also { it.requestLocationUpdates("network", 0L, 0f, locationListener) }
         }
 
         // A denial leaves latitude and longitude unchanged, so submission keeps failing the
@@ -104,7 +107,7 @@ class EmergencyRequestFragment : c() {
             requireView().findViewById<MaterialButton>(com.obrovan.medical.R.id.btn_get_my_location)
                 .icon =
                 myActivity.getDrawable(com.obrovan.medical.R.drawable.ic_thumb_down_black_24dp)
-            u.a(
+            ViewUtils.showMessage(
                 "Location permission is required",
                 myActivity,
                 false,
@@ -133,7 +136,7 @@ class EmergencyRequestFragment : c() {
                                 // since the fragment was created. This failure sets no field
                                 // error, only the message.
                                 if (longitude == 0.0) {
-                                    u.a(
+                                    ViewUtils.showMessage(
                                         "Please press get my location button.",
                                         myActivity,
                                         false,
@@ -187,6 +190,8 @@ class EmergencyRequestFragment : c() {
         super.onDestroyView()
     }
 
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -200,7 +205,7 @@ class EmergencyRequestFragment : c() {
         appPermission = PermissionManager(myActivity)
         setViewModel()
         FirebaseInstanceId.getInstance().instanceId
-            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, FcmTokenListener(this))
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, FcmTokenListener<Any>(this))
         return view
 
     }

@@ -8,12 +8,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.obrovan.medical.Model.EmergencyMsgModel;
 
 import app.alert.data.EmergencyLevel;
-import app.medical.viewmodel.DoctorViewModel;
+import app.medical.viewmodel.MsgViewModel;
 import app.medical.viewmodel.EmergencyRequestCoroutine;
 import app.resource.ids.ViewIds;
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import g.a.a.a.a;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class EmergencySubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (EmergencyRequestFragment.validateForm(owner)) {
+        if (owner.validateForm()) {
             String address;
             double longitude;
             double latitude;
@@ -40,23 +40,23 @@ public final class EmergencySubmitListener implements View.OnClickListener {
             String title;
 
 
-            description = u.b((TextInputEditText) owner.findCachedView(ViewIds.txt_emergency_description));
-            title = u.b((TextInputEditText) owner.findCachedView(ViewIds.txt_emergency_title));
+            description = ViewUtils.textOf((TextInputEditText) owner.findCachedView(ViewIds.txt_emergency_description));
+            title = ViewUtils.textOf((TextInputEditText) owner.findCachedView(ViewIds.txt_emergency_title));
             // Any state other than radio_urgent being checked, including no choice at all, is sent
             // as Emergency.
             level = ((RadioButton) owner.findCachedView(ViewIds.radio_urgent)).isChecked() ? EmergencyLevel.Urgent.toString() : EmergencyLevel.Emergency.toString();
             // The location button's label at click time is sent as-is.
             btnLocationText = ((MaterialButton) owner.findCachedView(ViewIds.btn_get_my_location)).getText().toString();
-            phoneNo = u.b((TextInputEditText) owner.findCachedView(ViewIds.txt_emergency_phone_no));
+            phoneNo = ViewUtils.textOf((TextInputEditText) owner.findCachedView(ViewIds.txt_emergency_phone_no));
             latitude = owner.latitude;
             longitude = owner.longitude;
-            address = owner.address;
+            address = owner.getStatusText();
 
             // 1900 is the mask of the constructor parameters left at their default values
-            EmergencyMsgModel msgModel = new EmergencyMsgModel(title, description, null, null, btnLocationText, null, 0,
-                    level, 0, 0, null, phoneNo, latitude, longitude, address, 1900, null);
+            EmergencyMsgModel msgModel = new EmergencyMsgModel(title, description, "", new java.util.Date(), btnLocationText, "", 0,
+                    level, 1, 0, new java.util.Date(), phoneNo, latitude, longitude, address);
 
-            DoctorViewModel viewModel = owner.viewModel;
+            MsgViewModel viewModel = owner.getViewModel();
             // viewModel must be set before the first click. Otherwise this throws
             // UninitializedPropertyAccessException naming emergencyMsgViewModel, and throw null is
             // never reached.
@@ -64,8 +64,8 @@ public final class EmergencySubmitListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("emergencyMsgViewModel");
                 throw null;
             }
-            a.a(f.a.j0.b_3, 0L, new EmergencyRequestCoroutine(viewModel, msgModel, null), 2)
-                    .a(owner.s(), new RequestStateObserver(owner));
+            CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), 5000L, new EmergencyRequestCoroutine(viewModel, msgModel))
+                    .observe(owner.getViewLifecycleOwner(), new RequestStateObserver(owner));
         }
     }
 }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.api.OrgReviewApi;
-import app.medical.core.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.medical.ui.FacilitiesAdapter;
 import com.obrovan.medical.Activities.OrgDetailActivity;
 import com.obrovan.medical.Model.FacilitiesSpModel;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.R;
-import e.b.a.a.a;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 
@@ -44,17 +44,17 @@ public class FacilitiesFragment extends Fragment {
         this.noItemLayout = (LinearLayout) view.findViewById(R.id.layout_noItem);
         // The adapter starts empty; FacilityListCallback fills it when the response arrives.
         ArrayList<FacilitiesSpModel> suggestions = new ArrayList<>();
-        adapter = new FacilitiesAdapter(suggestions,g());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false);
+        adapter = new FacilitiesAdapter(suggestions,getActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        a.a(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         /// network call
         OrgReviewApi service = ServiceLocator.getInstance().create(OrgReviewApi.class);
         // The cast requires g() to be an OrgDetailActivity; any other host throws
         // ClassCastException.
-        OrgDetailActivity activity = (OrgDetailActivity) g();
+        OrgDetailActivity activity = (OrgDetailActivity) getActivity();
         int configOrganizationId = activity.getFutsalOrgInfo().getOrganizationId();
 
         // The call is kept in a field so y() can cancel the request that is still running.
@@ -65,11 +65,11 @@ public class FacilitiesFragment extends Fragment {
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         // call is null until onCreateView has run, hence the check.
         if (call != null) {
             call.cancel();
         }
-        I = true;
+        super.onDestroy();
     }
 }

@@ -10,7 +10,7 @@ import com.obrovan.medical.R;
 
 import app.alert.data.AppUtils;
 import app.medical.ui.FacilitySpinnerAdapter;
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -33,20 +33,20 @@ public class FacilitiesResponseCallback implements Callback<ReturnModel> {
     @Override
     public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         // Once g() returns null, neither a message nor an adapter update happens.
-        if (fragment.g() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
 
         // Retrofit never passes a null response to onResponse; only the body can be null, for
         // example on an HTTP error.
         if (response.body() == null) {
-            u.a(fragment.a(R.string.error_server_not_available), fragment.g(), false, 1);
+            ViewUtils.showToast(fragment.getString(R.string.error_server_not_available), fragment.getActivity(), false, 1);
             return;
         }
 
         String message = response.body().getMessage();
         if (!response.body().isSuccess()) {
-            u.a(response.body().getMessage(), fragment.g(), false, 1);
+            ViewUtils.showToast(response.body().getMessage(), fragment.getActivity(), false, 1);
             return;
         }
         String returnData = response.body().getReturnData();
@@ -63,27 +63,27 @@ public class FacilitiesResponseCallback implements Callback<ReturnModel> {
             medicines.add(medicalFacilities);
         }
 
-        FacilitySpinnerAdapter adapter = fragment.medicineAdapterUnused;
+        FacilitySpinnerAdapter adapter = fragment.suggestionAdapter;
         // The old list is emptied before it is replaced, so any other holder of that list object
         // also sees it empty.
-        adapter.items.clear();
-        adapter.items = medicines;
+        adapter.facilities.clear();
+        adapter.facilities = medicines;
         adapter.notifyDataSetChanged();
 
     }
 
     @Override
     public void onFailure(Call<ReturnModel> call, Throwable t) {
-        if (fragment.g() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
 
-        if (!u.a((Context) fragment.g())) {
+        if (!ViewUtils.isNetworkAvailable((Context) fragment.getActivity())) {
             // The cast requires g() to be a SearchInDistrictActivity.
-            SearchInDistrictActivity ownerActivity = (SearchInDistrictActivity) fragment.g();
-            u.a(ownerActivity.rootLayout, ownerActivity);
+            SearchInDistrictActivity ownerActivity = (SearchInDistrictActivity) fragment.getActivity();
+            ViewUtils.showNoInternetOnRoot(ownerActivity.coordinatorLayout, ownerActivity);
         } else {
-            u.a(fragment.a(R.string.error_server_not_available), fragment.g(), false, 1);
+            ViewUtils.showToast(fragment.getString(R.string.error_server_not_available), fragment.getActivity(), false, 1);
         }
     }
 }

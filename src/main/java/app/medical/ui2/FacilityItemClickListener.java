@@ -14,11 +14,11 @@ public class FacilityItemClickListener implements AdapterView.OnItemClickListene
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FacilitiesInDistrictSpModel model = this.owner.servicesAdapter.models.get(position);
+        FacilitiesInDistrictSpModel model = this.owner.servicesAdapter.facilities.get(position);
         FacilitySearchFragment callback = this.owner.callback;
-        callback.facilityId = model.getFacilitiesId();
-        callback.setFacilityName(model.getFacilityName());
-        callback.facilityView.setVisibility(View.VISIBLE);
+        callback.selectedFacilityId = model.getFacilitiesId();
+        callback.searchFacility(model.getFacilityName());
+        callback.clearButton.setVisibility(View.VISIBLE);
         this.owner.dialog.cancel();
     }
 }

@@ -8,15 +8,15 @@ import com.obrovan.medical.Model.FacilitiesSpModel;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
-import e.f.c.f0.TypeToken;
+import app.util.ViewUtils;
+import com.google.gson.reflect.TypeToken;
 import app.alert.data.AppUtils;
 
 import java.util.List;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the facilities list from one response, replacing the whole list rather than appending to
@@ -32,16 +32,16 @@ public class FacilityListCallback implements Callback<ReturnModel> {
     @Override
     public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         // Nothing happens when fragment.g() is null, so the views below are never touched then.
-        if (fragment.g() == null) return;
+        if (fragment.getActivity() == null) return;
         // A missing response or body is reported as the server not being available.
-        if (response == null || response.body == null) {
-            u.a(fragment.a(R.string.error_server_not_available), fragment.g(), false, 1);
+        if (response == null || response.body() == null) {
+            ViewUtils.showToast(fragment.getString(R.string.error_server_not_available), fragment.getActivity(), false, 1);
             return;
         }
-        if (((ReturnModel) response.body).isSuccess()) {
-            List<FacilitiesSpModel> facilities = (List<FacilitiesSpModel>) AppUtils.fromJsonList(
+        if (((ReturnModel) response.body()).isSuccess()) {
+            List<FacilitiesSpModel> facilities = AppUtils.<FacilitiesSpModel>fromJsonList(
                     new TypeToken<List<FacilitiesSpModel>>() {
-                    }.type, response.body.getReturnData());
+                    }.getType(), response.body().getReturnData());
             // An empty list shows the no-items layout and hides the list, leaving adapter items
             // unchanged.
             if (facilities.size() > 0) {
@@ -51,26 +51,26 @@ public class FacilityListCallback implements Callback<ReturnModel> {
                 // all of its contents.
                 fragment.adapter.items.clear();
                 fragment.adapter.items.addAll(facilities);
-                fragment.adapter.a_4.b();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 fragment.noItemLayout.setVisibility(View.VISIBLE);
                 fragment.recyclerView.setVisibility(View.GONE);
             }
         } else {
             // When isSuccess is false, the server's own message is shown instead.
-            u.a(response.body.getMessage(), fragment.g(), false, 1);
+            ViewUtils.showToast(response.body().getMessage(), fragment.getActivity(), false, 1);
         }
     }
 
     @Override
     public void onFailure(Call<ReturnModel> call, Throwable t) {
-        if (fragment.g() == null) return;
+        if (fragment.getActivity() == null) return;
         // Only when u.a returns false is the host cast to OrgDetailActivity; any other host class
         // throws ClassCastException there.
-        if (u.a((Context) fragment.g())) {
-            u.a(fragment.a(R.string.error_server_not_available), fragment.g(), false, 1);
+        if (ViewUtils.isNetworkAvailable((Context) fragment.getActivity())) {
+            ViewUtils.showToast(fragment.getString(R.string.error_server_not_available), fragment.getActivity(), false, 1);
             return;
         }
-        ((OrgDetailActivity) fragment.g()).showNoInternetMessage();
+        ((OrgDetailActivity) fragment.getActivity()).showNoInternetMessage();
     }
 }

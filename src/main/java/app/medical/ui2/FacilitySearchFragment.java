@@ -28,15 +28,15 @@ import com.obrovan.medical.R;
 
 import app.alert.data.AppUtils;
 import app.alert.data.MedicalCategory;
-import app.core.di.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.medical.ui.FacilitySpinnerAdapter;
 import app.medical.ui.OrgListAdapter;
 import app.network.api.ApiMarker;
 import app.network.api.FacilityApi;
-import app.support.LoginModelFactory;
-import e.f.a.c.y.u;
-import e.f.c.f0.TypeToken;
-import h.l.d.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import app.util.ViewUtils;
+import com.google.gson.reflect.TypeToken;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,20 +102,20 @@ public class FacilitySearchFragment extends Fragment implements ApiMarker {
         searchApi = ServiceLocator.getInstance().create(FacilityApi.class);
         servicePicker = new ServicesInDistrictBottomSheet();
         // The host must be a SearchInDistrictActivity, or these casts throw.
-        district = ((SearchInDistrictActivity) g()).district;
-        activity = (SearchInDistrictActivity) g();
-        activity.searchListener = this;
+        district = ((SearchInDistrictActivity) getActivity()).districtInfo;
+        activity = (SearchInDistrictActivity) getActivity();
+        activity.searchHelper = this;
         initialized = true;
 
         progressBar = rootView.findViewById(R.id.my_progressBar);
         servicePickerButton = rootView.findViewById(R.id.btn_service_picker);
 
         servicePickerButton.setOnClickListener(v -> {
-            servicePicker.a(g().f(), servicePicker.B);
-            servicePicker.a(FacilitySearchFragment.this, 0);
+            servicePicker.show(getActivity().getSupportFragmentManager(), servicePicker.getTag());
+            servicePicker.setTargetFragment(FacilitySearchFragment.this, 0);
         });
 
-        u.a(500, 100, servicePickerButton);
+        ViewUtils.startAttentionAnimation(500, 100, servicePickerButton);
 
         noItemLayout = rootView.findViewById(R.id.layout_noItem);
         infoLayout = rootView.findViewById(R.id.layout_info);
@@ -179,14 +179,14 @@ public class FacilitySearchFragment extends Fragment implements ApiMarker {
             return false;
         });
 
-        FragmentActivity activity = g();
+        FragmentActivity activity = getActivity();
         suggestionAdapter = new FacilitySpinnerAdapter(activity, R.layout.searchmedicine_in_district_listitem_medicine_suggestion, new ArrayList<>());
         searchInput.setAdapter(suggestionAdapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false);
-        facilityAdapter = new OrgListAdapter(new ArrayList<MedicalOrgInfoSpModel>(), g());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        facilityAdapter = new OrgListAdapter(new ArrayList<MedicalOrgInfoSpModel>(), getActivity());
         servicesRecyclerView.setLayoutManager(layoutManager);
-        LoginModelFactory.setUp(servicesRecyclerView);
+        servicesRecyclerView.setItemAnimator(new DefaultItemAnimator());
         servicesRecyclerView.setAdapter(facilityAdapter);
 
         return rootView;
@@ -206,37 +206,37 @@ public class FacilitySearchFragment extends Fragment implements ApiMarker {
         request.setOffset(pageOffset);
         request.setDistrictId(district.getConfigDistrictId());
         hasMore = false;
-        searchApi.getServicesAvailableInMedical(request).enqueue(new p.Callback<ReturnModel>() {
+        searchApi.getServicesAvailableInMedical(request).enqueue(new retrofit2.Callback<ReturnModel>() {
 
             @Override
-            public void onFailure(p.Call<ReturnModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ReturnModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 // The fragment may be detached when the callback arrives, and then nothing is
                 // shown.
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
-                } else if (!u.a((Context) g())) {
-                    SearchInDistrictActivity searchActivity = (SearchInDistrictActivity) g();
-                    u.a(searchActivity.rootLayout, searchActivity);
+                } else if (!ViewUtils.isNetworkAvailable((Context) getActivity())) {
+                    SearchInDistrictActivity searchActivity = (SearchInDistrictActivity) getActivity();
+                    ViewUtils.showNoInternetOnRoot(searchActivity.coordinatorLayout, searchActivity);
                 } else {
-                    u.a(a(R.string.error_server_not_available), g(), false, 1);
+                    ViewUtils.showToast(getString(R.string.error_server_not_available), getActivity(), false, 1);
                 }
             }
 
             @Override
-            public void onResponse(p.Call<ReturnModel> call, p.Response<ReturnModel> response) {
+            public void onResponse(retrofit2.Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
                 progressBar.setVisibility(View.GONE);
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
-                } else if (response.b == null) {
-                    u.a(a(R.string.error_server_not_available), g(), false, 1);
+                } else if (response.body() == null) {
+                    ViewUtils.showToast(getString(R.string.error_server_not_available), getActivity(), false, 1);
                     return;
                 }
-                String message = response.b.getMessage();
-                if (response.b.isSuccess()) {
+                String message = response.body().getMessage();
+                if (response.body().isSuccess()) {
 
                     List<MedicalOrgInfoSpModel> orgResult = AppUtils.fromJsonList(new TypeToken<List<MedicalOrgInfoSpModel>>() {
-                    }.b, response.b.getReturnData());
+                    }.getType(), response.body().getReturnData());
 
                     // loadedPages grows after every response handled past this point, including
                     // unsuccessful and empty ones.
@@ -255,10 +255,10 @@ public class FacilitySearchFragment extends Fragment implements ApiMarker {
                                 // Organisations already in selectedMap are skipped, so overlapping
                                 // pages add no duplicates.
                                 if (!facilityAdapter.selectedMap.containsKey(org.getMedicalOrgId())) {
-                                    Location lastLocation = u.b_3;
+                                    Location lastLocation = ViewUtils.lastLocation;
                                     // Distance is computed only when a last location exists.
                                     org.setNearDistance(lastLocation != null
-                                            ? u.a(lastLocation.getLatitude(), org.getLatLocation(), u.b_3.getLongitude(),
+                                            ? ViewUtils.distance(lastLocation.getLatitude(), org.getLatLocation(), ViewUtils.lastLocation.getLongitude(),
                                             org.getLonLocation(), 0.0, 0.0) : -1.0);
                                     facilityAdapter.selectedMap.put(org.getMedicalOrgId(), org.getMedicalOrgId());
                                     facilityAdapter.orgs.add(org);
@@ -275,22 +275,22 @@ public class FacilitySearchFragment extends Fragment implements ApiMarker {
                             // Only a page larger than the thresshold_load_data value allows
                             // another load. The no-data message is shown only after the first
                             // page.
-                            if (orgResult.size() > o().getInteger(R.integer.thresshold_load_data)) {
+                            if (orgResult.size() > getResources().getInteger(R.integer.thresshold_load_data)) {
                                 hasMore = true;
                             } else {
                                 hasMore = false;
                                 if (loadedPages != 0) {
-                                    u.a(a(R.string.error_no_data_available), g(), false, 0);
+                                    ViewUtils.showToast(getString(R.string.error_no_data_available), getActivity(), false, 0);
                                 }
                             }
 
                         } else {
-                            u.a(a(R.string.error_no_data_available), g(), false, 0);
+                            ViewUtils.showToast(getString(R.string.error_no_data_available), getActivity(), false, 0);
                         }
                     }
 
                 } else {
-                    u.a(message, g(), false, 1);
+                    ViewUtils.showToast(message, getActivity(), false, 1);
                 }
                 loadedPages++;
             }

@@ -12,25 +12,25 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores the token on success. A failed task leaves fcmToken at its previous value.
  */
 public final class FcmTokenListener<TResult> implements OnCompleteListener<InstanceIdResult> {
-  public final FcmTokenHolder owner;
+  public final EmergencyRequestFragment owner;
 
-  public FcmTokenListener(FcmTokenHolder holder) {
+  public FcmTokenListener(EmergencyRequestFragment holder) {
     owner = holder;
   }
 
   @Override // com.google.android.gms.tasks.OnCompleteListener
   public final void onComplete(Task<InstanceIdResult> task) {
     if (task == null) {
-      Intrinsics.throwParameterIsNullException("task");
+      Intrinsics.checkNotNullParameter(task, "task");
       throw null;
     } else if (task.isSuccessful()) {
-      FcmTokenHolder holder = owner;
+      EmergencyRequestFragment holder = owner;
       InstanceIdResult result = task.getResult();
       if (result != null) {
         Intrinsics.checkExpressionValueIsNotNull(result, "task.result!!");
         String token = result.getToken();
         Intrinsics.checkExpressionValueIsNotNull(token, "task.result!!.token");
-        holder.fcmToken = token;
+        holder.setStatusText(token);
         // Only the fact of receipt is logged, not the token.
         Log.d("fcm", "FCM token received");
         return;

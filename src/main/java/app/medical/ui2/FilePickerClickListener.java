@@ -16,6 +16,6 @@ public final class FilePickerClickListener implements View.OnClickListener {
         // Any MIME type is accepted through a system chooser. 777 is the request code for this
         // pick.
         Intent action = (new Intent("android.intent.action.GET_CONTENT")).setType("*/*");
-        this.fragment.a(Intent.createChooser(action, "Open folder"), 777);
+        this.fragment.startActivityForResult(Intent.createChooser(action, "Open folder"), 777);
     }
 }

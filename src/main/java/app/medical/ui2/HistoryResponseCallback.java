@@ -10,13 +10,13 @@ import app.alert.data.AppUtils;
 import app.alert.data.AuthScreen;
 import app.alert.data.RefreshCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.net.SocketTimeoutException;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class HistoryResponseCallback implements Callback<ReturnModel> {
     public final MedicalHistoryDetailSheet owner;
@@ -25,19 +25,19 @@ public class HistoryResponseCallback implements Callback<ReturnModel> {
         this.owner = owner2;
     }
 
-    @Override // p.Callback
-    public void a(Call<ReturnModel> call, Response<ReturnModel> response) {
+    @Override // retrofit2.Callback
+    public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         this.owner.progressDialog.hide();
-        if (response != null && response.b != null) {
+        if (response != null && response.body() != null) {
             if (AppUtils.isUnauthorized(response)) {
-                AppUtils.refreshToken(this.owner.g(), this.owner.viewModel, new RefreshCallback() {
+                AppUtils.refreshToken(this.owner.getActivity(), this.owner.viewModel, new RefreshCallback() {
 
                     @Override // app.alert.data.RefreshCallback
                     public void onRefreshFailed() {
                         MedicalHistoryDetailSheet.onSessionExpired(HistoryResponseCallback.this.owner);
                         AuthScreen screen = AuthScreen.Login;
                         // always ends in a NullPointerException
-                        throw null;
+                        ViewUtils.redirectToLogin(HistoryResponseCallback.this.owner.getActivity());
                     }
 
                     @Override // app.alert.data.RefreshCallback
@@ -45,13 +45,13 @@ public class HistoryResponseCallback implements Callback<ReturnModel> {
                         MedicalHistoryDetailSheet.saveHistory(HistoryResponseCallback.this.owner);
                     }
                 });
-            } else if ((response.b).isSuccess()) {
+            } else if ((response.body()).isSuccess()) {
                 this.owner.emptyLayout.setVisibility(View.GONE);
                 this.owner.nestedScrollView.setVisibility(View.VISIBLE);
-                UserMedicalHistoryDetailModel historyDetailModel = AppUtils.fromJson(UserMedicalHistoryDetailModel.class, (response.b).getReturnData());
+                UserMedicalHistoryDetailModel historyDetailModel = AppUtils.fromJson(UserMedicalHistoryDetailModel.class, (response.body()).getReturnData());
                 historyDetailModel.setUserDetailId(this.owner.historyTitleModel.getUserDetailId());
-                this.owner.adapter.histories.add(0, historyDetailModel);
-                this.owner.adapter.d(0);
+                this.owner.adapter.model.add(0, historyDetailModel);
+                this.owner.adapter.notifyItemInserted(0);
 
                 this.owner.comments.setText("");
                 this.owner.imageView.setTag(null);
@@ -62,20 +62,20 @@ public class HistoryResponseCallback implements Callback<ReturnModel> {
                 this.owner.imageView2.setImageDrawable(null);
 
                 this.owner.historyCard.setVisibility(View.GONE);
-                if (this.owner.g() != null) {
-                    this.owner.addButton.setIcon(this.owner.g().getDrawable(R.drawable.add));
+                if (this.owner.getActivity() != null) {
+                    this.owner.addButton.setIcon(this.owner.getActivity().getDrawable(R.drawable.add));
                 }
 
                 this.owner.pendingSave = true;
             } else {
-                u.a(this.owner.a(R.string.error_something_went_wrong), this.owner.g(), false, 1);
+                ViewUtils.showToast(this.owner.getString(R.string.error_something_went_wrong), this.owner.getActivity(), false, 1);
             }
         }
     }
 
-    @Override // p.Callback
-    public void a(Call<ReturnModel> call, Throwable t) {
+    @Override // retrofit2.Callback
+    public void onFailure(Call<ReturnModel> call, Throwable t) {
         this.owner.progressDialog.hide();
-        u.a(t instanceof SocketTimeoutException ? this.owner.a(R.string.error_unstable_network) : this.owner.a(R.string.error_something_went_wrong), this.owner.g(), false, 1);
+        ViewUtils.showToast(t instanceof SocketTimeoutException ? this.owner.getString(R.string.error_unstable_network) : this.owner.getString(R.string.error_something_went_wrong), this.owner.getActivity(), false, 1);
     }
 }

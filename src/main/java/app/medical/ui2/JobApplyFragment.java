@@ -22,7 +22,7 @@ import com.obrovan.medical.R;
 import com.obrovan.medical.Utilities.KeyUtils;
 
 import app.medical.data.mail.MailSender;
-import app.locator.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.medical.viewmodel.ServiceViewModel;
 import app.medical.viewmodel.ViewModelFactory;
 import app.network.api.MedicalServiceApi;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bottom sheet for applying to one JobVacancySpModel with an attached resume file.
  */
-public final class JobApplyFragment extends e.f.a.c.s.c {
+public final class JobApplyFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public MedicalServiceApi jobVacancyApi;
     public JobVacancyApplyModel applyModel;
     /**
@@ -58,14 +58,14 @@ public final class JobApplyFragment extends e.f.a.c.s.c {
     public HashMap _$_findViewCache;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false, so the caller attaches the returned view rather than this method.
         return inflater.inflate(R.layout.bottom_sheet_job_apply, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         ((MaterialButton)this.findCachedView(ViewIds.btn_job_apply_browse)).setOnClickListener((View.OnClickListener)(new FilePickerClickListener(this)));
         ((MaterialButton)this.findCachedView(ViewIds.btn_job_medical_apply_now)).setOnClickListener((View.OnClickListener)(new ResumeUploadClickListener(this)));
@@ -74,7 +74,7 @@ public final class JobApplyFragment extends e.f.a.c.s.c {
         this.credentials = new MailSender(jobVacancyEmail, jobVacancyPwd);
         StrictMode.ThreadPolicy policy = (new StrictMode.ThreadPolicy.Builder()).permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        Object api = ServiceLocator.getInstance().a(MedicalServiceApi.class);
+        Object api = ServiceLocator.getInstance().create(MedicalServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(api, "RetrofitClientInstance.g…e(ApiService::class.java)");
         this.jobVacancyApi = (MedicalServiceApi)api;
         this.applyModel = new JobVacancyApplyModel();
@@ -96,45 +96,22 @@ public final class JobApplyFragment extends e.f.a.c.s.c {
         }
 
         ApiRepository repo = new ApiRepository(service);
-        h.o.e0 viewModelFactory = new ViewModelFactory(repo);
+        androidx.lifecycle.ViewModelProvider.Factory viewModelFactory = new ViewModelFactory(repo);
 
         // Look up the view model in this fragment's store, creating it when missing
-        h.o.h0 store = e();
-        String canonicalName = ServiceViewModel.class.getCanonicalName();
-        // ServiceViewModel is a named top-level class, so its canonical name is never null here.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // For example,
-        // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.medical.viewmodel.ServiceViewModel".
-        // This is the default key ViewModelProvider uses, so both find the same instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        h.o.d0 model = store.a.get(key);
-        if (ServiceViewModel.class.isInstance(model)) {
-            if (viewModelFactory instanceof h.o.g0) {
-                h.o.g0 requeryFactory = (h.o.g0) viewModelFactory;
-            }
-        } else {
-            model = viewModelFactory instanceof h.o.f0
-                    ? ((h.o.f0) viewModelFactory).a(key, ServiceViewModel.class)
-                    : viewModelFactory.a(ServiceViewModel.class);
-            h.o.d0 previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.b();
-            }
-        }
+        androidx.lifecycle.ViewModel model = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(ServiceViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProvider(this, \u2026cyViewModel::class.java))");
         this.viewModel = (ServiceViewModel) model;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // When data is null or carries no Uri, resumeUri becomes null and the file name field is
         // left unchanged.
         if (requestCode == APPLY_REQ_CODE) {
             this.resumeUri = data != null ? data.getData() : null;
             if (this.resumeUri != null) {
-                Context context = this.j();
+                Context context = this.getContext();
                 if (context == null) {
                     Intrinsics.throwNpe();
                 }
@@ -164,7 +141,7 @@ public final class JobApplyFragment extends e.f.a.c.s.c {
                     }
                 } finally {
                     // Runs on every path, including when the cursor is null.
-                    g.a.a.a.a.a(cursor);
+                    if (cursor != null) cursor.close();
                 }
 
                 ((TextInputEditText)this.findCachedView(ViewIds.txt_job_apply_fileName)).setText((CharSequence)displayName);
@@ -184,7 +161,7 @@ public final class JobApplyFragment extends e.f.a.c.s.c {
 
         View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
         if(view == null) {
-            View root = this.K;
+            View root = this.getView();
             if(root == null) {
                 return null;
             }
@@ -198,8 +175,8 @@ public final class JobApplyFragment extends e.f.a.c.s.c {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }

@@ -8,15 +8,15 @@ import com.obrovan.medical.R;
  * Opens the licenses view for the fragment it was built for.
  */
 public final class LicensesClickListener implements View.OnClickListener {
-    public final BaseScreen fragment;
+    public final AboutUsFragment fragment;
 
-    public LicensesClickListener(BaseScreen fragment) {
+    public LicensesClickListener(AboutUsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Passes the fragment's localized licenses string along with the fragment.
-        BaseScreen.toggleLicenseView(this.fragment, this.fragment.getString(R.string.licenses));
+        this.fragment.toggleLicenseView(this.fragment.getString(R.string.licenses));
     }
 }

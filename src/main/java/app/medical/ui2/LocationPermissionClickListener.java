@@ -12,9 +12,9 @@ import app.alert.data.PermissionCallback;
 import app.alert.data.PermissionManager;
 import app.resource.ids.ViewIds;
 
-import g.a.a.a.a;
+import androidx.core.content.ContextCompat;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationPermissionClickListener implements View.OnClickListener {
 
@@ -27,41 +27,41 @@ public final class LocationPermissionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         // The callback is stored on the helper before either path runs.
-        PermissionManager helper = this.fragment.getLocationHelper();
+        PermissionManager helper = this.fragment.getAppPermission();
         EmergencyRequestFragment fragment = this.fragment;
-        Permission permission = Permission.LocationPermission.instance;
+        Permission permission = Permission.LocationPermission.INSTANCE;
 
         PermissionCallback permissionCallBack = fragment.permissionCallback;
 
         // A null permissionCallback throws before the helper, the permission state or the button
         // is touched.
         if (fragment == null) {
-            Intrinsics.a("fragment");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             throw null;
         } else if (permission == null) {
-            Intrinsics.a("permission");
+            Intrinsics.checkNotNullParameter(permission, "permission");
             throw null;
         } else if (permissionCallBack == null) {
-            Intrinsics.a("permissionCallBack");
+            Intrinsics.checkNotNullParameter(permissionCallBack, "permissionCallBack");
             throw null;
         } else {
             helper.callback = permissionCallBack;
-            Context context = fragment.j();
+            Context context = fragment.getContext();
             // A null context takes the request path, not the granted path.
-            if ((context != null) && (a.a(context,permission.permissionName) == PackageManager.PERMISSION_GRANTED)) {
+            if ((context != null) && (ContextCompat.checkSelfPermission(context,permission.permissionName) == PackageManager.PERMISSION_GRANTED)) {
                     permissionCallBack.onPermissionGranted();
             }
             else {
-                fragment.a(new String[]{permission.permissionName},permission.requestCode);
+                fragment.requestPermissions(new String[]{permission.permissionName},permission.requestCode);
             }
 
             // Runs after onPermissionGranted, so anything that callback sets on this button's text
             // or icon is overwritten here.
             MaterialButton locationButton = (MaterialButton)this.fragment.findCachedView(ViewIds.btn_get_my_location);
-            Intrinsics.a(locationButton, "btn_get_my_location");
+            Intrinsics.checkNotNullExpressionValue(locationButton, "btn_get_my_location");
             locationButton.setText("Locating...");
             locationButton = (MaterialButton)this.fragment.findCachedView(ViewIds.btn_get_my_location);
-            Intrinsics.a(locationButton, "btn_get_my_location");
+            Intrinsics.checkNotNullExpressionValue(locationButton, "btn_get_my_location");
             locationButton.setIcon(this.fragment.getMyActivity().getDrawable(R.drawable.ic_my_location_black_24dp));
         }
 

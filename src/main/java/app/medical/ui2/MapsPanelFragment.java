@@ -46,7 +46,7 @@ public class MapsPanelFragment extends BottomSheetDialogFragment {
             return dialog;
         }
         dialog = super.onCreateDialog(savedInstanceState);
-        View contentView = View.inflate(j(), R.layout.mapdetail_bottom_sheet_medical_list_vertical, null);
+        View contentView = View.inflate(getContext(), R.layout.mapdetail_bottom_sheet_medical_list_vertical, null);
         LinearLayout root = contentView.findViewById(R.id.root);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) root.getLayoutParams();
         // The sheet is sized to 90% of the screen height, e.g. 2000 px gives 1800 px.
@@ -55,22 +55,22 @@ public class MapsPanelFragment extends BottomSheetDialogFragment {
 
         dialog.setContentView(contentView);
         // The host must be a MapsActivity or this cast throws.
-        mapsActivity = (MapsActivity) g();
-        behavior = BottomSheetBehavior.b((View) contentView.getParent());
+        mapsActivity = (MapsActivity) getActivity();
+        behavior = BottomSheetBehavior.from((View) contentView.getParent());
 
         scrollView = (NestedScrollView) contentView.findViewById(R.id.nestedscrollview_medicalOrgs);
         scrollView.setOnScrollChangeListener(new MapsScrollListener(this));
         listRecycler = contentView.findViewById(R.id.recyclerview_medicalOrgList_bottomSheet_virtical);
-        medicalAdapter = new MapOrgAdapter(new ArrayList<MedicalOrgInfoSpModel>(), g());
-        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false);
+        medicalAdapter = new MapOrgAdapter(new ArrayList<MedicalOrgInfoSpModel>(), getActivity());
+        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         listRecycler.setLayoutManager(recyclerViewLayoutManager);
-        e.b.a.a.a.a(listRecycler);
+        listRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         listRecycler.setAdapter(medicalAdapter);
 
-        List<MedicalOrgInfoSpModel> list = mapsActivity.orgAdapter.orgList;
+        List<MedicalOrgInfoSpModel> list = mapsActivity.orgAdapter.orgs;
         if(medicalAdapter != null) {
             medicalAdapter.addOrgs(list);
-            medicalAdapter.a_4.b();
+            medicalAdapter.notifyDataSetChanged();
         }
 
         viewCreated = true;
@@ -81,6 +81,6 @@ public class MapsPanelFragment extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         // The sheet starts collapsed each time, unlike the doctors sheet, which expands.
-        behavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

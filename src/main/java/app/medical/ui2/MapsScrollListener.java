@@ -29,7 +29,7 @@ public class MapsScrollListener implements NestedScrollView.OnScrollChangeListen
                     // Loads only while hasMore is set, the adapter's a() is at most pageLimit plus
                     // pageOffset, and loadCount is not zero.
                     if(mapsFragment.mapsActivity.hasMore
-                            && mapsFragment.medicalAdapter.a()<= mapsFragment.mapsActivity.pageLimit+ mapsFragment.mapsActivity.pageOffset
+                            && mapsFragment.medicalAdapter.getItemCount()<= mapsFragment.mapsActivity.pageLimit+ mapsFragment.mapsActivity.pageOffset
                                && mapsFragment.mapsActivity.loadCount!=0){
                         mapsFragment.mapsActivity.loadOrganizations();
                     }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import com.obrovan.medical.Activities.HomeActivity
 import com.obrovan.medical.Activities.MedicalHistoryActivity
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
 /**
  * Opens medical history only for a logged-in user; otherwise it shows a prompt and opens login.
@@ -17,7 +17,7 @@ class MedicalHistoryClickListener(private val fragment: MedicalOrgFragment) : Vi
             val intent = Intent(fragment.activity, MedicalHistoryActivity::class.java)
             fragment.startActivity(intent)
         } else {
-            u.a(message = "Please login to proceed.", activity = fragment.activity as HomeActivity, gravity = Gravity.BOTTOM)
+            ViewUtils.showMessage("Please login to proceed.", fragment.activity as HomeActivity, false, 0, Gravity.BOTTOM)
             fragment.openLoginScreen()
         }
     }

@@ -37,8 +37,8 @@ import com.obrovan.medical.Model.UserMedicalHistoryTitleModel;
 import com.obrovan.medical.Model.pagination.PaginationResponseModel;
 import com.obrovan.medical.R;
 
-import e.b.a.a.a;
-import e.f.a.c.y.u;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import app.util.ViewUtils;
 
 import app.alert.data.AppUtils;
 import app.alert.data.AuthScreen;
@@ -47,9 +47,9 @@ import app.alert.data.RefreshCallback;
 import app.medical.ui.MedicalHistoryAdapter;
 import app.medical.ui.MedicalHistoryPagerAdapter;
 import app.network.api.UserApi;
-import app.resource.ids.service.ServiceLocator;
+import app.medical.network.ServiceLocator;
 
-import h.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -61,7 +61,7 @@ import java.util.List;
  * adds a note with up to three camera images. The sheet owns its latest request and cancels it on
  * dismiss.
  */
-public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnClickListener {
+public class MedicalHistoryDetailSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
 
     public NestedScrollView nestedScrollView;
     public RecyclerView recyclerView;
@@ -83,10 +83,10 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
 
     public UserApi viewModel;
 
-    public g_2 progressDialog;
-    public p.b<ReturnModel> apiCall;
+    public AlertDialog progressDialog;
+    public retrofit2.Call<ReturnModel> apiCall;
 
-    public e.f.a.c.s.b dialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public BottomSheetBehavior bottomSheetBehavior;
     /**
      * Once set, g(Bundle) returns the same dialog. Views, listeners and the first page load are
@@ -121,29 +121,29 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
     }
 
     @Override
-    public void D() {
-        super.D();
-        bottomSheetBehavior.c(3);
+    public void onStart() {
+        super.onStart();
+        bottomSheetBehavior.setState(3);
     }
 
     @Override
-    public void C() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (dialogCreated) {
             return dialog;
         }
 
-        dialog = (e.f.a.c.s.b) super.g(savedInstanceState);
-        View contentView = View.inflate(j(), R.layout.bottom_sheet_medical_history_detail, null);
+        dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        View contentView = View.inflate(getContext(), R.layout.bottom_sheet_medical_history_detail, null);
         viewModel = ServiceLocator.getInstance().create(UserApi.class);
         LinearLayout layout = contentView.findViewById(R.id.root);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
@@ -156,11 +156,11 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
         dialog.setContentView(contentView);
         // The behavior is looked up from the content view's parent, so setContentView must run
         // first. Before that the inflated view has no parent.
-        bottomSheetBehavior = BottomSheetBehavior.b((View) contentView.getParent());
+        bottomSheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
 
         // Session values come from "lakhpati_login". A missing medicalOrgId falls back to -1 and a
         // missing uDetailId to 0.
-        SharedPreferences prefs = g().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
         String loginId = prefs.getString("uName", null);
         String token = prefs.getString("token", "");
         String refreshToken = prefs.getString("rToken", "");
@@ -169,7 +169,7 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
         int userDetailId = prefs.getInt("uDetailId", 0);
 
         int medicalOrgId = prefs.getInt("medicalOrgId", -1);
-        loginModel = a.a(employeeId, userDetailId, loginId, token, refreshToken);
+        loginModel = new LoginModel(employeeId, userDetailId, loginId, token, refreshToken);
         loginModel.setMedicalOrgId(medicalOrgId);
 
         emptyLayout = contentView.findViewById(R.id.layout_noItem);
@@ -209,13 +209,13 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
         // Scroll changes of the NestedScrollView are handled by BottomScrollListener.
         nestedScrollView.setOnScrollChangeListener(new BottomScrollListener(this));
 
-        Context context = g();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        Context context = getActivity();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
         List<UserMedicalHistoryDetailModel> models = new ArrayList<>();
         adapter = new MedicalHistoryAdapter(models, this);
         recyclerView.setLayoutManager(layoutManager);
-        a.a(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // The first page is requested once, at dialog creation, with offset 0.
@@ -230,12 +230,12 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
      * after a token refresh sends the new token.
      */
     public final void loadHistoryDetails() {
-        Context context = g();
+        Context context = getActivity();
         // With no context, for example after detaching, nothing is requested.
         if (context == null) {
             return;
         }
-        SharedPreferences prefs = g().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
         String loginId = prefs.getString("uName", null);
         String token = prefs.getString("token", "");
         String refreshToken = prefs.getString("rToken", "");
@@ -244,7 +244,7 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
         int userDetailId = prefs.getInt("uDetailId", 0);
 
         int medicalOrgId = prefs.getInt("medicalOrgId", -1);
-        loginModel = a.a(employeeId, userDetailId, loginId, token, refreshToken);
+        loginModel = new LoginModel(employeeId, userDetailId, loginId, token, refreshToken);
         loginModel.setMedicalOrgId(medicalOrgId);
 
         progressBar.setVisibility(View.VISIBLE);
@@ -257,20 +257,20 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
         // apiCall is replaced by each request, so onDismiss can cancel only the most recent one.
         apiCall = viewModel.getAllMedicalHistory(loginModel.getToken(), requestModel);
 
-        apiCall.a(new p.d<ReturnModel>() {
+        apiCall.enqueue(new retrofit2.Callback<ReturnModel>() {
 
             @Override
-            public void a(p.b<ReturnModel> call, p.d0<ReturnModel> response) {
+            public void onResponse(retrofit2.Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
                 progressBar.setVisibility(View.GONE);
 
                 // Replies may arrive after the sheet is detached. With no context there is nothing
                 // to update.
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
-                if (response == null || response.b == null) {
+                if (response == null || response.body() == null) {
 
-                    u.a(MedicalHistoryDetailSheet.this.a(R.string.error_server_not_available), g(), false, 1);
+                    ViewUtils.showToast(MedicalHistoryDetailSheet.this.getString(R.string.error_server_not_available), getActivity(), false, 1);
                     return;
                 }
 
@@ -278,7 +278,7 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
                 if (AppUtils.isUnauthorized(response)) {
                     // After a successful refresh, the same page is requested again. pageOffset
                     // only advances on a successful reply, so no page is skipped.
-                    AppUtils.refreshToken(g(), viewModel, new RefreshCallback() {
+                    AppUtils.refreshToken(getActivity(), viewModel, new RefreshCallback() {
                         @Override
                         public void onRefreshSucceeded() {
                             loadHistoryDetails();
@@ -292,20 +292,20 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
                         }
                     });
                 } else {
-                    String payloadMsg = response.b.getMessage();
-                    if (response.b.isSuccess()) {
+                    String payloadMsg = response.body().getMessage();
+                    if (response.body().isSuccess()) {
 
                         // returnData holds a pagination wrapper whose data field is the list of
                         // detail entries.
-                        PaginationResponseModel paginationModel = AppUtils.fromJson(PaginationResponseModel.class, response.b.getReturnData());
+                        PaginationResponseModel paginationModel = AppUtils.fromJson(PaginationResponseModel.class, response.body().getReturnData());
 
-                        List<UserMedicalHistoryDetailModel> modelList = AppUtils.fromJsonList(new e.f.c.f0.a<List<UserMedicalHistoryDetailModel>>() {
-                        }.b, paginationModel.getData());
+                        List<UserMedicalHistoryDetailModel> modelList = AppUtils.fromJsonList(new com.google.gson.reflect.TypeToken<List<UserMedicalHistoryDetailModel>>() {
+                        }.getType(), paginationModel.getData());
 
                         //on successful return
                         pageOffset = pageOffset + 8;
 
-                        if (modelList.size() == 0 && (pageIndex == 0 && adapter.a() > 0)) {
+                        if (modelList.size() == 0 && (pageIndex == 0 && adapter.getItemCount() > 0)) {
                             emptyLayout.setVisibility(View.VISIBLE);
                             nestedScrollView.setVisibility(View.GONE);
                             return;
@@ -321,26 +321,26 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
                                 historyDetailModel.setUserDetailId(historyTitleModel.getUserDetailId());
                             }
 
-                            adapter.addAllItemsAfterRefresh(modelList);
+                            adapter.model.addAll(modelList); adapter.notifyDataSetChanged();
 
                             // Paging continues only while a page returns more entries than the
                             // threshold. A page at or below it stops paging, and past the first
                             // page the user is told there is no more data.
-                            int thresshold = o().getInteger(R.integer.thresshold_load_data);
+                            int thresshold = getResources().getInteger(R.integer.thresshold_load_data);
                             if (modelList.size() > thresshold) {
                                 hasMore = true;
                             } else {
                                 hasMore = false;
                                 if (pageIndex != 0) {
-                                    u.a(MedicalHistoryDetailSheet.this.a(R.string.error_no_data_available), g(), false, 0);
+                                    ViewUtils.showToast(MedicalHistoryDetailSheet.this.getString(R.string.error_no_data_available), getActivity(), false, 0);
                                 }
 
                             }
                         } else {
-                            u.a(MedicalHistoryDetailSheet.this.a(R.string.error_no_data_available), g(), false, 0);
+                            ViewUtils.showToast(MedicalHistoryDetailSheet.this.getString(R.string.error_no_data_available), getActivity(), false, 0);
                         }
                     } else {
-                        u.a(payloadMsg, g(), false, 1);
+                        ViewUtils.showToast(payloadMsg, getActivity(), false, 1);
                     }
                     // pageIndex counts every handled reply with a body, failures included, but not
                     // the unauthorized path or the early empty return.
@@ -350,18 +350,18 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
 
 
             @Override
-            public void a(p.b<ReturnModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ReturnModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
 
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 // Which of two messages is shown depends on u.a(g()). The first is tied to the
                 // dialog window's decor view.
-                if (!u.a(g())) {
-                    u.b(dialog.getWindow().getDecorView(), g());
+                if (!ViewUtils.isNetworkAvailable(getActivity())) {
+                    ViewUtils.showNoInternet(dialog.getWindow().getDecorView(), getActivity());
                 } else {
-                    u.a(MedicalHistoryDetailSheet.this.a(R.string.error_server_not_available), g(), false, 1);
+                    ViewUtils.showToast(MedicalHistoryDetailSheet.this.getString(R.string.error_server_not_available), getActivity(), false, 1);
                 }
             }
         });
@@ -380,13 +380,11 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
             apiCall.cancel();
         }
 
-        if (!k0) {
-            a(true, true);
-        }
+        super.onDismiss(dialog);
 
         // adapter is built in g(Bundle), so this loop expects the dialog to have been created.
-        for (MedicalHistoryPagerAdapter pagerAdapter : adapter.innerAdapters) {
-            for (p.b<n.h0> call : pagerAdapter.pendingCalls) {
+        for (MedicalHistoryPagerAdapter pagerAdapter : adapter.adapters) {
+            for (retrofit2.Call<okhttp3.ResponseBody> call : pagerAdapter.pendingCalls) {
                 if (call != null) {
                     call.cancel();
                 }
@@ -405,12 +403,12 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
         }
         String imgPath = imageView.getTag().toString();
 
-        Intent in = new Intent(sheet.g(), FullScreenImage.class);
+        Intent in = new Intent(sheet.getActivity(), FullScreenImage.class);
         imageView.buildDrawingCache();
         Bundle extras = new Bundle();
         extras.putString("imgUrl", imgPath);
         in.putExtras(extras);
-        sheet.a(in);
+        sheet.startActivity(in);
     }
 
     /**
@@ -429,10 +427,10 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
      * refreshes the token and retries.
      */
     public void removeHistory(UserMedicalHistoryDetailModel historyDetail) {
-        progressDialog = DialogHelper.getInstance().createProgressDialogWithMessage(g(), "Removing medical history.. ");
+        progressDialog = DialogHelper.getInstance().createMessageLoadingDialog(getActivity(), "Removing medical history.. ");
         progressDialog.show();
         //call api
-        SharedPreferences prefs = g().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
         String loginId = prefs.getString("uName", null);
         String token = prefs.getString("token", "");
         String refreshToken = prefs.getString("rToken", "");
@@ -441,12 +439,12 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
         int userDetailId = prefs.getInt("uDetailId", 0);
 
         int medicalOrgId = prefs.getInt("medicalOrgId", -1);
-        loginModel = a.a(employeeId, userDetailId, loginId, token, refreshToken);
+        loginModel = new LoginModel(employeeId, userDetailId, loginId, token, refreshToken);
         loginModel.setMedicalOrgId(medicalOrgId);
 
         apiCall = viewModel.deleteMedicalHistoryDetailItem(loginModel.getToken(), historyDetail);
 
-        apiCall.a(new RemoveHistoryCallback(this, historyDetail));
+        apiCall.enqueue(new RemoveHistoryCallback(this, historyDetail));
     }
 
     /**
@@ -454,11 +452,11 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
      * and the title's ids.
      */
     public static void saveHistory(MedicalHistoryDetailSheet sheet) {
-        sheet.progressDialog = DialogHelper.getInstance().createProgressDialogWithMessage(sheet.g(), "Saving medical history.. ");
+        sheet.progressDialog = DialogHelper.getInstance().createMessageLoadingDialog(sheet.getActivity(), "Saving medical history.. ");
         // The progress dialog cannot be dismissed by tapping outside while the save runs.
         sheet.progressDialog.setCanceledOnTouchOutside(false);
         sheet.progressDialog.show();
-        SharedPreferences prefs = sheet.g().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
+        SharedPreferences prefs = sheet.getActivity().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
         String loginId = prefs.getString("uName", null);
         String token = prefs.getString("token", "");
         String refreshToken = prefs.getString("rToken", "");
@@ -467,7 +465,7 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
         int userDetailId = prefs.getInt("uDetailId", 0);
 
         int medicalOrgId = prefs.getInt("medicalOrgId", -1);
-        sheet.loginModel = a.a(employeeId, userDetailId, loginId, token, refreshToken);
+        sheet.loginModel = new LoginModel(employeeId, userDetailId, loginId, token, refreshToken);
         sheet.loginModel.setMedicalOrgId(medicalOrgId);
 
         //api call to save history
@@ -479,14 +477,14 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
         sheet.attachImage(sheet.imageView2, images);
 
         UserMedicalHistoryDetailModel historyDetail = new UserMedicalHistoryDetailModel();
-        historyDetail.setDateCode(AppUtils.getCurrentDateTime(sheet.g()));
+        historyDetail.setDateCode(AppUtils.getCurrentDateTime(sheet.getActivity()));
         historyDetail.setTitle(sheet.comments.getText().toString());
         historyDetail.setUserDetailId(sheet.historyTitleModel.getUserDetailId());
         historyDetail.setUserMedicalHistoryId(sheet.historyTitleModel.getUserMedicalHistoryId());
         historyDetail.setHistoryImages(images);
 
         sheet.apiCall = sheet.viewModel.saveMedicalHistory(sheet.loginModel.getToken(), historyDetail);
-        sheet.apiCall.a(new HistoryResponseCallback(sheet));
+        sheet.apiCall.enqueue(new HistoryResponseCallback(sheet));
     }
 
     @Override
@@ -509,8 +507,8 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
 
         // Permission chain: camera (request 100), then storage (101), then the camera opens. When
         // a request has to be shown, the chain continues in the permission result callback.
-        if (h.h.f.a.a(g(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            a(new String[]{Manifest.permission.CAMERA}, 100);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
         } else {
             // The flags stay true once set, so later clicks go straight to the camera when both
             // were granted.
@@ -527,8 +525,8 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
     }
 
     public final void checkStoragePermission() {
-        if (h.h.f.a.a(g(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         } else {
             storagePermitted = true;
         }
@@ -543,15 +541,15 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
         values.put(MediaStore.Images.Media.TITLE, "New Picture");
         values.put(MediaStore.Images.Media.DESCRIPTION, "From your Camera");
 
-        imageUri = g().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        imageUri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // 1888 must match the request code checked in the capture result handler.
-        a(intent, 1888);
+        startActivityForResult(intent, 1888);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only successful captures are handled. A cancelled capture leaves the image views
         // unchanged.
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK) {
@@ -573,11 +571,11 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
                     return;
             }
 
-            e.d.a.b
-                    .a(g())
-                    .a(imageUri)
-                    .a(R.drawable.photo)
-                    .a(imageView);
+            com.bumptech.glide.Glide
+                    .with(getActivity())
+                    .load(imageUri)
+                    .placeholder(R.drawable.photo)
+                    .into(imageView);
 
             // The URI tag is what attachImage and openFullScreenImage read. A view without a tag
             // is left out of the save.
@@ -590,12 +588,12 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
      * for one permission, so only grantResults[0] is read.
      */
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 100) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkStoragePermission();
             } else {
-                u.a("Camera permission is required.", g(), false, 1);
+                ViewUtils.showToast("Camera permission is required.", getActivity(), false, 1);
             }
         } else if (requestCode == 101) {
             // Once storage is granted, the camera opens without asking for the camera permission
@@ -603,7 +601,7 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else {
-                u.a("Storage permission is required.", g(), false, 1);
+                ViewUtils.showToast("Storage permission is required.", getActivity(), false, 1);
             }
         }
     }
@@ -620,11 +618,11 @@ public class MedicalHistoryDetailSheet extends e.f.a.c.s.c implements View.OnCli
             return;
         }
         try {
-            InputStream imageStream = g().getContentResolver().openInputStream(selectedImage);
-            imageModel.setImageUrl(u.a(imageStream));
+            InputStream imageStream = getActivity().getContentResolver().openInputStream(selectedImage);
+            imageModel.setImageUrl(ViewUtils.encodeToBase64(imageStream));
             images.add(imageModel);
         } catch (FileNotFoundException ex) {
-            u.a("Your image is missing.", g(), false, 1);
+            ViewUtils.showToast("Your image is missing.", getActivity(), false, 1);
         }
     }
 }

@@ -9,20 +9,20 @@ import com.obrovan.medical.R;
 
 import app.alert.data.AppUtils;
 
-import e.f.a.c.y.u;
-import e.f.c.f0.a;
+import app.util.ViewUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import p.b;
-import p.d;
-import p.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the suggestions response for one query. The query is kept so it can be sent again after
  * an expired token is refreshed.
  */
-public class MedicalHistoryTitlesCallback implements d<ReturnModel> {
+public class MedicalHistoryTitlesCallback implements Callback<ReturnModel> {
 
     public final MedicalHistoryTitlesDialog parent;
     public final String model;
@@ -34,53 +34,53 @@ public class MedicalHistoryTitlesCallback implements d<ReturnModel> {
 
 
     @Override
-    public void a(b<ReturnModel> call, Throwable t) {
+    public void onFailure(Call<ReturnModel> call, Throwable t) {
 
         parent.progressBar.setVisibility(View.GONE);
 
         // The host may be gone by the time the call fails; in that case only the progress bar is
         // hidden.
-        if (parent.g() != null) {
-            if (!u.a((Context) parent.g())) {
-                u.b(parent.dialog.getWindow().getDecorView(), parent.g());
+        if (parent.getActivity() != null) {
+            if (!ViewUtils.isNetworkAvailable((Context) parent.getActivity())) {
+                ViewUtils.showNoInternet(parent.dialog.getWindow().getDecorView(), parent.getActivity());
                 return;
             }
-            u.a(parent.a(R.string.error_server_not_available), parent.g(), false, 1);
+            ViewUtils.showToast(parent.getString(R.string.error_server_not_available), parent.getActivity(), false, 1);
         }
     }
 
     @Override
-    public void a(b<ReturnModel> call, d0<ReturnModel> response) {
+    public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         parent.progressBar.setVisibility(View.GONE);
-        if (parent.g() == null) {
+        if (parent.getActivity() == null) {
             return;
         }
-        if (response.b == null) {
-            u.a(parent.a(R.string.error_server_not_available), parent.g(), false, 1);
+        if (response.body() == null) {
+            ViewUtils.showToast(parent.getString(R.string.error_server_not_available), parent.getActivity(), false, 1);
             return;
         }
         // For an unauthorized reply, nothing from this response is shown. The token is refreshed,
         // and TitleRetryListener re-runs this same query.
         if (AppUtils.isUnauthorized(response)) {
-            AppUtils.refreshToken(parent.g(), parent.medicalHistoryApi, new TitleRetryListener(this));
+            AppUtils.refreshToken(parent.getActivity(), parent.medicalHistoryApi, new TitleRetryListener(this));
         }
         else {
-            if (((ReturnModel) response.b).isSuccess()) {
+            if (((ReturnModel) response.body()).isSuccess()) {
                 parent.emptyLayout.setVisibility(View.GONE);
                 parent.titlesGrid.setVisibility(View.VISIBLE);
 
-                List responseData = AppUtils.fromJsonList(new a<List<ConfigChoiceModel>>() {
-                }.b, ((ReturnModel) response.b).getReturnData());
+                List responseData = AppUtils.fromJsonList(new TypeToken<List<ConfigChoiceModel>>() {
+                }.getType(), ((ReturnModel) response.body()).getReturnData());
 
                 // An empty result gets one placeholder with id -1, so the grid shows an entry
                 // instead of nothing.
                 addEmptyModelisNeeded(responseData,parent);
                 // Results are appended to the choices already present; nothing is cleared first.
-                parent.titlesAdapter.choices.addAll(responseData);
+                parent.titlesAdapter.model.addAll(responseData);
 
             }
             else {
-                u.a(((ReturnModel) response.b).getMessage(), parent.g(), false, 1);
+                ViewUtils.showToast(((ReturnModel) response.body()).getMessage(), parent.getActivity(), false, 1);
             }
         }
 

@@ -22,29 +22,28 @@ import app.alert.data.AppPreferences;
 import app.alert.data.AppUtils;
 import app.medical.ui.HistoryTitleAdapter;
 import app.network.api.UserApi;
-import app.network.client.ServiceLocator;
+import app.medical.network.ServiceLocator;
 
-import e.b.a.a.a;
 
 import java.util.ArrayList;
 
-import p.b;
+import retrofit2.Call;
 
 /**
  * Bottom sheet listing medical history title suggestions. Picking one goes through submitChoice,
  * which saves it as the user's title.
  */
-public class MedicalHistoryTitlesDialog extends e.f.a.c.s.c {
+public class MedicalHistoryTitlesDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public BottomSheetBehavior behavior;
     public AppPreferences preferences;
     public UserApi medicalHistoryApi;
     public ProgressBar progressBar;
     public HistoryTitleAdapter titlesAdapter;
-    public e.f.a.c.s.b dialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public LoginModel loginModel;
     public MedicalHistoryActivity activity;
-    public b<ReturnModel> pendingCall;
+    public Call<ReturnModel> pendingCall;
     public GridView titlesGrid;
     public boolean created=false;
     public LinearLayout emptyLayout;
@@ -57,14 +56,14 @@ public class MedicalHistoryTitlesDialog extends e.f.a.c.s.c {
      */
     public static void submitChoice(MedicalHistoryTitlesDialog dialog, ConfigChoiceModel choiceModel){
 
-        SharedPreferences sharedPref = dialog.g().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = dialog.getActivity().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
         String uName = sharedPref.getString("uName",null);
         String eId = sharedPref.getString("eId",null);
         int uDetailId = sharedPref.getInt("uDetailId",0);
         String token = sharedPref.getString("token","");
         String rtoken = sharedPref.getString("rToken","");
         int medicalOrgId= sharedPref.getInt("medicalOrgId",-1);
-        dialog.loginModel = a.a(eId,uDetailId,uName,token,rtoken);
+        dialog.loginModel = new LoginModel(eId,uDetailId,uName,token,rtoken);
         dialog.loginModel.setMedicalOrgId(medicalOrgId);
 
         UserMedicalHistoryTitleModel model = new UserMedicalHistoryTitleModel();
@@ -75,7 +74,7 @@ public class MedicalHistoryTitlesDialog extends e.f.a.c.s.c {
         // The save call replaces pendingCall, so dismissing the sheet cancels this save rather
         // than the earlier load.
         dialog.pendingCall =dialog.medicalHistoryApi.saveMedicalHistoryTitle(dialog.loginModel.getToken(),model);
-        dialog.pendingCall.a(new SaveMedicalTitleCallback(dialog,choiceModel));
+        dialog.pendingCall.enqueue(new SaveMedicalTitleCallback(dialog,choiceModel));
     }
 
 
@@ -84,17 +83,17 @@ public class MedicalHistoryTitlesDialog extends e.f.a.c.s.c {
 
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The sheet is built only once. Later calls return the same dialog, so the view, adapter
         // and first load are not repeated.
         if(created) return  dialog;
 
-        dialog = (e.f.a.c.s.b) super.g(savedInstanceState);
-        View view = View.inflate(j(), R.layout.bottom_sheet_medicalhistory_titles, null);
+        dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        View view = View.inflate(getContext(), R.layout.bottom_sheet_medicalhistory_titles, null);
 
 
-        preferences = new AppPreferences(g());
-        medicalHistoryApi = ServiceLocator.getClient().a(UserApi.class);
+        preferences = new AppPreferences(getActivity());
+        medicalHistoryApi = ServiceLocator.getClient().create(UserApi.class);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.root);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) linearLayout
                 .getLayoutParams();
@@ -106,14 +105,14 @@ public class MedicalHistoryTitlesDialog extends e.f.a.c.s.c {
         // after setContentView.
         behavior = BottomSheetBehavior.from((View) view.getParent());
         // The host must be a MedicalHistoryActivity, or this cast throws ClassCastException.
-        activity = (MedicalHistoryActivity)g();
+        activity = (MedicalHistoryActivity)getActivity();
 
         progressBar=view.findViewById(R.id.my_progressBar);
         emptyLayout = view.findViewById(R.id.layout_noItem);
         titlesGrid=view.findViewById(R.id.medicineBottom_gridView_history_titles);
         titlesGrid.setOnItemClickListener(new ConfigChoiceClickListener(this));
 
-        titlesAdapter = new HistoryTitleAdapter(g(),new ArrayList<>());
+        titlesAdapter = new HistoryTitleAdapter(getActivity(),new ArrayList<>());
         titlesGrid.setAdapter(titlesAdapter);
 
         // The first load sends an empty query.
@@ -132,19 +131,19 @@ public class MedicalHistoryTitlesDialog extends e.f.a.c.s.c {
     public final void loadTitles(String q) {
 
         progressBar.setVisibility(View.VISIBLE);
-        SharedPreferences sharedPref = g().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE);
         String uName = sharedPref.getString("uName",null);
         String eId = sharedPref.getString("eId",null);
         int uDetailId = sharedPref.getInt("uDetailId",0);
         String token = sharedPref.getString("token","");
         String rtoken = sharedPref.getString("rToken","");
         int medicalId= sharedPref.getInt("medicalOrgId",-1);
-        loginModel = a.a(eId,uDetailId,uName,token,rtoken);
+        loginModel = new LoginModel(eId,uDetailId,uName,token,rtoken);
         loginModel.setMedicalOrgId(medicalId);
 
 
         pendingCall = medicalHistoryApi.getMedicalHistorySuggestions(loginModel.getToken(),q);
-        pendingCall.a(new MedicalHistoryTitlesCallback(this,q));
+        pendingCall.enqueue(new MedicalHistoryTitlesCallback(this,q));
     }
 
     @Override
@@ -153,22 +152,20 @@ public class MedicalHistoryTitlesDialog extends e.f.a.c.s.c {
         // pendingCall.
         pendingCall.cancel();
 
-        if (!k0) {
-            a(true, true);
-        }
+        super.onDismiss(dialog);
     }
 
 
     @Override
-    public void D() {
-        super.D();
+    public void onStart() {
+        super.onStart();
         // The sheet is forced fully expanded each time D runs.
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -15,7 +15,7 @@ import app.alert.data.AppPreferences
 import app.alert.data.AppUtils
 import app.medical.ui.FacilityAdapter
 import app.network.api.FacilityApi
-import app.network.client.ServiceLocator
+import app.medical.network.ServiceLocator
 import com.google.android.material.button.MaterialButton
 import com.obrovan.medical.Activities.HomeActivity
 import com.obrovan.medical.Activities.LoginActivity
@@ -23,8 +23,8 @@ import com.obrovan.medical.Model.MedicalFacilitiesSpModel
 import com.obrovan.medical.Model.ReturnModel
 import com.obrovan.medical.Model.pagination.PaginationRequestMedicalSuggestions
 import com.obrovan.medical.R
-import e.b.a.a.a
-import e.f.a.c.y.u
+import com.obrovan.medical.Model.LoginModel
+import app.util.ViewUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -47,9 +47,9 @@ class MedicalOrgFragment : Fragment() {
      * A user counts as logged in only when the stored uDetailId is above 0. A missing key reads as
      * 0, so it counts as logged out.
      */
-    fun isUserLoggedIn(): Boolean {
+    val isUserLoggedIn: Boolean get() {
         val prefs = requireActivity().getSharedPreferences("lakhpati_login", 0)
-         val loginModel = a.a(prefs.getString("eId", null), prefs.getInt("uDetailId", 0), prefs.getString("uName", null), prefs.getString("token", ""), prefs.getString("rToken", ""))
+         val loginModel = LoginModel(prefs.getString("eId", null), prefs.getInt("uDetailId", 0), prefs.getString("uName", null), prefs.getString("token", ""), prefs.getString("rToken", ""))
         loginModel.medicalOrgId = prefs.getInt("medicalOrgId", -1);
         return loginModel.userDetailId > 0
     }
@@ -61,12 +61,12 @@ class MedicalOrgFragment : Fragment() {
     fun updateLoginButton() {
         val prefs = requireActivity().getSharedPreferences("lakhpati_login", 0)
 
-         val loginModel = a.a(prefs.getString("eId", null), prefs.getInt("uDetailId", 0), prefs.getString("uName", null), prefs.getString("token", ""), prefs.getString("rToken", ""))
+         val loginModel = LoginModel(prefs.getString("eId", null), prefs.getInt("uDetailId", 0), prefs.getString("uName", null), prefs.getString("token", ""), prefs.getString("rToken", ""))
         loginModel.medicalOrgId = prefs.getInt("medicalOrgId", -1);
         var login_button  : MaterialButton
         if (loginModel.userDetailId > 0) {
             requireView().findViewById<MaterialButton>(com.obrovan.medical.R.id.btn_login).apply {
-                u.a(this)
+                ViewUtils.disable(this)
                 login_button = this
                 text = loginModel.displayName
             }
@@ -74,7 +74,7 @@ class MedicalOrgFragment : Fragment() {
 
         } else {
             requireView().findViewById<MaterialButton>(com.obrovan.medical.R.id.btn_login).apply {
-                u.b(this)
+                ViewUtils.enable(this)
                 login_button = this
                 text = "Login"
             }
@@ -96,7 +96,7 @@ class MedicalOrgFragment : Fragment() {
             })
         }
         facilities.addAll(popularServices)
-        notifyItemRangeInserted(if (u.f(itemCount)) 0 else itemCount - 1, popularServices.size)
+        notifyItemRangeInserted(if (ViewUtils.isZero(itemCount)) 0 else itemCount - 1, popularServices.size)
         notifyDataSetChanged()
         }
     }
@@ -119,6 +119,8 @@ class MedicalOrgFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Reuse the existing view once popular services have been loaded
@@ -215,8 +217,8 @@ class MedicalOrgFragment : Fragment() {
                     val res = AppPreferences(requireActivity()).popularServices;
                     showPopularServices(res ?: ArrayList())
                     val activity = activity as HomeActivity
-                    if (!u.a(activity)) {
-                        activity.showNoInternetMessage()
+                    if (!ViewUtils.isNetworkAvailable(activity)) {
+                        activity.setupLayout()
                     }
                 }
             }
@@ -227,17 +229,17 @@ class MedicalOrgFragment : Fragment() {
                 if (returnDataModel == null) {
                     val errorMessage = getString(com.obrovan.medical.R.string.error_server_not_available);
                     val activity = activity as HomeActivity
-                    u.a(errorMessage, activity, false, 0, 0, 8);
+                    ViewUtils.showMessage(errorMessage, activity, false, 0);
                 } else {
                     if (returnDataModel.isSuccess) {
                         // The list type comes from MedicalServiceListToken, because the element
                         // type cannot be passed as a plain class.
-                        popularServices = AppUtils.fromJsonList<MedicalFacilitiesSpModel>(MedicalServiceListToken().type,returnDataModel.returnData);
+                        popularServices = ArrayList(AppUtils.fromJsonList<MedicalFacilitiesSpModel>(MedicalServiceListToken().type,returnDataModel.returnData));
 
                     } else {
                         val message = returnDataModel.message;
                         val activity = activity as HomeActivity
-                        u.a(message, activity, false, 0, 0, 8);
+                        ViewUtils.showMessage(message, activity, false, 0);
                     }
                 }
                 // This runs on null bodies and failure flags too. In those cases popularServices

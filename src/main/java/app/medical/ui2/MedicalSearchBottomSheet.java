@@ -33,10 +33,10 @@ import app.medical.ui.OrgInfoAdapter;
 import app.medical.ui.OrgListAdapter2;
 import app.medical.ui.SuggestedBrandsAdapter;
 import app.network.api.FacilityApi;
-import app.network.client.ServiceLocator;
+import app.medical.network.ServiceLocator;
 
-import e.f.a.c.s.BottomSheetDialog;
-import e.f.a.c.s.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class MedicalSearchBottomSheet extends BottomSheetDialogFragment {
     public NestedScrollView doctorScroll;
     public NestedScrollView servicesScroll;
     public FrameLayout autocompleteFrame;
-    public boolean searchingMedicine;
+    public boolean pendingReset;
     public FacilityApi apiService;
     public MaterialButton medicineButton;
     public MedicalOrgByDistrictSpModel districtInfo;
@@ -127,7 +127,7 @@ public class MedicalSearchBottomSheet extends BottomSheetDialogFragment {
         this.medicalLimit = 0;
         this.hasMoreDoctors = true;
         this.servicesOffset = 0;
-        this.searchingMedicine = false;
+        this.pendingReset = false;
         this.currentSearchingMedicalVersion = 0;
         this.initialized = false;
     }
@@ -166,7 +166,7 @@ public class MedicalSearchBottomSheet extends BottomSheetDialogFragment {
         medicalSearchBottomSheet.servicesOffset = 0;
         medicalSearchBottomSheet.medicineListAdapter.addedIds.clear();
         medicalSearchBottomSheet.medicineListAdapter.orgs.clear();
-        medicalSearchBottomSheet.medicineListAdapter.a_4.b();
+        medicalSearchBottomSheet.medicineListAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -245,7 +245,7 @@ public class MedicalSearchBottomSheet extends BottomSheetDialogFragment {
         }
         this.dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         View inflate = View.inflate(getContext(), R.layout.bottom_sheet_medical_search_in_district, null);
-        this.apiService = ServiceLocator.getInstance().getService(FacilityApi.class);
+        this.apiService = ServiceLocator.getInstance().create(FacilityApi.class);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.root);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
         // The root is fixed at 90% of screen height. For example, a 2000 px screen gives 1800 px,
@@ -255,7 +255,7 @@ public class MedicalSearchBottomSheet extends BottomSheetDialogFragment {
         this.dialog.setContentView(inflate);
         // The inflated view gets a parent only after setContentView, so this must follow that
         // call.
-        this.bottomSheetBehavior = BottomSheetBehavior.b((View) inflate.getParent());
+        this.bottomSheetBehavior = BottomSheetBehavior.from((View) inflate.getParent());
         // Starts empty so selectTabButton can read its size before any suggestions arrive.
         this.suggestedBrands = new ArrayList();
         this.noItemLayout = (LinearLayout) inflate.findViewById(R.id.layout_noItem);
@@ -295,34 +295,29 @@ public class MedicalSearchBottomSheet extends BottomSheetDialogFragment {
         this.searchAutoComplete.setAdapter(this.autoCompleteAdapter);
         this.medicalListAdapter = new MapOrgAdapter(new ArrayList(), getActivity());
         this.medicalRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
-        e.b.a.a.a.a(this.medicalRecycler);
+        this.medicalRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.medicalRecycler.setAdapter(this.medicalListAdapter);
         this.medicineListAdapter = new OrgListAdapter2(new ArrayList(), getActivity());
         this.medicineRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
-        e.b.a.a.a.a(this.medicineRecycler);
+        this.medicineRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.medicineRecycler.setAdapter(this.medicineListAdapter);
         // drop the pooled views of view type 1 and keep none of them from now on
-        RecyclerView.u.a scrapData = this.searchRecycler.getRecycledViewPool().a(1);
-        scrapData.b = 0;
-        ArrayList<RecyclerView.d0> scrapHeap = scrapData.a;
-        // Removing from the end means no remaining elements are shifted.
-        while (scrapHeap.size() > 0) {
-            scrapHeap.remove(scrapHeap.size() - 1);
-        }
+        RecyclerView.RecycledViewPool scrapData = this.searchRecycler.getRecycledViewPool();
+        scrapData.setMaxRecycledViews(1, 0);
         // Orientation 0 is horizontal; the other lists use 1, vertical.
         this.searchRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
-        e.b.a.a.a.a(this.searchRecycler);
+        this.searchRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // This recycler is left without an adapter.
         this.searchRecycler.setAdapter(null);
         new OrgInfoAdapter(new ArrayList(), getActivity());
         this.doctorRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
-        e.b.a.a.a.a(this.doctorRecycler);
+        this.doctorRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // The doctor and services lists share medicalListAdapter with the medical list, so changes
         // to it show in all three.
         this.doctorRecycler.setAdapter(this.medicalListAdapter);
         new MedicalOrgAdapter2(new ArrayList(), getActivity());
         this.servicesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
-        e.b.a.a.a.a(this.servicesRecycler);
+        this.servicesRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.servicesRecycler.setAdapter(this.medicalListAdapter);
         // This only styles the medicine button. searchType stays null until selectTabButton runs.
         styleSelectedButton(this.medicineButton);
@@ -343,7 +338,7 @@ public class MedicalSearchBottomSheet extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         // bottomSheetBehavior is set in onCreateDialog, which must have run first.
-        this.bottomSheetBehavior.c(3);
+        this.bottomSheetBehavior.setState(3);
     }
 
     /**
@@ -358,7 +353,7 @@ public class MedicalSearchBottomSheet extends BottomSheetDialogFragment {
         paginationRequestMedicalSuggestions.setLimit(medicalSearchBottomSheet.medicineLimit);
         paginationRequestMedicalSuggestions.setOffset(medicalSearchBottomSheet.medicineOffset);
         paginationRequestMedicalSuggestions.setDistrictId(medicalSearchBottomSheet.districtInfo.getConfigDistrictId());
-        medicalSearchBottomSheet.apiService.getMedicineAvailableInMedical(paginationRequestMedicalSuggestions).a(new BrandSearchCallback(medicalSearchBottomSheet, z));
+        medicalSearchBottomSheet.apiService.getMedicineAvailableInMedical(paginationRequestMedicalSuggestions).enqueue(new BrandSearchCallback(medicalSearchBottomSheet, z));
     }
 
     /**
@@ -372,6 +367,6 @@ public class MedicalSearchBottomSheet extends BottomSheetDialogFragment {
         paginationRequestMedicalSuggestions.setLimit(medicalSearchBottomSheet.medicalCard);
         paginationRequestMedicalSuggestions.setOffset(medicalSearchBottomSheet.medicalLimit);
         paginationRequestMedicalSuggestions.setDistrictId(medicalSearchBottomSheet.districtInfo.getConfigDistrictId());
-        medicalSearchBottomSheet.apiService.getMedicalSearch(paginationRequestMedicalSuggestions).a(new OrgListCallback(medicalSearchBottomSheet));
+        medicalSearchBottomSheet.apiService.getMedicalSearch(paginationRequestMedicalSuggestions).enqueue(new OrgListCallback(medicalSearchBottomSheet));
     }
 }

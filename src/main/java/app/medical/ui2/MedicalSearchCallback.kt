@@ -12,7 +12,7 @@ import com.obrovan.medical.Activities.OrgDetailActivity
 import com.obrovan.medical.Model.MedicalOrgInfoSpModel
 import com.obrovan.medical.Model.ReturnModel
 import com.obrovan.medical.R
-import e.f.a.c.y.u
+import app.util.ViewUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -22,28 +22,28 @@ import java.io.Serializable
 class MedicalSearchCallback(val host: MedicalOrgFragment):Callback<ReturnModel>{
     override fun onFailure(call: Call<ReturnModel>, t: Throwable) {
         val progressBar = host.requireView().findViewById<ProgressBar>(R.id.my_progressBar)
-        u.c(progressBar)
+        ViewUtils.hide(progressBar)
 
         // When u.a is false, the activity's k() replaces the error message.
-        if (!u.a(host.activity as HomeActivity)) {
-            (host.activity as HomeActivity).k()
+        if (!ViewUtils.isNetworkAvailable(host.activity as HomeActivity)) {
+            (host.activity as HomeActivity).setupLayout()
             return
         }
 
         host.getString(R.string.error_server_not_available).apply {
-            u.a(this, host.activity as HomeActivity, false, 0)
+            ViewUtils.showToast(this, host.activity as HomeActivity, false, 0)
         }
     }
 
     override fun onResponse(call: Call<ReturnModel>, response: Response<ReturnModel>) {
         val progressBar = host.requireView().findViewById<ProgressBar>(R.id.my_progressBar)
-        u.c(progressBar)
+        ViewUtils.hide(progressBar)
         val returnModel = response.body()
         // Retrofit gives a null body for non-2xx responses, so these are reported as server
         // unavailable.
         if (returnModel == null) {
             host.getString(R.string.error_server_not_available).apply {
-                u.a(this, host.activity as HomeActivity, false, 0)
+                ViewUtils.showToast(this, host.activity as HomeActivity, false, 0)
             }
             return
         }
@@ -74,11 +74,11 @@ class MedicalSearchCallback(val host: MedicalOrgFragment):Callback<ReturnModel>{
             } else {
                 // An empty result is shown at the bottom and starts no activity.
                 host.getString(R.string.sorry_no_data_available).apply {
-                    u.a(this, host.activity as HomeActivity, false, 0, Gravity.BOTTOM)
+                    ViewUtils.showMessage(this, host.activity as HomeActivity, false, 0, Gravity.BOTTOM)
                 }
             }
         } else {
-            u.a(returnModel.getMessage(), host.activity as HomeActivity, false, 0)
+            ViewUtils.showToast(returnModel.getMessage(), host.activity as HomeActivity, false, 0)
         }
     }
 

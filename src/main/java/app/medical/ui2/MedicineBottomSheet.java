@@ -29,17 +29,17 @@ import app.alert.data.AppUtils;
 import app.medical.network.ServiceLocator;
 import app.medical.ui.DrugOrgDetailAdapter;
 
-import e.f.a.c.s.BottomSheetDialog;
-import e.f.a.c.s.BottomSheetDialogFragment;
-import e.f.a.c.y.u;
-import e.f.c.f0.TypeToken;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.util.ViewUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MedicineBottomSheet extends BottomSheetDialogFragment {
     public ProgressBar loadingBar;
@@ -72,15 +72,15 @@ public class MedicineBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (initialized) {
             return dialog;
         }
 
-        dialog = (BottomSheetDialog) super.g(savedInstanceState);
+        dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
-        View view = View.inflate(j(), R.layout.orgdetail_bottom_sheet_org_medicine, null);
-        medicineApi = ServiceLocator.getClient().a(FacilityApi.class);
+        View view = View.inflate(getContext(), R.layout.orgdetail_bottom_sheet_org_medicine, null);
+        medicineApi = ServiceLocator.getClient().create(FacilityApi.class);
 
         LinearLayout root = (LinearLayout) view.findViewById(R.id.root);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) root.getLayoutParams();
@@ -88,10 +88,10 @@ public class MedicineBottomSheet extends BottomSheetDialogFragment {
         root.setLayoutParams(params);
 
         dialog.setContentView(view);
-        OrgDetailActivity activity = (OrgDetailActivity) g();
+        OrgDetailActivity activity = (OrgDetailActivity) getActivity();
         orgInfo = activity.getOrgInfoModel();
 
-        sheetBehavior = BottomSheetBehavior.b((View) view.getParent());
+        sheetBehavior = BottomSheetBehavior.from((View) view.getParent());
         totalText = (TextView) view.findViewById(R.id.total_medicine);
 
         addButton = (MaterialButton) view.findViewById(R.id.btn_add_medicine);
@@ -100,14 +100,14 @@ public class MedicineBottomSheet extends BottomSheetDialogFragment {
 
         MaterialButton button = (MaterialButton) view.findViewById(R.id.btn_add_medicine);
         button.setOnClickListener(v -> {
-                Intent intent = new Intent(g(), AllMedicineListing.class);
+                Intent intent = new Intent(getActivity(), AllMedicineListing.class);
                 intent.putExtra("medicalOrgId", orgInfo.getMedicalOrgId());
                 startActivityForResult(intent, 1);
             }
         );
 
         medicineGrid = (GridView) view.findViewById(R.id.medicineBottom_gridView_medicines);
-        medicineGrid.setOnScrollListener(new MedicineGridScrollListener(this));
+        medicineGrid.setOnScrollListener(new PaginationScrollListener(this));
 
         searchView = (SearchView) view.findViewById(R.id.search_medicine);
 
@@ -122,13 +122,13 @@ public class MedicineBottomSheet extends BottomSheetDialogFragment {
 
         // Set adapter
         List<DrugOrgDetailSpModel> services = new ArrayList<DrugOrgDetailSpModel>();
-        medicineAdapter = new DrugOrgDetailAdapter(g(), services);
+        medicineAdapter = new DrugOrgDetailAdapter(getActivity(), services);
         medicineGrid.setAdapter(medicineAdapter);
 
         loadMedicines();
 
-        if (g() != null) {
-            if (u.a(g(), orgInfo.getMedicalOrgId())) {
+        if (getActivity() != null) {
+            if (ViewUtils.isOwnOrganization(getActivity(), orgInfo.getMedicalOrgId())) {
                 addButton.setVisibility(View.VISIBLE);
             }
         }
@@ -137,14 +137,14 @@ public class MedicineBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void D() {
-        super.D();
-        sheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+    public void onStart() {
+        super.onStart();
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public final void loadMedicines() {
@@ -159,19 +159,19 @@ public class MedicineBottomSheet extends BottomSheetDialogFragment {
         Call<ReturnModel> medicineCall = medicineApi.getAllMedicineOrgDetail(requestModel);
         medicineCall.enqueue(new Callback<ReturnModel>() {
             @Override
-            public void a(Call<ReturnModel> call, Response<ReturnModel> response) {
+            public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
                 loadingBar.setVisibility(View.GONE);
-                if (g() == null) {
+                if (getActivity() == null) {
                     return;
                 }
-                if (response != null && response.b != null) {
-                    String message = (response.b).getMessage();
-                    if (!(response.b).isSuccess()) {
-                        u.a(message, g(), false, 1);
+                if (response != null && response.body() != null) {
+                    String message = (response.body()).getMessage();
+                    if (!(response.body()).isSuccess()) {
+                        ViewUtils.showToast(message, getActivity(), false, 1);
                     } else {
-                        PaginationResponseModel paginationResponseModel = AppUtils.fromJson(PaginationResponseModel.class, (response.b).getReturnData());
+                        PaginationResponseModel paginationResponseModel = AppUtils.fromJson(PaginationResponseModel.class, (response.body()).getReturnData());
                         List<DrugOrgDetailSpModel> services = AppUtils.fromJsonList(new TypeToken<List<DrugOrgDetailSpModel>>() {
-                                                                                        }.b,
+                                                                                        }.getType(),
                             paginationResponseModel.getData());
                         boolean emptyCondition = pageIndex == 0 && services.size() == 0;
                         if (emptyCondition) {
@@ -190,23 +190,23 @@ public class MedicineBottomSheet extends BottomSheetDialogFragment {
                             hasMore = medicineAdapter.getCount() >= pageSize + pageOffset;
                             pageOffset += 20;
                         } else {
-                            u.a(MedicineBottomSheet.this.a(R.string.error_no_data_available), g(), false, 0);
+                            ViewUtils.showToast(MedicineBottomSheet.this.getString(R.string.error_no_data_available), getActivity(), false, 0);
                         }
                     }
                     pageIndex += 1;
                 } else {
-                    u.a(MedicineBottomSheet.this.a(R.string.error_server_not_available), g(), false, 1);
+                    ViewUtils.showToast(MedicineBottomSheet.this.getString(R.string.error_server_not_available), getActivity(), false, 1);
                 }
             }
 
             @Override
-            public void a(Call<ReturnModel> call, Throwable t) {
+            public void onFailure(Call<ReturnModel> call, Throwable t) {
                 loadingBar.setVisibility(View.GONE);
-                if (g() != null) {
-                    if (!u.a((Context) g())) {
-                        u.b(dialog.getWindow().getDecorView(), g());
+                if (getActivity() != null) {
+                    if (!ViewUtils.isNetworkAvailable((Context) getActivity())) {
+                        ViewUtils.showNoInternet(dialog.getWindow().getDecorView(), getActivity());
                     } else {
-                        u.a(MedicineBottomSheet.this.a(R.string.error_server_not_available), g(), false, 1);
+                        ViewUtils.showToast(MedicineBottomSheet.this.getString(R.string.error_server_not_available), getActivity(), false, 1);
                     }
                 }
             }
@@ -214,7 +214,7 @@ public class MedicineBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data.getBooleanExtra("isDirty", false)) {
                 resetPaging();

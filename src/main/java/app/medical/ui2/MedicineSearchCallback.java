@@ -10,52 +10,52 @@ import com.obrovan.medical.R;
 import app.alert.data.AppUtils;
 import app.medical.ui.MedicineSpinnerAdapter;
 
-import e.f.a.c.y.u;
-import e.f.c.f0.a;
+import app.util.ViewUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import p.b;
-import p.d;
-import p.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the medicine spinner adapter from a search response.
  */
-public class MedicineSearchCallback implements d<ReturnModel>{
-    public final MedicineSearchFragment fragment;
+public class MedicineSearchCallback implements Callback<ReturnModel>{
+    public final SearchInDistrictFragment fragment;
 
-    public MedicineSearchCallback(MedicineSearchFragment fragment){
+    public MedicineSearchCallback(SearchInDistrictFragment fragment){
         this.fragment = fragment;
     }
 
     @Override
-    public void a(b<ReturnModel> call, Throwable t) {
+    public void onFailure(Call<ReturnModel> call, Throwable t) {
 
-        if (fragment.g() != null) {
+        if (fragment.getActivity() != null) {
             // The offline message is attached to rootView, so the host must be a
             // SearchInDistrictActivity.
-            if (!u.a((Context) fragment.g())) {
-                u.a(((SearchInDistrictActivity)fragment.g()).rootView, fragment.g());
+            if (!ViewUtils.isNetworkAvailable((Context) fragment.getActivity())) {
+                ViewUtils.showNoInternetOnRoot(((SearchInDistrictActivity)fragment.getActivity()).coordinatorLayout, fragment.getActivity());
                 return;
             }
-            u.a(fragment.a(R.string.error_server_not_available), fragment.g(), false, 1);
+            ViewUtils.showToast(fragment.getString(R.string.error_server_not_available), fragment.getActivity(), false, 1);
         }
     }
 
     @Override
-    public void a(b<ReturnModel> call, d0<ReturnModel> response) {
-        if (fragment.g() == null) {
+    public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
+        if (fragment.getActivity() == null) {
             return;
         }
-        if (response.b == null) {
-            u.a(fragment.a(R.string.error_server_not_available), fragment.g(), false, 1);
+        if (response.body() == null) {
+            ViewUtils.showToast(fragment.getString(R.string.error_server_not_available), fragment.getActivity(), false, 1);
             return;
         }
-        if (((ReturnModel) response.b).isSuccess()) {
+        if (((ReturnModel) response.body()).isSuccess()) {
 
-            List responseData = AppUtils.fromJsonList(new a<List<MedicineSearchSpModel>>() {
-            }.b, ((ReturnModel) response.b).getReturnData());
+            List responseData = AppUtils.fromJsonList(new TypeToken<List<MedicineSearchSpModel>>() {
+            }.getType(), ((ReturnModel) response.body()).getReturnData());
             // An empty result gets one placeholder with drug brand id -1, so the spinner keeps a
             // row.
             addEmptyMedicineIfNeeded(responseData, fragment);
@@ -68,13 +68,13 @@ public class MedicineSearchCallback implements d<ReturnModel>{
 
 
         } else {
-            u.a(((ReturnModel) response.b).getMessage(), fragment.g(), false, 1);
+            ViewUtils.showToast(((ReturnModel) response.body()).getMessage(), fragment.getActivity(), false, 1);
         }
 
 
     }
 
-    private void addEmptyMedicineIfNeeded(List responseData, MedicineSearchFragment medicineFragment) {
+    private void addEmptyMedicineIfNeeded(List responseData, SearchInDistrictFragment medicineFragment) {
         if(responseData.size()==0) {
             MedicineSearchSpModel fieldStaffSpModel= new MedicineSearchSpModel();
             fieldStaffSpModel.setDrugBrandId(-1);

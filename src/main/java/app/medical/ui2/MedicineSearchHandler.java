@@ -14,9 +14,9 @@ import app.alert.data.MedicalCategory;
  */
 public class MedicineSearchHandler implements Handler.Callback {
 
-    public final DoctorSearchFragment fragment;
+    public final MedicalSearchBottomSheet fragment;
 
-    public MedicineSearchHandler(DoctorSearchFragment searchFragment) {
+    public MedicineSearchHandler(MedicalSearchBottomSheet searchFragment) {
         fragment = searchFragment;
     }
 
@@ -28,9 +28,9 @@ public class MedicineSearchHandler implements Handler.Callback {
                 fragment.closeButton.setVisibility(View.VISIBLE);
                 // Nothing is requested below three characters, so earlier results stay in place.
                 if (searchText.length() > 2) {
-                    DoctorSearchFragment.resetSearch(fragment);
+                    MedicalSearchBottomSheet.resetSearch(fragment);
                     // Old results are cleared before the new request.
-                    fragment.orgListAdapter.results.clear();
+                    fragment.orgListAdapter.brands.clear();
                     String queryString = fragment.searchAutoComplete.getText().toString();
                     PaginationRequestMedicalSuggestions request = new PaginationRequestMedicalSuggestions();
                     request.setSearch(queryString);

@@ -10,14 +10,14 @@ public class MedicineSearchListener implements SearchView.OnQueryTextListener {
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         this.owner.resetPaging();
         this.owner.loadMedicines();
         return true;
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

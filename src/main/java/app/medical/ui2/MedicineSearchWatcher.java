@@ -7,9 +7,9 @@ import android.text.TextWatcher;
  * Debounces typing in the medicine search field by 300 ms.
  */
 public class MedicineSearchWatcher implements TextWatcher {
-    public final DoctorSearchFragment fragment;
+    public final MedicalSearchBottomSheet fragment;
 
-    public MedicineSearchWatcher(DoctorSearchFragment fragment) {
+    public MedicineSearchWatcher(MedicalSearchBottomSheet fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import com.obrovan.medical.Activities.NutritionActivity;
 
 public final class NutritionClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final MedicalOrgFragment fragment;
 
-    public NutritionClickListener(HomeFragment fragment) {
+    public NutritionClickListener(MedicalOrgFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,7 +17,7 @@ public final class NutritionClickListener implements View.OnClickListener {
         // The host activity is the Intent's Context. getActivity() returns null once the fragment
         // is detached.
         Intent intent = new Intent(this.fragment.getActivity(), NutritionActivity.class);
-        HomeFragment fragment = this.fragment;
+        MedicalOrgFragment fragment = this.fragment;
         fragment.startActivity(intent);
     }
 }

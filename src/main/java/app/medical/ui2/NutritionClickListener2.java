@@ -16,7 +16,7 @@ public final class NutritionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick( View it) {
         // The Intent is built with fragment.g() as its context and then passed to fragment.a.
-        Intent intent = new Intent(this.fragment.g(), NutritionActivity.class);
-        this.fragment.a(intent);
+        Intent intent = new Intent(this.fragment.getActivity(), NutritionActivity.class);
+        this.fragment.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ import com.obrovan.medical.Model.NutritionSpModel;
 import com.obrovan.medical.R;
 
 import app.alert.data.AppUtils;
-import app.locator.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.network.api.FacilityApi;
 
 import java.io.FileNotFoundException;
@@ -34,9 +34,9 @@ import java.net.URL;
  * Bottom sheet for one NutritionSpModel. It is also the Html.ImageGetter for its own HTML fields,
  * so every <img> goes through getDrawable.
  */
-public class NutritionSheet extends e.f.a.c.s.c implements Html.ImageGetter{
+public class NutritionSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements Html.ImageGetter{
 
-    public e.f.a.c.s.b dialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public ImageView nutritionImage;
 
     public BottomSheetBehavior behavior;
@@ -52,23 +52,23 @@ public class NutritionSheet extends e.f.a.c.s.c implements Html.ImageGetter{
     public boolean created = false;
 
     @Override
-    public void C() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public Dialog g(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Later calls return the first dialog, so the views and image downloads are set up only
         // once.
         if (created) {
             return dialog;
         }
 
-        dialog = (e.f.a.c.s.b)super.g(savedInstanceState);
+        dialog = (com.google.android.material.bottomsheet.BottomSheetDialog)super.onCreateDialog(savedInstanceState);
 
-        View layout = View.inflate(j(), R.layout.all_bottom_sheet_nutrition, null);
+        View layout = View.inflate(getContext(), R.layout.all_bottom_sheet_nutrition, null);
 
-        FacilityApi medicalApi = ServiceLocator.getInstance().a(FacilityApi.class);
+        FacilityApi medicalApi = ServiceLocator.getInstance().create(FacilityApi.class);
 
         LinearLayout linearLayout = (LinearLayout)layout.findViewById(R.id.root);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)linearLayout.getLayoutParams();
@@ -78,7 +78,7 @@ public class NutritionSheet extends e.f.a.c.s.c implements Html.ImageGetter{
 
         // The layout has a parent only after setContentView, so this must stay below that call.
         View content = ((View) layout.getParent());
-        behavior = BottomSheetBehavior.b(content);
+        behavior = BottomSheetBehavior.from(content);
         nutritionsView = layout.findViewById(R.id.txt_nutritions);
         titleView = layout.findViewById(R.id.txt_title);
         nutritionImage = layout.findViewById(R.id.img_nutrition);
@@ -91,7 +91,7 @@ public class NutritionSheet extends e.f.a.c.s.c implements Html.ImageGetter{
         descriptionView.setText(Html.fromHtml(model.getDescription(), this, null));
         nutritionsView.setText(Html.fromHtml(model.getNutritions(), this, null));
 
-        e.d.a.b.a(g()).a(model.getDisplayImage()).a(nutritionImage);
+        com.bumptech.glide.Glide.with(getActivity()).load(model.getDisplayImage()).into(nutritionImage);
 
         created = true;
 
@@ -101,19 +101,18 @@ public class NutritionSheet extends e.f.a.c.s.c implements Html.ImageGetter{
     @Override
     public void onDismiss(DialogInterface dialog)
     {
-        if (!k0)
-            a(true, true);
+        super.onDismiss(dialog);
     }
 
     @Override
-    public void D() {
-        super.D();
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
+    public void onStart() {
+        super.onStart();
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -123,7 +122,7 @@ public class NutritionSheet extends e.f.a.c.s.c implements Html.ImageGetter{
     @Override
     public Drawable getDrawable(final String source) {
         final LevelListDrawable d = new LevelListDrawable();
-        Resources res = o();
+        Resources res = getResources();
         Drawable empty = res.getDrawable(R.drawable.loader);
         d.addLevel(0, 0, empty);
         d.setBounds(0, 0, empty.getIntrinsicWidth(), empty.getIntrinsicHeight());

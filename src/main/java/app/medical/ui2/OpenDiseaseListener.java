@@ -18,6 +18,6 @@ public final class OpenDiseaseListener
 
     @Override
     public final void onClick(View view) {
-        this.host.a(new Intent(this.host.g(), DiseaseActivity.class));
+        this.host.startActivity(new Intent(this.host.getActivity(), DiseaseActivity.class));
     }
 }

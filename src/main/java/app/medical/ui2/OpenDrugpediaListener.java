@@ -24,10 +24,10 @@ public final class OpenDrugpediaListener
         // A newly constructed district with no fields set is sent under the intent_district_key
         // string, so the extra is present but holds no district values.
         MedicalOrgByDistrictSpModel district = new MedicalOrgByDistrictSpModel();
-        Intent intent = new Intent(this.host.g(), DrugpediaActivity.class);
+        Intent intent = new Intent(this.host.getActivity(), DrugpediaActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(this.host.a(R.string.intent_district_key), district);
+        bundle.putSerializable(this.host.getString(R.string.intent_district_key), district);
         intent.putExtras(bundle);
-        this.host.a(intent);
+        this.host.startActivity(intent);
     }
 }

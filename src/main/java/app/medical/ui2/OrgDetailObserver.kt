@@ -9,26 +9,26 @@ import com.obrovan.medical.Activities.OrgDetailActivity
 import com.obrovan.medical.Model.ReturnModel
 import com.obrovan.medical.Model.pagination.MedicalOrgModel
 import com.obrovan.medical.R
-import e.f.a.c.y.u
+import app.util.ViewUtils
 import kotlin.jvm.internal.Ref
 
 /**
  * holder carries the item being saved. It is read only when the save succeeds.
  */
-class OrgDetailObserver<T>(val orgDetailFragment: OrgDetailFragment, val holder : Ref.ObjectRef<MedicalOrgModel?>) : Observer<T> {
+class OrgDetailObserver<T>(val orgDetailFragment: EditUserNoteSheet, val holder : Ref.ObjectRef<MedicalOrgModel?>) : Observer<T> {
 
     override fun onChanged(response: T) {
         // This is an unchecked cast, so T must be Resource<ReturnModel>. A null value is ignored.
         val returnObject= response as Resource<ReturnModel>?
         if (returnObject != null) {
             when (returnObject.status) {
-                Resource.Source.Success -> {
+                app.alert.data.ResultState.SUCCESS -> {
                     // Both Success and Fail make the same calls on the save button and progress
                     // bar before showing a message.
                     val save_info_btn : MaterialButton = orgDetailFragment.requireView().findViewById(R.id.btn_save_info)
-                    u.b(save_info_btn)
+                    ViewUtils.enable(save_info_btn)
                     val my_progressBar : ProgressBar= orgDetailFragment.requireView().findViewById(R.id.my_progressBar)
-                    u.c(my_progressBar)
+                    ViewUtils.hide(my_progressBar)
                     // This throws if data or its isSuccess is null.
                     if (returnObject.data?.isSuccess!!) {
 
@@ -41,37 +41,37 @@ class OrgDetailObserver<T>(val orgDetailFragment: OrgDetailFragment, val holder 
                             }
                         }
 
-                        orgDetailFragment.onSaveSucceeded()
+                        orgDetailFragment.dismiss()
 
                     }
                     // The server message is shown whether or not the save succeeded, and isSuccess
                     // is passed through with it.
                     val message = returnObject.data!!.message
                     val activity = orgDetailFragment.activity as OrgDetailActivity;
-                    u.a(message, activity, returnObject.data!!.isSuccess, 1, 0, 8);
+                    ViewUtils.showMessage(message, activity, returnObject.data!!.isSuccess, 1);
                 }
-                Resource.Source.Fail ->                 {
+                app.alert.data.ResultState.ERROR ->                 {
                     val save_info_btn : MaterialButton = orgDetailFragment.requireView().findViewById(R.id.btn_save_info)
-                    u.b(save_info_btn)
+                    ViewUtils.enable(save_info_btn)
                     val my_progressBar : ProgressBar= orgDetailFragment.requireView().findViewById(R.id.my_progressBar)
-                    u.c(my_progressBar)
+                    ViewUtils.hide(my_progressBar)
                     val message : String;
                     // The u.a check on the activity chooses between the no-internet text and the
                     // server-unavailable text.
-                    if (!u.a(orgDetailFragment.activity)) {
+                    if (!ViewUtils.isNetworkAvailable(orgDetailFragment.activity)) {
                         message = orgDetailFragment.getString(R.string.no_internet)
                     } else {
                         message = orgDetailFragment.getString(R.string.error_server_not_available)
                     }
                     val activity = orgDetailFragment.activity as OrgDetailActivity;
-                    u.a(message, activity, false, 1, 0, 8);
+                    ViewUtils.showMessage(message, activity, false, 1);
                 }
-                 Resource.Source.InProgress ->                  {
+                 app.alert.data.ResultState.LOADING ->                  {
                      val my_progressBar : ProgressBar= orgDetailFragment.requireView().findViewById(R.id.my_progressBar)
-                     u.e(my_progressBar)
+                     ViewUtils.show(my_progressBar)
                 }
                 // Init needs no UI change.
-                Resource.Source.Init                 -> {
+                app.alert.data.ResultState.UNAUTHORIZED -> {
             }
             }
         }

@@ -10,7 +10,7 @@ import com.obrovan.medical.R;
 
 import app.alert.data.AppUtils;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -50,13 +50,13 @@ public class OrgListCallback implements Callback<ReturnModel> {
         } else if (list.size() > 0) {
           owner.noItemLayout.setVisibility(View.GONE);
           owner.medicalScroll.setVisibility(View.VISIBLE);
-          owner.medicalListAdapter.setItems(list);
-          owner.medicalListAdapter.adapter.notifyDataSetChanged();
+          owner.medicalListAdapter.addOrgs(list);
+          owner.medicalListAdapter.notifyDataSetChanged();
           // The limit grows by 8 per non-empty page, for example 8, 16, 24.
           owner.medicalLimit += 8;
           owner.hasMoreDoctors = true;
         } else {
-          u.a(owner.getString(R.string.error_no_data_available),
+          ViewUtils.showToast(owner.getString(R.string.error_no_data_available),
               owner.getActivity(), false, 0);
           owner.hasMoreDoctors = false;
         }
@@ -67,21 +67,21 @@ public class OrgListCallback implements Callback<ReturnModel> {
         if (owner.getActivity() == null) {
           return;
         }
-        if (!u.a((Context) owner.getActivity())) {
-          u.b(owner.dialog.getWindow().getDecorView(), owner.getActivity());
+        if (!ViewUtils.isNetworkAvailable((Context) owner.getActivity())) {
+          ViewUtils.showNoInternet(owner.dialog.getWindow().getDecorView(), owner.getActivity());
         } else {
-          u.a(str, owner.getActivity(), false, 1);
+          ViewUtils.showToast(str, owner.getActivity(), false, 1);
         }
       }
     } else {
       str = owner.getString(R.string.error_server_not_available);
-      u.a(str, owner.getActivity(), false, 1);
+      ViewUtils.showToast(str, owner.getActivity(), false, 1);
     }
   }
 
   @Override // retrofit2.Callback
   public void onFailure(Call<ReturnModel> call, Throwable t) {
     String str = owner.getString(R.string.error_server_not_available);
-    u.a(str, owner.getActivity(), false, 1);
+    ViewUtils.showToast(str, owner.getActivity(), false, 1);
   }
 }

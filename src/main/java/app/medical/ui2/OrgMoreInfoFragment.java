@@ -15,7 +15,7 @@ import com.obrovan.medical.Activities.OrgDetailActivity;
 import com.obrovan.medical.Model.MedicalOrgInfoSpModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,10 +62,10 @@ public class OrgMoreInfoFragment extends Fragment {
       EditUserNoteSheet sheet = new EditUserNoteSheet();
       // medOrgModel and parent are set after sheet.a is called. The sheet's onViewCreated throws
       // if medOrgModel is unset when it runs.
-      sheet.a(getActivity().getSupportFragmentManager(), sheet.B);
+      sheet.show(getActivity().getSupportFragmentManager(), sheet.getTag());
       MedicalOrgInfoSpModel orgInfo = this.orgModel;
       if (orgInfo == null) {
-        Intrinsics.throwParameterIsNullException("model");
+        Intrinsics.checkNotNullParameter(orgInfo, "model");
         throw null;
       }
       sheet.medOrgModel = orgInfo;
@@ -104,7 +104,7 @@ public class OrgMoreInfoFragment extends Fragment {
     mobileView.setText(model.getMobileNo());
     officePhoneView.setText(model.getPhoneNo());
     // The edit button is only ever made visible here. Otherwise it keeps its layout visibility.
-    if (u.a(getActivity(), orgModel.getMedicalOrgId())) {
+    if (ViewUtils.isOwnOrganization(getActivity(), orgModel.getMedicalOrgId())) {
       editButton.setVisibility(View.VISIBLE);
     }
     return root;

@@ -22,8 +22,8 @@ public class PagedResultsScrollListener extends RecyclerView.OnScrollListener {
         if (fragment.hasMore && layoutManager != null) {
             // Pages only when layoutManager.u() equals the last adapter index, e.g. 19 for 20
             // items, and the count is within pageSize plus pageOffset.
-            if (layoutManager.u() == fragment.facilityAdapter.a() - 1) {
-                if (fragment.facilityAdapter.a() <= fragment.pageSize + fragment.pageOffset) {
+            if (layoutManager.findLastVisibleItemPosition() == fragment.facilityAdapter.getItemCount() - 1) {
+                if (fragment.facilityAdapter.getItemCount() <= fragment.pageSize + fragment.pageOffset) {
                     // A loadedPages of 0 blocks loading here, so the first page never starts from
                     // this listener.
                     if (fragment.loadedPages != 0)

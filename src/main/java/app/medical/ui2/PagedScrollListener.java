@@ -25,8 +25,8 @@ public class PagedScrollListener extends RecyclerView.OnScrollListener {
         if (fragment.hasMore && layoutManager != null) {
             // Pages only when layoutManager.u() equals the last adapter index, e.g. 19 for 20
             // items, and the count is within limit plus offset.
-            if (layoutManager.u() == fragment.doctorAdapter.a() - 1) {
-                if (fragment.doctorAdapter.a() <= fragment.limit + fragment.offset) {
+            if (layoutManager.findLastVisibleItemPosition() == fragment.doctorAdapter.getItemCount() - 1) {
+                if (fragment.doctorAdapter.getItemCount() <= fragment.limit + fragment.offset) {
                     // A pageIndex of 0 blocks loading here, so the first page never starts from
                     // this listener.
                     if (fragment.pageIndex != 0)

@@ -22,7 +22,7 @@ public class PaginationScrollListener2 extends RecyclerView.OnScrollListener {
         // requests for the same page.
         if (!fragm.loading && fragm.hasMoreData) {
             // The null check covers a RecyclerView whose layout manager is not set yet.
-            if (linearLayoutManager != null && linearLayoutManager.u() == fragment.orgAdapter.a() - 1) {
+            if (linearLayoutManager != null && linearLayoutManager.findLastVisibleItemPosition() == fragment.orgAdapter.getItemCount() - 1) {
                 fragment.searchForMedicine(fragment.selectedMedicine, false);
             }
         }

@@ -10,7 +10,7 @@ import com.obrovan.medical.Model.ProvinceModel;
 import com.obrovan.medical.R;
 
 import app.medical.ui.DistrictGridAdapter;
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -43,8 +43,8 @@ public class ProvinceSelectListener implements AdapterView.OnItemSelectedListene
 
             expander.setVisibility(View.VISIBLE);
 
-            u.a(name);
-            u.a(total);
+            ViewUtils.highlight(name);
+            ViewUtils.highlight(total);
 
             // show the districts of the chosen province plus the entries without a province
             ArrayList<MedicalOrgByDistrictSpModel> provinceDistricts = new ArrayList<>();
@@ -58,8 +58,8 @@ public class ProvinceSelectListener implements AdapterView.OnItemSelectedListene
             }
             DistrictGridAdapter adapter = fragment.districtAdapter;
             // The adapter's own list is refilled in place, so the adapter instance stays the same.
-            adapter.districts.clear();
-            adapter.districts.addAll(provinceDistricts);
+            adapter.medOrgCounterList.clear();
+            adapter.medOrgCounterList.addAll(provinceDistricts);
             fragment.districtAdapter.notifyDataSetChanged();
             fragment.provincePicker.setSelection(position);
         }

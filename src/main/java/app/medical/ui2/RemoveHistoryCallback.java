@@ -4,7 +4,7 @@ import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.Model.UserMedicalHistoryDetailModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import app.alert.data.AppUtils;
 
@@ -12,34 +12,34 @@ import app.alert.data.AppUtils;
  * Handles the delete reply for one entry. The entry is removed from the list on success; an
  * unauthorized reply triggers a token refresh and retry.
  */
-public class RemoveHistoryCallback implements p.d<ReturnModel> {
+public class RemoveHistoryCallback implements retrofit2.Callback<ReturnModel> {
     public final MedicalHistoryDetailSheet sheet;
     public final UserMedicalHistoryDetailModel historyDetail;
 
     @Override
-    public void a(p.b<ReturnModel> call, p.d0<ReturnModel> response) {
+    public void onResponse(retrofit2.Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
         // The progress dialog is hidden first on every outcome, including a reply with no body,
         // which otherwise ends without a message.
         sheet.progressDialog.hide();
 
 
-        if (response == null || response.b == null) {
+        if (response == null || response.body() == null) {
             return;
         }
         // Got bad auth
         if (AppUtils.isUnauthorized(response)) {
-            AppUtils.refreshToken(sheet.g(), sheet.viewModel, new RetryRemoveCallback(this));
+            AppUtils.refreshToken(sheet.getActivity(), sheet.viewModel, new RetryRemoveCallback(this));
             return;
         } else {
-            if (response.b.isSuccess()) {
+            if (response.body().isSuccess()) {
                 // The local list changes only after the server confirms, so a failed delete keeps
                 // the entry visible.
-                sheet.adapter.removeHistoryFromList(historyDetail);
-                u.a("History item removed.", sheet.g(), true, 0);
+                sheet.adapter.model.remove(historyDetail); sheet.adapter.notifyDataSetChanged();
+                ViewUtils.showToast("History item removed.", sheet.getActivity(), true, 0);
                 return;
             } else {
-                String payloadMsg = sheet.a(R.string.error_something_went_wrong);
-                u.a(payloadMsg, sheet.g(), false, 0);
+                String payloadMsg = sheet.getString(R.string.error_something_went_wrong);
+                ViewUtils.showToast(payloadMsg, sheet.getActivity(), false, 0);
             }
         }
     }
@@ -48,7 +48,7 @@ public class RemoveHistoryCallback implements p.d<ReturnModel> {
      * Transport failures only hide the progress dialog. No message is shown.
      */
     @Override
-    public void a(p.b<ReturnModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ReturnModel> call, Throwable t) {
         sheet.progressDialog.hide();
     }
 

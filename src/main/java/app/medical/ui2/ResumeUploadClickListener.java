@@ -12,13 +12,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.obrovan.medical.Model.JobVacancyApplyModel;
 import com.obrovan.medical.Model.JobVacancySpModel;
 
-import e.b.a.a.LoginModelFactory;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import app.resource.ids.ViewIds;
-import f.a.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.medical.viewmodel.ApplyJobVacancyCoroutine;
 import app.medical.viewmodel.ServiceViewModel;
 
-import h.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,8 +28,8 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import m.r.c.Intrinsics;
-import m.w.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the job form, copies the picked resume into app storage, fills the apply model and
@@ -54,21 +54,21 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
             if (this.fragment.resumeUri != null) {
                 File resumeFile;
                 Uri selectedUri = this.fragment.resumeUri;
-                Context context = this.fragment.j();
+                Context context = this.fragment.getContext();
                 if (context == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
-                    Intrinsics.a(context, "context!!");
+                    Intrinsics.checkNotNullExpressionValue(context, "context!!");
                     // The extension comes from the file-name field's value, not from the URI.
-                    String fileNameUri = LoginModelFactory.a((TextInputEditText)this.fragment.findCachedView(ViewIds.txt_job_apply_fileName), "txt_job_apply_fileName");
+                    String fileNameUri = String.valueOf(((TextInputEditText)this.fragment.findCachedView(ViewIds.txt_job_apply_fileName)).getText());
                     ContentResolver selectedFileResolver = context.getContentResolver();
                     String error = null;
                     // Copy the picked document into app storage, falling back to the URI path
                     if(selectedFileResolver != null) {
                         // The last element of nameParts is used as the extension. An empty list
                         // throws NoSuchElementException.
-                        List nameParts = g_2.a(fileNameUri, new String[]{"."}, false, 0, 6);
+                        List nameParts = StringsKt.split(fileNameUri, new String[]{"."}, false, 0);
                         if (nameParts.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }
@@ -93,7 +93,7 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
                                 }
                                 // error carries the resulting path, not an error.
                                 error = resumeFile.getAbsolutePath();
-                                Intrinsics.a(error, "file.absolutePath");
+                                Intrinsics.checkNotNullExpressionValue(error, "file.absolutePath");
 
                                 output.close();
                                 inputStream.close();
@@ -113,7 +113,7 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
                 myResumePath = null;
 
             if (myResumePath == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 this.fragment.fileName = myResumePath;
@@ -124,7 +124,7 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
                 // submitted.
                 if (!this.fragment.resumeFile.exists()) {
                     EditText resumeFileText = (EditText)this.fragment.findCachedView(ViewIds.txt_job_apply_fileName);
-                    Intrinsics.a(resumeFileText, "txt_job_apply_fileName");
+                    Intrinsics.checkNotNullExpressionValue(resumeFileText, "txt_job_apply_fileName");
                     resumeFileText.setError("File you have selected is not available. Please try again.");
                 } else {
 
@@ -135,28 +135,28 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
                     EditText userPhoneTextEditText;
                     if(jobVacancyApplyModel == null)
                     {
-                        Intrinsics.b("jobVacancyApplyModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("jobVacancyApplyModel");
                         throw null;
                     }
                     else
                     {
                         userNameTextEditText = (TextInputEditText)this.fragment.findCachedView(ViewIds.txt_job_apply_name);
-                        Intrinsics.a(userNameTextEditText, "txt_job_apply_name");
+                        Intrinsics.checkNotNullExpressionValue(userNameTextEditText, "txt_job_apply_name");
                         // Name, email and phone are copied as typed, with no trimming.
                         name = String.valueOf(userNameTextEditText.getText());
                         jobVacancyApplyModel.setUserDisplayName(name);
                         userEmailTextEditText = (TextInputEditText)this.fragment.findCachedView(ViewIds.txt_job_apply_email);
-                        Intrinsics.a(userEmailTextEditText, "txt_job_apply_email");
+                        Intrinsics.checkNotNullExpressionValue(userEmailTextEditText, "txt_job_apply_email");
                         name = String.valueOf(userEmailTextEditText.getText());
                         jobVacancyApplyModel.setUserEmailId(name);
                         userPhoneTextEditText = (TextInputEditText)this.fragment.findCachedView(ViewIds.txt_job_apply_phoneNo);
-                        Intrinsics.a(userPhoneTextEditText, "txt_job_apply_phoneNo");
+                        Intrinsics.checkNotNullExpressionValue(userPhoneTextEditText, "txt_job_apply_phoneNo");
                         name = String.valueOf(userPhoneTextEditText.getText());
                         jobVacancyApplyModel.setUserPhoneNo(name);
                         JobVacancySpModel jobVacancy = this.fragment.jobVacancy;
                         if(jobVacancy==null)
                         {
-                            Intrinsics.b("jobVacancySpModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("jobVacancySpModel");
                             throw null;
                         }else
                             jobVacancyApplyModel.setJobVacancyId(jobVacancy.getJobVacancyId());
@@ -165,7 +165,7 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
                             // above.
                             String resumePath = this.fragment.fileName;
                             if(resumePath == null) {
-                                Intrinsics.b("myResumePath");
+                                Intrinsics.throwUninitializedPropertyAccessException("myResumePath");
                                 throw null;
                             }
                             else
@@ -174,26 +174,26 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
                     }
                     ServiceViewModel viewModel;
                     if(( viewModel = this.fragment.viewModel) == null ) {
-                        Intrinsics.b("jobVacancyViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("jobVacancyViewModel");
                         throw null;
 
                     }
 
                     JobVacancyApplyModel applyCycle;
                     if ((applyCycle= this.fragment.applyModel) == null) {
-                        Intrinsics.b("jobVacancyApplyModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("jobVacancyApplyModel");
                         throw null;
 
                     } else {
                         // ApplyJobVacancyCoroutine gets the view model and the filled apply model.
                         // ApplicationObserver receives the result against the fragment's activity.
-                        LiveData data = g.a.a.a.a.a(Dispatchers.b_3, 0L, new ApplyJobVacancyCoroutine(viewModel,applyCycle,null),2);
-                            e_2 activity;
-                            if ( (activity = this.fragment.g()) != null) {
-                                data.a(activity, new ApplicationObserver(this.fragment));
+                        LiveData data = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new ApplyJobVacancyCoroutine(viewModel,applyCycle));
+                            FragmentActivity activity;
+                            if ( (activity = this.fragment.getActivity()) != null) {
+                                data.observe(activity, new ApplicationObserver(this.fragment));
                             }
                             else {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
 

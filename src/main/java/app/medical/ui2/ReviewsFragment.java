@@ -29,15 +29,15 @@ import app.alert.data.AppUtils;
 import app.medical.network.ServiceLocator;
 import app.medical.ui.OrgReviewAdapter;
 
-import e.f.a.c.y.u;
-import e.f.c.f0.TypeToken;
+import app.util.ViewUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ReviewsFragment extends Fragment {
     public OrgReviewAdapter reviewAdapter;
@@ -56,7 +56,7 @@ public class ReviewsFragment extends Fragment {
     public int pageIndex = 0;
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             // If this is the first comment then container will not be visible. Make it so.
             if (emptyView.getVisibility() == View.VISIBLE) {
@@ -66,11 +66,11 @@ public class ReviewsFragment extends Fragment {
 
             OrgReviewSpModel review = (OrgReviewSpModel) data.getExtras().getSerializable("newComment");
             reviewAdapter.reviews.add(0, review);
-            reviewAdapter.a.b();
+            reviewAdapter.notifyDataSetChanged();
 
             // Now calculate average
             float newUserRating = review.getRating();
-            OrgDetailActivity activity = ((OrgDetailActivity) g());
+            OrgDetailActivity activity = ((OrgDetailActivity) getActivity());
             FutsalOrgInfoSpModel orgInfo = activity.getFutsalOrgInfo();
             ratingBar.setRating(orgInfo.getRating());
             float average = (orgInfo.getRating() * orgInfo.getNoOfRatedUsers() + newUserRating) / (orgInfo.getNoOfRatedUsers() + 1);
@@ -81,7 +81,7 @@ public class ReviewsFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (viewCreated) {
             return rootView;
         }
@@ -97,14 +97,14 @@ public class ReviewsFragment extends Fragment {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageSize = 8;
                 pageOffset = 0;
                 hasMore = true;
                 pageIndex = 0;
 
                 reviewAdapter.reviews.clear();
-                reviewAdapter.a.b();
+                reviewAdapter.notifyDataSetChanged();
 
                 loadReviews();
                 swipeRefresh.setRefreshing(false);
@@ -114,13 +114,13 @@ public class ReviewsFragment extends Fragment {
         // Handle on bottom reached listener
         reviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 if (hasMore && lm != null) {
                     // If on last position and number of records for next loading is available
-                    if (lm.u() == reviewAdapter.a() - 1
-                            && reviewAdapter.a() == pageSize + pageOffset
+                    if (lm.findLastVisibleItemPosition() == reviewAdapter.getItemCount() - 1
+                            && reviewAdapter.getItemCount() == pageSize + pageOffset
                             && pageIndex != 0) {
                         loadReviews();
                     }
@@ -128,7 +128,7 @@ public class ReviewsFragment extends Fragment {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
             }
         });
@@ -136,19 +136,19 @@ public class ReviewsFragment extends Fragment {
         ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             if (fromUser) {
                 RatingDialog dialog = new RatingDialog();
-                dialog.a(g().f(), dialog.TAG);
+                dialog.show(getActivity().getSupportFragmentManager(), dialog.TAG);
                 dialog.setTargetFragment(this, 0);
             }
         });
 
-        OrgDetailActivity activity = ((OrgDetailActivity) g());
+        OrgDetailActivity activity = ((OrgDetailActivity) getActivity());
         FutsalOrgInfoSpModel orgInfo = activity.getFutsalOrgInfo();
         ratingBar.setRating(orgInfo.getRating());
         summaryText.setText(new StringBuilder("( ").append(orgInfo.getRating()).append(" by ").append(orgInfo.getNoOfRatedUsers()).append(" users )").toString());
 
         List<OrgReviewSpModel> orgReviewSpModelList = new ArrayList<>();
-        reviewAdapter = new OrgReviewAdapter(orgReviewSpModelList, g());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        reviewAdapter = new OrgReviewAdapter(orgReviewSpModelList, getActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         reviewList.setLayoutManager(linearLayoutManager);
         reviewList.setItemAnimator(new DefaultItemAnimator());
         reviewList.setAdapter(reviewAdapter);
@@ -159,9 +159,9 @@ public class ReviewsFragment extends Fragment {
     }
 
     public void loadReviews() {
-        OrgReviewApi orgReviewApiInterface = ServiceLocator.getClient().a(OrgReviewApi.class);
+        OrgReviewApi orgReviewApiInterface = ServiceLocator.getClient().create(OrgReviewApi.class);
 
-        OrgDetailActivity activity = ((OrgDetailActivity) g());
+        OrgDetailActivity activity = ((OrgDetailActivity) getActivity());
         FutsalOrgInfoSpModel orgInfo = activity.getFutsalOrgInfo();
 
         OrgReviewPaginationRequestModel requestModel = new OrgReviewPaginationRequestModel();
@@ -174,20 +174,20 @@ public class ReviewsFragment extends Fragment {
 
         call.enqueue(new Callback<ReturnModel>() {
             @Override
-            public void a(Call<ReturnModel> call, Response<ReturnModel> response) {
-                if (g() == null) {
+            public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
+                if (getActivity() == null) {
                     return;
                 }
 
                 // On successful response
-                if (response != null && response.b != null) {
-                    if (!(response.b).isSuccess()) {
-                        u.a((response.b).getMessage(), g(), false, 1);
+                if (response != null && response.body() != null) {
+                    if (!(response.body()).isSuccess()) {
+                        ViewUtils.showToast((response.body()).getMessage(), getActivity(), false, 1);
                     } else {
                         List<OrgReviewSpModel> reviews = AppUtils.fromJsonList(
                                 new TypeToken<List<OrgReviewSpModel>>() {
-                                }.b,
-                                (response.b).getReturnData()
+                                }.getType(),
+                                (response.body()).getReturnData()
                         );
                         boolean emptyCondition = pageIndex == 0 && reviews.size() == 0;
                         if (emptyCondition) {
@@ -198,29 +198,29 @@ public class ReviewsFragment extends Fragment {
                             reviewList.setVisibility(View.VISIBLE);
                             if (reviews.size() > 0) {
                                 reviewAdapter.reviews.addAll(reviews);
-                                reviewAdapter.a.b();
+                                reviewAdapter.notifyDataSetChanged();
 
                                 // Pagination related setting
                                 pageOffset += 8;
                                 hasMore = true;
                             } else {
-                                u.a("No more reviews to load.", g(), false, 1);
+                                ViewUtils.showToast("No more reviews to load.", getActivity(), false, 1);
                             }
                         }
                     }
                     pageIndex += 1;
                 } else {
-                    u.a(ReviewsFragment.this.a(R.string.error_server_not_available), g(), false, 1);
+                    ViewUtils.showToast(ReviewsFragment.this.getString(R.string.error_server_not_available), getActivity(), false, 1);
                 }
             }
 
             @Override
-            public void a(Call<ReturnModel> call, Throwable t) {
-                if (g() != null) {
-                    if (!u.a((Context) g())) {
-                        ((OrgDetailActivity) g()).showNoInternetMessage();
+            public void onFailure(Call<ReturnModel> call, Throwable t) {
+                if (getActivity() != null) {
+                    if (!ViewUtils.isNetworkAvailable((Context) getActivity())) {
+                        ((OrgDetailActivity) getActivity()).showNoInternetMessage();
                     } else {
-                        u.a(ReviewsFragment.this.a(R.string.error_server_not_available), g(), false, 1);
+                        ViewUtils.showToast(ReviewsFragment.this.getString(R.string.error_server_not_available), getActivity(), false, 1);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.obrovan.medical.Activities.MedicalHistoryActivity;
 import com.obrovan.medical.Model.ConfigChoiceModel;
 import com.obrovan.medical.Model.LoginModel;

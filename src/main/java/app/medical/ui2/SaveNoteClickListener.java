@@ -15,8 +15,8 @@ import app.alert.data.NoteType;
 import app.medical.viewmodel.MedicineViewModel;
 import app.medical.viewmodel.SaveMedicalOrgTask;
 
-import e.b.a.a.a;
-import e.f.a.c.y.u;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -42,7 +42,7 @@ public final class SaveNoteClickListener implements View.OnClickListener {
       String string3 = sharedPreferences.getString("token", "");
       String string4 = sharedPreferences.getString("rToken", "");
       int i2 = sharedPreferences.getInt("medicalOrgId", -1);
-      LoginModel create = a.a(string2, i, string, string3, string4);
+      LoginModel create = new LoginModel(string2, i, string, string3, string4);
       // The session's medicalOrgId goes only onto the LoginModel. The saved note takes its org id
       // from medOrgModel.
       create.setMedicalOrgId(i2);
@@ -51,7 +51,7 @@ public final class SaveNoteClickListener implements View.OnClickListener {
       MedicalOrgModel element = new MedicalOrgModel();
       TextInputEditText textInputEditText = (TextInputEditText) editUserNoteSheet.findCachedViewById(ViewIds.edit_userNotes);
       Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "edit_userNotes");
-      element.setData(u.b(textInputEditText));
+      element.setData(ViewUtils.textOf(textInputEditText));
       MedicalOrgInfoSpModel medicalOrgInfoSpModel = editUserNoteSheet.medOrgModel;
       // medOrgModel must be set before the click, or this throws.
       if (medicalOrgInfoSpModel != null) {
@@ -63,10 +63,10 @@ public final class SaveNoteClickListener implements View.OnClickListener {
         element.setUserDetailId(create.getUserDetailId());
         ProgressBar progressBar = (ProgressBar) editUserNoteSheet.findCachedViewById(ViewIds.my_progressBar);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "my_progressBar");
-        u.e(progressBar);
+        ViewUtils.show(progressBar);
         MaterialButton materialButton = (MaterialButton) editUserNoteSheet.findCachedViewById(ViewIds.btn_save_info);
         Intrinsics.checkExpressionValueIsNotNull(materialButton, "btn_save_info");
-        u.a((View) materialButton);
+        ViewUtils.disable((View) materialButton);
         MedicineViewModel medicineViewModel = editUserNoteSheet.medicalOrgViewModel;
         if (medicineViewModel != null) {
           String token = create.getToken();
@@ -74,11 +74,11 @@ public final class SaveNoteClickListener implements View.OnClickListener {
           MedicalOrgModel savedModel = (MedicalOrgModel) refObject.element;
           if (savedModel != null) {
             // The observer is bound to the view lifecycle owner rather than the fragment.
-            g.a.a.a.a.a(f.a.j0.b_3, 0L, new SaveMedicalOrgTask(medicineViewModel, token, savedModel, null), 2)
-                .a(editUserNoteSheet.getViewLifecycleOwner(), new OrgDetailObserver(editUserNoteSheet, refObject));
+            CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), 5000L, new SaveMedicalOrgTask(medicineViewModel, token, savedModel))
+                .observe(editUserNoteSheet.getViewLifecycleOwner(), new OrgDetailObserver(editUserNoteSheet, refObject));
             return;
           }
-          Intrinsics.throwParameterIsNullException("model");
+          Intrinsics.checkNotNullParameter(savedModel, "model");
           throw null;
         }
         Intrinsics.throwUninitializedPropertyAccessException("medicalOrgViewModel");

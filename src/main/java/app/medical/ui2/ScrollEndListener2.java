@@ -2,16 +2,16 @@ package app.medical.ui2;
 
 import androidx.core.widget.NestedScrollView;
 
-public class ScrollEndListener2 implements NestedScrollView.b {
+public class ScrollEndListener2 implements NestedScrollView.OnScrollChangeListener {
 
-    public final DoctorSearchFragment fragment;
+    public final MedicalSearchBottomSheet fragment;
 
-    public ScrollEndListener2(DoctorSearchFragment fragment) {
+    public ScrollEndListener2(MedicalSearchBottomSheet fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if(v.getChildAt(v.getChildCount() - 1) != null) {
             // Only a downward scroll that reaches the bottom counts. For example, a 3000 px child
             // in a 1200 px viewport needs scrollY of at least 1800.
@@ -21,10 +21,10 @@ public class ScrollEndListener2 implements NestedScrollView.b {
                 // More is loaded only when medicineListAdapter.a() equals medicineLimit +
                 // medicineOffset, for example 20 + 40 = 60.
                 if (fragment.hasMoreMedicine
-                        && fragment.medicineListAdapter.a()==
+                        && fragment.medicineListAdapter.getItemCount()==
                         fragment.medicineLimit+ fragment.medicineOffset
                         ) {
-                    fragment.searchMedicine(fragment.selectedMedicine,true);
+                    MedicalSearchBottomSheet.searchMedicine(fragment, fragment.selectedMedicine,true);
                 }
             }
         }

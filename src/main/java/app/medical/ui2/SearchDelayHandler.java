@@ -20,12 +20,12 @@ public class SearchDelayHandler implements Handler.Callback {
 
             // Empty input, or text equal to the last query set by a selection, sends no request.
             if (!TextUtils.isEmpty(query) && !host.lastQuery.equals(query)) {
-                host.progressBar.setVisibility(View.VISIBLE);
+                host.closeButton.setVisibility(View.VISIBLE);
                 // A request needs at least 3 characters. Old results and brands are cleared first
                 // so the new term's results are not mixed with them.
                 if (query.length() > 2) {
                     host.clearResults();
-                    host.brandAdapter.items.clear();
+                    host.brandAdapter.brands.clear();
 
                     String searchKey=host.searchInput.getText().toString();
                     host.brandRequest.setSearch(searchKey);
@@ -33,12 +33,12 @@ public class SearchDelayHandler implements Handler.Callback {
                     host.brandRequest.setOffset(0);
                     host.brandRequest.setDistrictId(host.districtConfig.getConfigDistrictId());
 
-                    host.apiService.searchMedicines(host.brandRequest).enqueue(new MedicineSearchCallback(host));
+                    host.apiService.getMedicalSuggestions(host.brandRequest).enqueue(new MedicineSearchCallback(host));
                 }
             } else if (host.lastQuery.equals(query)) {
-                host.progressBar.setVisibility(View.VISIBLE);
+                host.closeButton.setVisibility(View.VISIBLE);
             } else {
-                host.progressBar.setVisibility(View.GONE);
+                host.closeButton.setVisibility(View.GONE);
             }
         }
 

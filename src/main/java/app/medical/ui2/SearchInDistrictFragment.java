@@ -31,8 +31,8 @@ import app.medical.ui.MedicineSpinnerAdapter;
 import app.medical.ui.OrgListAdapter2;
 import app.medical.ui.SuggestedBrandsAdapter;
 import app.network.api.FacilityApi;
-import app.network.client.ServiceLocator;
-import e.f.a.c.y.u;
+import app.medical.network.ServiceLocator;
+import app.util.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class SearchInDistrictFragment extends Fragment {
         suggestedBrands = new ArrayList<>();
         // The host must be a SearchInDistrictActivity or this cast throws. Its districtConfig
         // supplies the district id sent with every search.
-        districtConfig = ((SearchInDistrictActivity) g()).districtConfig;
+        districtConfig = ((SearchInDistrictActivity) getActivity()).districtInfo;
         searchRequest = new PaginationRequestMedicalSuggestions();
         // The limit of 8 must match the step the offset advances by after each response.
         searchRequest.setLimit(8);
@@ -115,19 +115,19 @@ public class SearchInDistrictFragment extends Fragment {
         SearchDelayHandler callback = new SearchDelayHandler(this);
         handler = new Handler(callback);
 
-        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL,false);
-        orgAdapter = new OrgListAdapter2(new ArrayList<MedicalOrgInfoSpModel>(), g());
+        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
+        orgAdapter = new OrgListAdapter2(new ArrayList<MedicalOrgInfoSpModel>(), getActivity());
         medicineRecycler.setLayoutManager(recyclerViewLayoutManager);
-        e.b.a.a.a.a(medicineRecycler);
+        medicineRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         medicineRecycler.setAdapter(orgAdapter);
 
-        brandAdapter = new SuggestedBrandsAdapter(new ArrayList<SuggestedMedBrandsModel>(), g(), this);
-        LinearLayoutManager hLayoutManager = new LinearLayoutManager(g(), LinearLayoutManager.HORIZONTAL, false);
+        brandAdapter = new SuggestedBrandsAdapter(new ArrayList<SuggestedMedBrandsModel>(), getActivity(), this);
+        LinearLayoutManager hLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         brandRecycler.setLayoutManager(hLayoutManager);
-        e.b.a.a.a.a(brandRecycler);
+        brandRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         brandRecycler.setAdapter(brandAdapter);
 
-        medicineAdapter = new MedicineSpinnerAdapter(g(),
+        medicineAdapter = new MedicineSpinnerAdapter(getActivity(),
                 R.layout.searchmedicine_in_district_listitem_medicine_suggestion, new ArrayList<MedicineSearchSpModel>());
         searchInput.setAdapter(medicineAdapter);
         viewCreated = true;
@@ -146,40 +146,40 @@ public class SearchInDistrictFragment extends Fragment {
         // hasMoreData is cleared for the length of the request and set again only by a response.
         loading = true;
         hasMoreData = false;
-        p.b<ReturnModel> responseCall;
+        retrofit2.Call<ReturnModel> responseCall;
 
         responseCall = apiService.getMedicineAvailableInMedical(searchRequest);
 
-        responseCall.a(new p.d<ReturnModel>() {
+        responseCall.enqueue(new retrofit2.Callback<ReturnModel>() {
             @Override
-            public void a(p.b<ReturnModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ReturnModel> call, Throwable t) {
                 // Nothing is shown once g() returns null.
-                if(g() == null){
+                if(getActivity() == null){
                     return;
                 }
-                if(!u.a((Context) g())){
-                    SearchInDistrictActivity activity = (SearchInDistrictActivity) g();
-                    u.a(activity.medicalWrapper, activity);
+                if(!ViewUtils.isNetworkAvailable((Context) getActivity())){
+                    SearchInDistrictActivity activity = (SearchInDistrictActivity) getActivity();
+                    ViewUtils.showNoInternetOnRoot(activity.coordinatorLayout, activity);
                     return;
                 }
-                u.a(SearchInDistrictFragment.this.a(R.string.error_server_not_available), g(), false, Toast.LENGTH_LONG);
+                ViewUtils.showToast(SearchInDistrictFragment.this.getString(R.string.error_server_not_available), getActivity(), false, Toast.LENGTH_LONG);
             }
 
             @Override
-            public void a(p.b<ReturnModel> call, p.d0<ReturnModel> response) {
-                if(g() == null){
+            public void onResponse(retrofit2.Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
+                if(getActivity() == null){
                     return;
                 }
                 // A response without a body is reported the same way as an unreachable server.
-                if (response.b == null){
-                    u.a(SearchInDistrictFragment.this.a(R.string.error_server_not_available), g(), false, Toast.LENGTH_LONG);
+                if (response.body() == null){
+                    ViewUtils.showToast(SearchInDistrictFragment.this.getString(R.string.error_server_not_available), getActivity(), false, Toast.LENGTH_LONG);
                     return;
                 }
-                String msg = response.b.getMessage();
-                if (response.b.isSuccess()) {
-                    Type responseType = new e.f.c.f0.a<List<MedicalOrgInfoSpModel>>() {
-                    }.b;
-                    List<MedicalOrgInfoSpModel> medicineList = AppUtils.fromJsonList(responseType, response.b.getReturnData());
+                String msg = response.body().getMessage();
+                if (response.body().isSuccess()) {
+                    Type responseType = new com.google.gson.reflect.TypeToken<List<MedicalOrgInfoSpModel>>() {
+                    }.getType();
+                    List<MedicalOrgInfoSpModel> medicineList = AppUtils.fromJsonList(responseType, response.body().getReturnData());
                     if (!suggestionResultOnly){
                         suggestedBrands.clear();
                         // Brands come only from the first organisation. The field holds
@@ -205,7 +205,7 @@ public class SearchInDistrictFragment extends Fragment {
                             brandAdapter.clearSelection();
                             brandAdapter.brands.clear();
                             brandAdapter.brands.addAll(suggestedBrands);
-                            brandAdapter.a_4.b();
+                            brandAdapter.notifyDataSetChanged();
                         } else {
                             suggestionLayout.setVisibility(View.GONE);
                         }
@@ -213,7 +213,7 @@ public class SearchInDistrictFragment extends Fragment {
 
                     // The empty view shows only when orgAdapter.a() is 0 and this page is empty
                     // too. An empty later page leaves the existing list in place.
-                    if (orgAdapter.a() == 0 && medicineList.size() == 0){
+                    if (orgAdapter.getItemCount() == 0 && medicineList.size() == 0){
                         infoLayout.setVisibility(View.GONE);
                         noItemLayout.setVisibility(View.VISIBLE);
                         scrollView.setVisibility(View.GONE);
@@ -221,9 +221,9 @@ public class SearchInDistrictFragment extends Fragment {
                         // A page larger than thresshold_load_data marks more data available. A
                         // page at or below it, while orgAdapter.a() is above 0, ends paging with a
                         // short toast.
-                        if(medicineList.size() > o().getInteger(R.integer.thresshold_load_data) || orgAdapter.a() != 0) {
-                            if(medicineList.size() <= o().getInteger(R.integer.thresshold_load_data) && orgAdapter.a() > 0) {
-                                u.a(SearchInDistrictFragment.this.a(R.string.error_no_data_available), g(), false, Toast.LENGTH_SHORT);
+                        if(medicineList.size() > getResources().getInteger(R.integer.thresshold_load_data) || orgAdapter.getItemCount() != 0) {
+                            if(medicineList.size() <= getResources().getInteger(R.integer.thresshold_load_data) && orgAdapter.getItemCount() > 0) {
+                                ViewUtils.showToast(SearchInDistrictFragment.this.getString(R.string.error_no_data_available), getActivity(), false, Toast.LENGTH_SHORT);
                             } else {
                                 hasMoreData = true;
                             }
@@ -236,10 +236,10 @@ public class SearchInDistrictFragment extends Fragment {
                         noItemLayout.setVisibility(View.GONE);
                         scrollView.setVisibility(View.VISIBLE);
                         orgAdapter.addOrgs(medicineList);
-                        orgAdapter.a_4.b();
+                        orgAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    u.a(msg, g(), false, Toast.LENGTH_LONG);
+                    ViewUtils.showToast(msg, getActivity(), false, Toast.LENGTH_LONG);
                 }
                 // loading is cleared only here, after a response with a body. The failure callback
                 // leaves it unchanged.
@@ -257,8 +257,8 @@ public class SearchInDistrictFragment extends Fragment {
      */
     public final void clearResults(){
         searchRequest.setOffset(0);
-        orgAdapter.allItems.clear();
-        orgAdapter.items.clear();
-        orgAdapter.a_4.b();
+        orgAdapter.addedIds.clear();
+        orgAdapter.orgs.clear();
+        orgAdapter.notifyDataSetChanged();
     }
 }

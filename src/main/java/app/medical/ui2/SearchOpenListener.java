@@ -25,10 +25,10 @@ public final class SearchOpenListener implements View.OnClickListener {
         MedicalOrgByDistrictSpModel model = new MedicalOrgByDistrictSpModel();
         model.setConfigDistrictId(0);
         model.setTabSelected(ServiceCategory.Doctor.name());
-        Intent intent = new Intent(host.g(), SearchInDistrictActivity.class);
+        Intent intent = new Intent(host.getActivity(), SearchInDistrictActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(host.a(R.string.intent_district_key), model);
+        bundle.putSerializable(host.getString(R.string.intent_district_key), model);
         intent.putExtras(bundle);
-        host.a(intent);
+        host.startActivity(intent);
     }
 }

@@ -3,9 +3,9 @@ package app.medical.ui2;
 import androidx.appcompat.widget.SearchView;
 
 public class SearchQueryListener implements SearchView.OnQueryTextListener {
-    public final MedicalSearchFragment fragment;
+    public final MedicalSearchBottomSheet fragment;
 
-    public SearchQueryListener(MedicalSearchFragment outer) {
+    public SearchQueryListener(MedicalSearchBottomSheet outer) {
         fragment = outer;
     }
 
@@ -13,12 +13,12 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String query) {
         // A submitted query starts paging over: the list is emptied and the counters reset before
         // the first page is requested.
-        fragment.medicalListAdapter.clearItems();
+        fragment.medicalListAdapter.clear();
         fragment.medicalCard = 8;
         fragment.medicalLimit = 0;
         fragment.hasMoreDoctors = true;
         fragment.servicesOffset = 0;
-        MedicalSearchFragment.searchMedical(fragment, query);
+        MedicalSearchBottomSheet.searchMedical(fragment, query);
         return true;
     }
 

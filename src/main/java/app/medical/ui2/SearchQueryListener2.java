@@ -11,11 +11,11 @@ import app.resource.ids.ViewIds;
 import app.network.api.FacilityApi;
 import app.alert.data.MedicalCategory;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.Call;
+import retrofit2.Call;
 
 public final class SearchQueryListener2 implements SearchView.OnQueryTextListener {
     public final MedicalOrgFragment screen;
@@ -25,35 +25,35 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         MedicalOrgFragment medicalOrgFragment = this.screen;
-        PaginationRequestMedicalSuggestions requestModel = medicalOrgFragment.paginationReqModel;
+        PaginationRequestMedicalSuggestions requestModel = medicalOrgFragment.paginationRequest;
         if (requestModel != null) {
             requestModel.setSearch(query);
             requestModel.setSearchType(MedicalCategory.Medical.name());
             requestModel.setDistrictId(0);
             ProgressBar progressBar = (ProgressBar) medicalOrgFragment.findViewCached(ViewIds.my_progressBar);
-            u.e(progressBar);
-            FacilityApi medicalOrgApiInterface = medicalOrgFragment.medicalOrgApiInterface;
+            ViewUtils.show(progressBar);
+            FacilityApi medicalOrgApiInterface = medicalOrgFragment.medicalOrgApi;
             if (medicalOrgApiInterface == null) {
-                Intrinsics.b("medicalOrgApiInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("medicalOrgApiInterface");
             }
-            PaginationRequestMedicalSuggestions paginationReqModel = medicalOrgFragment.paginationReqModel;
+            PaginationRequestMedicalSuggestions paginationReqModel = medicalOrgFragment.paginationRequest;
             if (paginationReqModel != null) {
                 Call<ReturnModel> medicalSearch = medicalOrgApiInterface.getMedicalSearch(paginationReqModel);
-                medicalOrgFragment.popularServicesCall = medicalSearch;
+                medicalOrgFragment.setPopularServicesCall(medicalSearch);
                 medicalSearch.enqueue(new MedicalSearchCallback(medicalOrgFragment));
                 return false;
             }
-            Intrinsics.b("paginationReqModel");
+            Intrinsics.throwUninitializedPropertyAccessException("paginationReqModel");
             throw null;
         }
-        Intrinsics.b("paginationReqModel");
+        Intrinsics.throwUninitializedPropertyAccessException("paginationReqModel");
         throw null;
     }
 }

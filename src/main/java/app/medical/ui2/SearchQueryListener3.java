@@ -2,7 +2,7 @@ package app.medical.ui2;
 
 import androidx.appcompat.widget.SearchView;
 
-public class SearchQueryListener3  implements SearchView.m_2 {
+public class SearchQueryListener3  implements SearchView.OnQueryTextListener {
 
     public final DoctorsInDistrictSheet fragment;
 
@@ -11,14 +11,14 @@ public class SearchQueryListener3  implements SearchView.m_2 {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         fragment.resetPaging();
         fragment.loadSpecializations();
         return true;
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public class SearchScrollListener implements NestedScrollView.OnScrollChangeList
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) && scrollY > oldScrollY && fragment.hasMoreDoctors) {
             // Fetches only when medicineListAdapter.a() equals medicineLimit plus medicineOffset,
             // e.g. 20 for limit 20, offset 0.
-            if (fragment.medicineListAdapter.a() == fragment.medicineLimit + fragment.medicineOffset) {
+            if (fragment.medicineListAdapter.getItemCount() == fragment.medicineLimit + fragment.medicineOffset) {
                 MedicalSearchBottomSheet.searchMedical(fragment, fragment.clinicDoctorSearchView.getQuery().toString());
             }
         }

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.utils.ViewUtils;
+import app.util.ViewUtils;
 import com.obrovan.medical.Activities.SearchInDistrictActivity;
 import com.obrovan.medical.Model.FacilitiesInDistrictSpModel;
 import com.obrovan.medical.Model.MedicalOrgByDistrictSpModel;
@@ -28,7 +28,7 @@ import com.obrovan.medical.R;
 
 import app.network.api.FacilityApi;
 import app.alert.data.AppUtils;
-import com.app.medical.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.medical.ui.FacilitiesAdapter2;
 
 import org.jetbrains.annotations.NotNull;
@@ -90,7 +90,7 @@ public class ServicesInDistrictBottomSheet extends BottomSheetDialogFragment {
 
         // The host activity must be a SearchInDistrictActivity with a non-null district, or the
         // cast and the header below fail.
-        this.district = ((SearchInDistrictActivity) getActivity()).district;
+        this.district = ((SearchInDistrictActivity) getActivity()).districtInfo;
 
         // The parent exists only after setContentView above, so this must follow it.
         behavior = BottomSheetBehavior.from((View) view.getParent());

@@ -8,9 +8,9 @@ import app.alert.data.AppPreferences;
 import app.resource.ids.ViewIds;
 
 public final class SettingsSwitchListener implements View.OnClickListener {
-    public final SettingsFragment settingsFragment;
+    public final EmergencyNotificationSheet settingsFragment;
 
-    public SettingsSwitchListener(SettingsFragment settingsFragment) {
+    public SettingsSwitchListener(EmergencyNotificationSheet settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 
@@ -21,9 +21,9 @@ public final class SettingsSwitchListener implements View.OnClickListener {
     public final void onClick(View it) {
         AppPreferences preferences = this.settingsFragment.myPreference;
 
-        Switch emergencySwitch = (Switch)this.settingsFragment.findCachedView(ViewIds.switch_emergency_notification);
+        Switch emergencySwitch = (Switch)this.settingsFragment.findCachedViewById(ViewIds.switch_emergency_notification);
         preferences.setEmergencyNotificationEnabled(emergencySwitch.isChecked());
-        emergencySwitch = (Switch)this.settingsFragment.findCachedView(ViewIds.switch_emergency_notification);
+        emergencySwitch = (Switch)this.settingsFragment.findCachedViewById(ViewIds.switch_emergency_notification);
         Log.d("checked", String.valueOf(emergencySwitch.isChecked()));
     }
 }

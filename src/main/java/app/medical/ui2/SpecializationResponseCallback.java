@@ -10,7 +10,7 @@ import com.obrovan.medical.R;
 
 import app.alert.data.AppUtils;
 import app.medical.ui.DocSpecializationAdapter;
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -33,12 +33,12 @@ public class SpecializationResponseCallback implements Callback<ReturnModel> {
     @Override
     public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
         // Once g() returns null, neither a message nor an adapter update happens.
-        if (fragment.g() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
 
         if (response == null || response.body() == null) {
-            u.a(fragment.a(R.string.error_server_not_available), fragment.g(), false, 1);
+            ViewUtils.showToast(fragment.getString(R.string.error_server_not_available), fragment.getActivity(), false, 1);
             return;
         }
 
@@ -60,26 +60,26 @@ public class SpecializationResponseCallback implements Callback<ReturnModel> {
             DocSpecializationAdapter adapter = fragment.specializationAdapter;
             // The old list is emptied before it is replaced, so any other holder of that list
             // object also sees it empty.
-            adapter.items.clear();
-            adapter.items = specialists;
+            adapter.specializations.clear();
+            adapter.specializations = specialists;
             adapter.notifyDataSetChanged();
         } else {
-            u.a(response.body().getMessage(), fragment.g(), false, 1);
+            ViewUtils.showToast(response.body().getMessage(), fragment.getActivity(), false, 1);
         }
     }
 
     @Override
     public void onFailure(Call<ReturnModel> call, Throwable t) {
-        if (fragment.g() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
 
-        if (!u.a((Context) fragment.g())) {
+        if (!ViewUtils.isNetworkAvailable((Context) fragment.getActivity())) {
             // The cast requires g() to be a SearchInDistrictActivity.
-            SearchInDistrictActivity ownerActivity = (SearchInDistrictActivity) fragment.g();
-            u.a(ownerActivity.rootLayout, ownerActivity);
+            SearchInDistrictActivity ownerActivity = (SearchInDistrictActivity) fragment.getActivity();
+            ViewUtils.showNoInternetOnRoot(ownerActivity.coordinatorLayout, ownerActivity);
         } else {
-            u.a(fragment.a(R.string.error_server_not_available), fragment.g(), false, 1);
+            ViewUtils.showToast(fragment.getString(R.string.error_server_not_available), fragment.getActivity(), false, 1);
         }
     }
 }

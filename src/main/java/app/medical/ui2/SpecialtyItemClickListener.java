@@ -15,18 +15,18 @@ public class SpecialtyItemClickListener implements AdapterView.OnItemClickListen
   @Override
   public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
     // position indexes adapter.specializations directly, so the list must stay in adapter order.
-    final DocSpecializationSpModel selected = owner.adapter.specializations.get(position);
-    DoctorListFragment host = owner.host;
-    host.specialistId = selected.getConfigSpecialistId();
+    final DocSpecializationSpModel selected = owner.adapter.model.get(position);
+    DoctorSearchFragment host = owner.host;
+    host.searchId = selected.getConfigSpecialistId();
     String docSpecialization = selected.getDocSpecialization();
     // The list is reset before loading, so results for the new specialty are not appended to the
     // old ones.
-    host.resetDoctorList();
+    host.resetSearch();
     host.loadDoctors();
-    host.specialtySelected = true;
-    host.specialtyText.setText(docSpecialization);
-    host.specialtyName = docSpecialization;
-    host.clearSpecialtyButton.setVisibility(View.VISIBLE);
+    host.suppressTextChange = true;
+    host.searchInput.setText(docSpecialization);
+    host.lastSearchText = docSpecialization;
+    host.closeButton.setVisibility(View.VISIBLE);
     // Closes the picker once the host is updated.
     owner.dialog.cancel();
   }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import app.resource.ids.ViewIds;
-import e.b.a.a.a;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,16 +30,16 @@ public final class TimePickerClickListener implements View.OnClickListener {
             public final void onTimeSet(TimePicker view, int h, int m) {
                 // Only hour and minute are set, so the date already held in cal is kept and the
                 // date can be chosen before or after the time.
-                fragment.cal.set(Calendar.HOUR_OF_DAY, h);
-                fragment.cal.set(Calendar.MINUTE, m);
+                fragment.getCalendar().set(Calendar.HOUR_OF_DAY, h);
+                fragment.getCalendar().set(Calendar.MINUTE, m);
                 TextView txt = (TextView) fragment.findCachedViewById(ViewIds.txt_bp_time);
                 Intrinsics.checkExpressionValueIsNotNull(txt, "txt_bp_time");
                 // "HH:mm" gives zero-padded 24-hour text; for example, 9:05 pm shows as 21:05.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-                a.a(fragment.cal, dateFormat, txt);
+                txt.setText(dateFormat.format(fragment.getCalendar().getTime()));
             }
         };
-        (new TimePickerDialog(fragment.g(), o, fragment.cal.get(Calendar.HOUR_OF_DAY), fragment.cal.get(Calendar.MINUTE),
+        (new TimePickerDialog(fragment.getActivity(), o, fragment.getCalendar().get(Calendar.HOUR_OF_DAY), fragment.getCalendar().get(Calendar.MINUTE),
                 true)).show();
     }
 }

@@ -10,7 +10,7 @@ import app.resource.ids.ViewIds;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimePickerClickListener2 implements View.OnClickListener {
     public final BloodSugarEditSheet sheet;
@@ -31,11 +31,11 @@ public final class TimePickerClickListener2 implements View.OnClickListener {
                 cal.set(11, i);
                 cal.set(12, i2);
                 TextView textView = (TextView) TimePickerClickListener2.this.sheet.findCachedView(ViewIds.txt_bp_time);
-                Intrinsics.a((Object) textView, "txt_bp_time");
+                Intrinsics.checkNotNullExpressionValue((Object) textView, "txt_bp_time");
                 // Shown in 24-hour form to match the 24-hour picker, e.g. 9:05 pm appears as
                 // 21:05.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-                Intrinsics.a((Object) cal, "cal");
+                Intrinsics.checkNotNullExpressionValue((Object) cal, "cal");
                 textView.setText(simpleDateFormat.format(cal.getTime()));
             }
         }, cal.get(11), cal.get(12), true).show();

@@ -2,7 +2,7 @@ package app.medical.ui2;
 
 import app.alert.data.RefreshCallback;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 /**
  * Continues a suggestions load once a token refresh has finished.
@@ -26,6 +26,6 @@ public class TitleRetryListener implements RefreshCallback {
         // the host is passed to u.a.
         callback.parent.preferences.clear();
         callback.parent.dialog.dismiss();
-        u.a(callback.parent.g());
+        ViewUtils.redirectToLogin(callback.parent.getActivity());
     }
 }

@@ -11,7 +11,7 @@ public class ToggleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        if (MedicalHistoryDetailSheet.validateComments(this.owner)) {
+        if (MedicalHistoryDetailSheet.validateNotes(this.owner)) {
             MedicalHistoryDetailSheet.openFullScreenImage(this.owner, this.owner.imageView2);
         }
     }

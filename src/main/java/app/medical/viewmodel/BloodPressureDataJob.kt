@@ -2,7 +2,7 @@ package app.medical.viewmodel
 
 import androidx.lifecycle.LiveDataScope
 import app.alert.data.Resource
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.obrovan.medical.Model.ReturnModel
 import com.obrovan.medical.Model.pagination.ReportPaginationRequestModel
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.alert.data.Resource
 import com.obrovan.medical.Model.MedicalDoctorsModel
 import com.obrovan.medical.Model.ReturnModel
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
 suspend fun saveDoctorsInfo(
     scope: LiveDataScope<Resource<ReturnModel>>,
@@ -14,9 +14,9 @@ suspend fun saveDoctorsInfo(
 ): Unit {
     scope.emit(Resource.loading(null))
     try {
-        val response = viewModel.repository.apiHelper.apiService.saveDoctorsInfo(language,doctorsModel)
+        val response = viewModel.repository.apiHelper.apiService.saveMedicalOrgDoctor(language,doctorsModel)
         // When this check holds, the response is never delivered as success.
-        if (u.a(response)) {
+        if (ViewUtils.isUnauthorized(response)) {
             scope.emit(Resource.unauthorized(null))
         } else
             scope.emit(Resource.success(response))

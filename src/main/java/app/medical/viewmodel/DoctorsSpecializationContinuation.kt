@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.alert.data.Resource
 import com.obrovan.medical.Model.ReturnModel
 import com.obrovan.medical.Model.pagination.PaginationRequestMedicalSuggestions
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
 suspend fun getDoctorsSpecialization(
     scope: LiveDataScope<Resource<ReturnModel>>,
@@ -15,7 +15,7 @@ suspend fun getDoctorsSpecialization(
     scope.emit(Resource.loading(null))
     try {
         val response = viewModel.repository.apiHelper.apiService.getDoctorsSpecialization(suggestions)
-        if (u.a(response)) {
+        if (ViewUtils.isUnauthorized(response)) {
             scope.emit(Resource.unauthorized(null))
         } else
             scope.emit(Resource.success(response))

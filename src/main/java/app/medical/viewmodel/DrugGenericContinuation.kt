@@ -20,3 +20,14 @@ suspend fun getDrugGeneric(
         scope.emit(Resource.error(null, exception.message ?: "Error Occurred!"))
     }
 }
+
+/**
+ * getDrugGeneric as the block of a liveData builder, for Java callers.
+ */
+class DrugGenericContinuation(
+    private val drugpedia: DrugpediaViewModel,
+    private val paginationRequestModel: PaginationRequestModel,
+) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) =
+        getDrugGeneric(scope, drugpedia, paginationRequestModel)
+}

@@ -18,3 +18,11 @@ suspend fun getDrugInfo(
         scope.emit(Resource.error(null, exception.message ?: "Error Occurred!"))
     }
 }
+
+/**
+ * getDrugInfo as the block of a liveData builder, for Java callers.
+ */
+class DrugInfoContinuation(private val drugpedia: DrugpediaViewModel, private val id: Int) :
+    suspend (LiveDataScope<Resource<Any?>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) = getDrugInfo(scope, drugpedia, id)
+}

@@ -2,7 +2,7 @@ package app.medical.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import app.repository.DoctorRepository;
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacilitiesViewModel extends ViewModel {
   public final DoctorRepository repository;
@@ -12,7 +12,7 @@ public final class FacilitiesViewModel extends ViewModel {
    */
   public FacilitiesViewModel(DoctorRepository mainRepository) {
     if (mainRepository == null) {
-      h_2.a("mainRepository");
+      Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
       throw null;
     }
     this.repository = mainRepository;

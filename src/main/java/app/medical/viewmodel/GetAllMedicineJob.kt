@@ -3,6 +3,7 @@ package app.medical.viewmodel
 import androidx.lifecycle.LiveDataScope
 import app.alert.data.Resource
 import com.obrovan.medical.Model.Data.MedicinePaginationRequestModel
+import com.obrovan.medical.Model.ReturnModel
 
 class GetAllMedicineJob(
     private val viewModel: AllMedicineViewModel,
@@ -12,10 +13,10 @@ class GetAllMedicineJob(
     /**
      * Emits loading first, then success with the unexamined response, or error if the call throws.
      */
-    suspend fun invoke(scope: LiveDataScope<Resource<Any>>) {
+    suspend fun invoke(scope: LiveDataScope<Resource<ReturnModel>>) {
         scope.emit(Resource.loading(null))
         try {
-            scope.emit(Resource.success(viewModel.repository.apiHelper.apiService.getAllMedicine(query, request)))
+            scope.emit(Resource.success(viewModel.repository.apiHelper.apiService.getAllDrugs(query, request)))
         }
         catch(e: Exception){
             // Exceptions without a message fall back to a fixed text.

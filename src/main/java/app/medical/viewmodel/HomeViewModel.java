@@ -2,7 +2,7 @@ package app.medical.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import app.repository.UserRepository;
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends ViewModel {
 
@@ -10,7 +10,7 @@ public final class HomeViewModel extends ViewModel {
   public HomeViewModel(UserRepository mainRepository) {
     // A null repository aborts construction with an exception.
     if (mainRepository == null) {
-      h_2.a("mainRepository");
+      Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
       throw null;
     }
   }

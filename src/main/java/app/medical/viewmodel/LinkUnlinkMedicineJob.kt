@@ -2,7 +2,7 @@ package app.medical.viewmodel
 
 import androidx.lifecycle.LiveDataScope
 import app.alert.data.Resource
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.obrovan.medical.Model.DrugOrgDetailSpModel
 import com.obrovan.medical.Model.ReturnModel
 
@@ -11,7 +11,7 @@ class LinkUnlinkMedicineJob(
     private val medicineId: String,
     private val request: DrugOrgDetailSpModel
 ) {
-    suspend fun invoke(scope: LiveDataScope<Resource<Any>>) {
+    suspend fun invoke(scope: LiveDataScope<Resource<ReturnModel>>) {
         scope.emit(Resource.loading(null))
         try {
             // A response that is not a ReturnModel throws ClassCastException here, which the catch

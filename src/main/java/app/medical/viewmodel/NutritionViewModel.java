@@ -2,7 +2,7 @@ package app.medical.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import app.repository.HistoryRepository;
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NutritionViewModel extends ViewModel {
   public final HistoryRepository repository;
@@ -12,7 +12,7 @@ public final class NutritionViewModel extends ViewModel {
    */
   public NutritionViewModel(HistoryRepository mainRepository) {
     if (mainRepository == null) {
-      h_2.a("mainRepository");
+      Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
       throw null;
     }
     this.repository = mainRepository;

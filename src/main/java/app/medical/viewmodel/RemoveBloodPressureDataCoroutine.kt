@@ -10,14 +10,14 @@ import com.obrovan.medical.Model.ReturnModel
  * Runs one request to remove a blood pressure record and reports it through the given LiveData
  * scope: loading, then unauthorized, success or error.
  */
-class RemoveBloodPressureDataCoroutine(private val viewModel: ConfigViewModel,
+class RemoveBloodPressureDataCoroutine(private val viewModel: BloodPressureViewModel,
                                        private val userId: String,
                                        private val recordModel: BloodPressureRecordModel) {
 
     suspend fun invoke(liveDataScope: LiveDataScope<Resource<ReturnModel>>) {
         liveDataScope.emit(Resource.loading(null))
         try {
-            val result = viewModel.repository.apiHelper.apiService.removeBloodPressure(userId,
+            val result = viewModel.repository.apiHelper.apiService.removeBloodPressureData(userId,
                 recordModel)
             // An unauthorized reply is never passed on as success.
             if (ViewUtils.isUnauthorized(result)) {

@@ -9,7 +9,7 @@ import com.obrovan.medical.Model.ReturnModel
 /**
  * Same flow as the blood pressure removal, for a blood sugar report.
  */
-class RemoveBloodSugarDataCoroutine(private val viewModel: ConfigViewModel,
+class RemoveBloodSugarDataCoroutine(private val viewModel: BloodPressureViewModel,
                                     private val userId: String,
                                     private val reportModel: BloodSugarReportModel) {
 
@@ -17,7 +17,7 @@ class RemoveBloodSugarDataCoroutine(private val viewModel: ConfigViewModel,
         // Loading is emitted before the request so observers can show progress while it runs.
         liveDataScope.emit(Resource.loading(null))
         try {
-            val result = viewModel.repository.apiHelper.apiService.removeBloodSugar(userId,
+            val result = viewModel.repository.apiHelper.apiService.removeBloodSugarData(userId,
                 reportModel)
             if (ViewUtils.isUnauthorized(result)) {
                 liveDataScope.emit(Resource.unauthorized(null))

@@ -17,7 +17,7 @@ class SaveBloodPressureDataCoroutine(private val viewModel: ConfigViewModel,
     suspend fun invoke(liveDataScope: LiveDataScope<Resource<ReturnModel>>) {
         liveDataScope.emit(Resource.loading(null))
         try {
-            val result = viewModel.repository.apiHelper.apiService.saveBloodPressure(userId,
+            val result = viewModel.repository.apiHelper.apiService.saveBloodPressureData(userId,
                                                                                 recordModel)
             // An unauthorized reply still arrives as a result, so it is checked before it can be
             // reported as success.

@@ -17,7 +17,7 @@ class SaveBloodSugarDataCoroutine(private val viewModel: ConfigViewModel,
     suspend fun invoke(liveDataScope: LiveDataScope<Resource<ReturnModel>>) {
         liveDataScope.emit(Resource.loading(null))
         try {
-            val result = viewModel.repository.apiHelper.apiService.saveBloodSugar(userId,
+            val result = viewModel.repository.apiHelper.apiService.saveBloodSugarData(userId,
                 reportModel)
             if (ViewUtils.isUnauthorized(result)) {
                 liveDataScope.emit(Resource.unauthorized(null))

@@ -2,7 +2,7 @@ package app.medical.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import app.repository.OrganizationRepository;
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceViewModel extends ViewModel {
     public final OrganizationRepository repository;
@@ -13,7 +13,7 @@ public final class ServiceViewModel extends ViewModel {
      */
     public ServiceViewModel(OrganizationRepository mainRepository) {
         if (mainRepository == null) {
-            h_2.a("mainRepository");
+            Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
             throw null;
         }
         this.repository = mainRepository;

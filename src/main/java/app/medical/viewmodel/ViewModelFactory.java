@@ -10,7 +10,7 @@ import app.repository.HistoryRepository;
 import app.repository.MedicalRepository;
 import app.repository.OrganizationRepository;
 import app.repository.UserRepository;
-import m.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each create call builds a new repository around the one shared apiHelper.
@@ -28,7 +28,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
-            h_2.a("modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             throw null;
         }
 
@@ -48,6 +48,18 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         return (T) new FacilitiesViewModel(new DoctorRepository(apiHelper));
         } else if (modelClass.isAssignableFrom(HomeViewModel.class)) {
             return (T) new HomeViewModel(new UserRepository(apiHelper));
+        } else if (modelClass.isAssignableFrom(BloodPressureViewModel.class)) {
+            return (T) new BloodPressureViewModel(new FacilityRepository(apiHelper));
+        } else if (modelClass.isAssignableFrom(AllMedicineViewModel.class)) {
+            return (T) new AllMedicineViewModel(new FacilityRepository(apiHelper));
+        } else if (modelClass.isAssignableFrom(DoctorsViewModel.class)) {
+            return (T) new DoctorsViewModel(new DoctorRepository(apiHelper));
+        } else if (modelClass.isAssignableFrom(DrugpediaViewModel.class)) {
+            return (T) new DrugpediaViewModel(new DoctorRepository(apiHelper));
+        } else if (modelClass.isAssignableFrom(JobVacancyViewModel.class)) {
+            return (T) new JobVacancyViewModel(new OrganizationRepository(apiHelper));
+        } else if (modelClass.isAssignableFrom(MsgViewModel.class)) {
+            return (T) new MsgViewModel(new EmergencyRepository(apiHelper));
         }else {
             throw new IllegalArgumentException("Unknown class name");
         }
@@ -56,7 +68,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public ViewModelFactory(ApiRepository apiHelper) {
         // A null helper aborts construction, so create never sees a null apiHelper.
         if (apiHelper == null) {
-            h_2.a("apiHelper");
+            Intrinsics.checkNotNullParameter(apiHelper, "apiHelper");
             throw null;
         }
         this.apiHelper = apiHelper;

@@ -9,91 +9,91 @@ import com.obrovan.medical.Model.pagination.PaginationRequestMedicalSuggestions;
 import com.obrovan.medical.Model.pagination.PaginationRequestMedicines;
 import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 
-import p.Call;
-import p.k0.Body;
-import p.k0.Header;
-import p.k0.l_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface FacilityApi {
 
     /**
      * Every call here returns a Call of ReturnModel.
      */
-    @l_2("Facilities/GetAllMedicalServicesInDistrict")
+    @POST("Facilities/GetAllMedicalServicesInDistrict")
     Call<ReturnModel> getAllMedicalServicesInDistrict(@Body PaginationRequestMedical paginationRequestModel);
 
     /**
      * Search and suggestions take the same request type; only the path differs.
      */
-    @l_2("MedicalOrg/GetMedicalSearch")
+    @POST("MedicalOrg/GetMedicalSearch")
     Call<ReturnModel> getMedicalSearch(@Body PaginationRequestMedicalSuggestions paginationRequestModel);
 
-    @l_2("MedicalOrg/GetMedicalSuggestions")
+    @POST("MedicalOrg/GetMedicalSuggestions")
     Call<ReturnModel> getMedicalSuggestions(@Body PaginationRequestMedicalSuggestions paginationRequestModel);
 
-    @l_2("MedicalOrg/GetMedicineAvailableInMedical")
+    @POST("MedicalOrg/GetMedicineAvailableInMedical")
     Call<ReturnModel> getMedicineAvailableInMedical(@Body PaginationRequestMedicalSuggestions paginationRequestModel);
 
-    @l_2("MedicalOrg/GetServicesAvailableInMedical")
+    @POST("MedicalOrg/GetServicesAvailableInMedical")
     Call<ReturnModel> getServicesAvailableInMedical(@Body PaginationRequestMedicalSuggestions paginationRequestModel);
 
-    @l_2("MedicalOrg/GetDoctorAvailableInMedical")
+    @POST("MedicalOrg/GetDoctorAvailableInMedical")
     Call<ReturnModel> getDoctorAvailableInMedical(@Body PaginationRequestMedicalSuggestions paginationRequestModel);
 
-    @l_2("Facilities/GetMedicalServices")
+    @POST("Facilities/GetMedicalServices")
     Call<ReturnModel> getMedicalServices(@Body PaginationRequestMedicalSuggestions paginationRequestModel);
 
     /**
      * Sends no request body.
      */
-    @l_2("Facilities/GetPopularMedicalServices")
+    @POST("Facilities/GetPopularMedicalServices")
     Call<ReturnModel> getPopularMedicalServices();
 
-    @l_2("MedicalDoctor/GetAllMappedMedicalDoctors")
+    @POST("MedicalDoctor/GetAllMappedMedicalDoctors")
     Call<ReturnModel> getAllMappedMedicalDoctors(@Body PaginationRequestMedicalDoctors paginationRequestModel);
 
-    @l_2("MedicalDoctor/GetAllDoctorsSpecializationInDistrict")
+    @POST("MedicalDoctor/GetAllDoctorsSpecializationInDistrict")
     Call<ReturnModel> getAllDoctorsSpecializationInDistrict(@Body PaginationRequestMedical paginationRequestModel);
 
     /**
      * Same path as MedicalServiceApi.getDoctorsSpecialization, returned here as a Call instead of
      * through a continuation.
      */
-    @l_2("MedicalDoctor/GetDoctorsSpecialization")
+    @POST("MedicalDoctor/GetDoctorsSpecialization")
     Call<ReturnModel> getDoctorsSpecialization(@Body PaginationRequestMedicalSuggestions paginationRequestModel);
 
-    @l_2("Nutrition/GetAllNutritions")
+    @POST("Nutrition/GetAllNutritions")
     Call<ReturnModel> getAllNutritions(@Body NutritionPaginationRequestModel paginationRequestModel);
 
     /**
      * Sends no request body.
      */
-    @l_2("Nutrition/getAllFoodType")
+    @POST("Nutrition/getAllFoodType")
     Call<ReturnModel> getAllFoodType();
 
-    @l_2("Disease/GetAllDiseases")
+    @POST("Disease/GetAllDiseases")
     Call<ReturnModel> getAllDiseases(@Body PaginationRequestModel paginationRequestModel);
 
     /**
      * The bare int id is the whole request body.
      */
-    @l_2("Disease/GetDiseaseById")
+    @POST("Disease/GetDiseaseById")
     Call<ReturnModel> getDiseaseById(@Body int id);
 
-    @l_2("Medicine/GetAllMedicineOrgDetail")
+    @POST("Medicine/GetAllMedicineOrgDetail")
     Call<ReturnModel> getAllMedicineOrgDetail(@Body PaginationRequestMedicines paginationRequestModel);
 
     /**
      * The only call in this interface that sends an Authorization header; the access token must be
      * supplied.
      */
-    @l_2("MedicalDoctor/DeleteMedicalOrgDoctor")
+    @POST("MedicalDoctor/DeleteMedicalOrgDoctor")
     Call<ReturnModel> deleteMedicalOrgDoctor(@Header("Authorization") String accessToken, @Body MedicalDoctorsModel medicalDoctorsModel);
 
     /**
      * The type string alone is the request body.
      */
-    @l_2("ConfigChoice/GetVersionCode")
+    @POST("ConfigChoice/GetVersionCode")
     Call<ReturnModel> getVersionCode(@Body String type);
 
 }

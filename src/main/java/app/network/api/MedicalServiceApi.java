@@ -14,11 +14,11 @@ import com.obrovan.medical.Model.pagination.PaginationRequestMedicalSuggestions;
 import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 import com.obrovan.medical.Model.pagination.ReportPaginationRequestModel;
 
-import m.p.Continuation;
+import kotlin.coroutines.Continuation;
 
-import p.k0.Body;
-import p.k0.Header;
-import p.k0.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 // Coroutine-style calls: the result is delivered through the continuation.
 public interface MedicalServiceApi {
@@ -27,13 +27,13 @@ public interface MedicalServiceApi {
      * Every method here takes a Continuation as its last parameter and returns Object. Keep the
      * continuation last when adding parameters.
      */
-    @l_2("MedicalHistory/SaveBloodPressureData")
+    @POST("MedicalHistory/SaveBloodPressureData")
     Object saveBloodPressureData(
             @Header("Authorization") String accessToken,
             @Body BloodPressureRecordModel model,
             Continuation<? super ReturnModel> continuation);
 
-    @l_2("MedicalHistory/SaveBloodSugarData")
+    @POST("MedicalHistory/SaveBloodSugarData")
     Object saveBloodSugarData(
             @Header("Authorization") String accessToken,
             @Body BloodSugarReportModel model,
@@ -43,13 +43,13 @@ public interface MedicalServiceApi {
      * Blood sugar and blood pressure reads both page through the same ReportPaginationRequestModel
      * type.
      */
-    @l_2("MedicalHistory/GetBloodSugarData")
+    @POST("MedicalHistory/GetBloodSugarData")
     Object getBloodSugarData(
             @Header("Authorization") String accessToken,
             @Body ReportPaginationRequestModel model,
             Continuation<? super ReturnModel> continuation);
 
-    @l_2("MedicalHistory/GetBloodPressureData")
+    @POST("MedicalHistory/GetBloodPressureData")
     Object getBloodPressureData(
             @Header("Authorization") String accessToken,
             @Body ReportPaginationRequestModel model,
@@ -58,13 +58,13 @@ public interface MedicalServiceApi {
     /**
      * Removal sends the full BloodPressureRecordModel as the body, the same type used for saving.
      */
-    @l_2("MedicalHistory/RemoveBloodPressureData")
+    @POST("MedicalHistory/RemoveBloodPressureData")
     Object removeBloodPressureData(
             @Header("Authorization") String accessToken,
             @Body BloodPressureRecordModel model,
             Continuation<? super ReturnModel> continuation);
 
-    @l_2("MedicalHistory/RemoveBloodSugarData")
+    @POST("MedicalHistory/RemoveBloodSugarData")
     Object removeBloodSugarData(
             @Header("Authorization") String accessToken,
             @Body BloodSugarReportModel model,
@@ -73,7 +73,7 @@ public interface MedicalServiceApi {
     /**
      * This call and those down to SupportEmergencyRequest send no Authorization header.
      */
-    @l_2("JobVacancy/ApplyToJobVacancy")
+    @POST("JobVacancy/ApplyToJobVacancy")
     Object applyToJobVacancy(
             @Body JobVacancyApplyModel model,
             Continuation<? super ReturnModel> continuation);
@@ -82,22 +82,22 @@ public interface MedicalServiceApi {
      * Same path as FacilityApi.getDoctorsSpecialization, here in continuation form instead of
      * returning a Call.
      */
-    @l_2("MedicalDoctor/GetDoctorsSpecialization")
+    @POST("MedicalDoctor/GetDoctorsSpecialization")
     Object getDoctorsSpecialization(
             @Body PaginationRequestMedicalSuggestions model,
             Continuation<? super ReturnModel> continuation);
 
-    @l_2("JobVacancy/GetActiveJobVacancy")
+    @POST("JobVacancy/GetActiveJobVacancy")
     Object getActiveJobVacancy(
             @Body PaginationRequestModel model,
             Continuation<? super ReturnModel> continuation);
 
-    @l_2("Medicine/GetDrugGeneric")
+    @POST("Medicine/GetDrugGeneric")
     Object getDrugGeneric(
             @Body PaginationRequestModel model,
             Continuation<? super ReturnModel> continuation);
 
-    @l_2("Medicine/GetDrugBrands")
+    @POST("Medicine/GetDrugBrands")
     Object getDrugBrands(
             @Body PaginationRequestModel model,
             Continuation<? super ReturnModel> continuation);
@@ -105,12 +105,12 @@ public interface MedicalServiceApi {
     /**
      * The id alone is the request body, not wrapped in a model.
      */
-    @l_2("Medicine/GetDrugInfo")
+    @POST("Medicine/GetDrugInfo")
     Object getDrugInfo(
             @Body int id,
             Continuation<? super ReturnModel> continuation);
 
-    @l_2("Emergency/GetAllEmergencyRequests")
+    @POST("Emergency/GetAllEmergencyRequests")
     Object getAllEmergencyRequests(
             @Body MedicalEmergencyPaginationRequestModel model,
             Continuation<? super ReturnModel> continuation);
@@ -118,12 +118,12 @@ public interface MedicalServiceApi {
     /**
      * EmergencyRequest and SupportEmergencyRequest share EmergencyMsgModel; only the path differs.
      */
-    @l_2("Emergency/EmergencyRequest")
+    @POST("Emergency/EmergencyRequest")
     Object emergencyRequest(
             @Body EmergencyMsgModel model,
             Continuation<? super ReturnModel> continuation);
 
-    @l_2("Emergency/SupportEmergencyRequest")
+    @POST("Emergency/SupportEmergencyRequest")
     Object supportEmergencyRequest(
             @Body EmergencyMsgModel model,
             Continuation<? super ReturnModel> continuation);
@@ -131,7 +131,7 @@ public interface MedicalServiceApi {
     /**
      * Unlike GetDrugGeneric and GetDrugBrands, listing all drugs requires the access token.
      */
-    @l_2("Medicine/GetAllDrugs")
+    @POST("Medicine/GetAllDrugs")
     Object getAllDrugs(
             @Header("Authorization") String accessToken,
             @Body MedicinePaginationRequestModel drugPaginationRequest,
@@ -140,19 +140,19 @@ public interface MedicalServiceApi {
     /**
      * Link and unlink share one path and one model type.
      */
-    @l_2("Medicine/LinkUnlinkMedicine")
+    @POST("Medicine/LinkUnlinkMedicine")
     Object linkUnlinkMedicine(
             @Header("Authorization") String accessToken,
             @Body DrugOrgDetailSpModel model,
             Continuation<? super ReturnModel> continuation);
 
-    @l_2("MedicalDoctor/SaveMedicalOrgDoctor")
+    @POST("MedicalDoctor/SaveMedicalOrgDoctor")
     Object saveMedicalOrgDoctor(
             @Header("Authorization") String accessToken,
             @Body MedicalDoctorsModel model,
             Continuation<? super ReturnModel> continuation);
 
-    @l_2("MedicalOrg/SaveMedicalOrgComponent")
+    @POST("MedicalOrg/SaveMedicalOrgComponent")
     Object saveMedicalOrgComponent(
             @Header("Authorization") String accessToken,
             @Body MedicalOrgModel medicalOrgModel,

@@ -9,26 +9,26 @@ import com.obrovan.medical.Model.UserMedicalHistoryImageModel;
 import com.obrovan.medical.Model.UserMedicalHistoryTitleModel;
 import com.obrovan.medical.Model.UserRegisterModel;
 
-import n.ResponseBody;
+import okhttp3.ResponseBody;
 
-import p.Call;
-import p.k0.Body;
-import p.k0.Header;
-import p.k0.l_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface UserApi {
 
     /**
      * LoginWithCode and AppLogin both take LoginModel and send no token.
      */
-    @l_2("User/LoginWithCode")
+    @POST("User/LoginWithCode")
     Call<ReturnModel> loginWithCode(
             @Body LoginModel model);
 
     /**
      * Refresh sends the current access token in the header together with the RefreshRequest body.
      */
-    @l_2("User/Refresh")
+    @POST("User/Refresh")
     Call<ReturnModel> refresh(
             @Header("Authorization") String accessToken,
             @Body RefreshRequest refreshTokenModel);
@@ -36,22 +36,22 @@ public interface UserApi {
     /**
      * Medical history saves, reads and deletes all require the token header.
      */
-    @l_2("MedicalHistory/SaveMedicalHistory")
+    @POST("MedicalHistory/SaveMedicalHistory")
     Call<ReturnModel> saveMedicalHistory(
             @Header("Authorization") String token,
             @Body UserMedicalHistoryDetailModel medicalHistoryDetailModel);
 
-    @l_2("MedicalHistory/SaveMedicalHistoryTitle")
+    @POST("MedicalHistory/SaveMedicalHistoryTitle")
     Call<ReturnModel> saveMedicalHistoryTitle(
             @Header("Authorization") String token,
             @Body UserMedicalHistoryTitleModel model);
 
-    @l_2("MedicalHistory/DeleteMedicalHistoryDetailItem")
+    @POST("MedicalHistory/DeleteMedicalHistoryDetailItem")
     Call<ReturnModel> deleteMedicalHistoryDetailItem(
             @Header("Authorization") String accessToken,
             @Body UserMedicalHistoryDetailModel model);
 
-    @l_2("MedicalHistory/GetAllMedicalHistory")
+    @POST("MedicalHistory/GetAllMedicalHistory")
     Call<ReturnModel> getAllMedicalHistory(
             @Header("Authorization") String token,
             @Body MedicalHistoryPaginationRequestModel model);
@@ -59,46 +59,46 @@ public interface UserApi {
     /**
      * Title reads and title deletes share UserMedicalHistoryTitleModel as the body.
      */
-    @l_2("MedicalHistory/GetAllMedicalHistoryTitles")
+    @POST("MedicalHistory/GetAllMedicalHistoryTitles")
     Call<ReturnModel> getAllMedicalHistoryTitles(
             @Header("Authorization") String accessToken,
             @Body UserMedicalHistoryTitleModel model);
 
-    @l_2("MedicalHistory/DeleteMedicalHistoryTitle")
+    @POST("MedicalHistory/DeleteMedicalHistoryTitle")
     Call<ReturnModel> deleteMedicalHistoryTitle(
             @Header("Authorization") String accessToken,
             @Body UserMedicalHistoryTitleModel model);
 
-    @l_2("User/AppLogin")
+    @POST("User/AppLogin")
     Call<ReturnModel> appLogin(
             @Body LoginModel model);
 
-    @l_2("User/SendCode")
+    @POST("User/SendCode")
     Call<ReturnModel> sendCode(@Body LoginModel loginModel);
 
     /**
      * The term is a bare String body, with the token in the header.
      */
-    @l_2("MedicalHistory/GetMedicalHistorySuggestions")
+    @POST("MedicalHistory/GetMedicalHistorySuggestions")
     Call<ReturnModel> getMedicalHistorySuggestions(@Header("Authorization") String accessToken, @Body String term);
 
     /**
      * Registration, verification code and password reset go without Authorization; all but
      * registration take LoginModel.
      */
-    @l_2("User/RegisterUserPublic")
+    @POST("User/RegisterUserPublic")
     Call<ReturnModel> registerUserPublic(@Body UserRegisterModel userRegisterModel);
 
-    @l_2("User/GetVerificationCode")
+    @POST("User/GetVerificationCode")
     Call<ReturnModel> getVerificationCode(@Body LoginModel loginModel);
 
-    @l_2("User/ForgetPassword")
+    @POST("User/ForgetPassword")
     Call<ReturnModel> forgetPassword(@Body LoginModel sendCodeModel);
 
     /**
      * Returns ResponseBody rather than ReturnModel, so the image comes back unwrapped.
      */
-    @l_2("MedicalHistory/GetImageFile")
+    @POST("MedicalHistory/GetImageFile")
     Call<ResponseBody> getImageFile(@Header("Authorization") String accessToken, @Body UserMedicalHistoryImageModel imageRefModel);
 
 }

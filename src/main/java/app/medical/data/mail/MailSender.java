@@ -6,30 +6,26 @@ import java.io.InputStream;
 import java.security.Security;
 import java.util.Properties;
 
-import l.a.f_2;
-import l.c.c;
-import l.c.p_2;
-import l.c.w;
-import l.c.y.e_2;
-import l.c.y.h_2;
-import l.c.y.i_2;
-import l.c.y.j_2;
-import l.c.y.m_2;
+import javax.activation.DataHandler;
+import javax.mail.Authenticator;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+import javax.mail.internet.MimeUtility;
 
 /**
  * Sends one plain-text mail with a single file attachment over an SMTP session built in the
  * constructor.
  */
-public class MailSender extends c {
+public class MailSender extends Authenticator {
     public String senderEmail;
     public String senderPassword;
-    public String smtpHost = "smtp.gmail.com";
-    public p_2 session;
-    public l.c.j_2 multipart = new j_2();
-    static {
-        // registers the app's security provider
-        Security.addProvider(new SecurityProvider());
-    }
+    public String smtpHost = System.getProperty("medical.smtpHost", "smtp.gmail.com");
+    public Session session;
+    public javax.mail.Multipart multipart = new MimeMultipart();
 
     /**
      * Synchronized because every call adds parts to the same shared multipart instance. Any
@@ -38,46 +34,46 @@ public class MailSender extends c {
     public synchronized void sendMail(String subject, String body,
                                       String sender, String recipients, File attachment) {
         try {
-            i_2 message = new i_2(session);
+            MimeMessage message = new MimeMessage(session);
             // getBytes() with no charset encodes the body in the platform default charset.
-            f_2 messageBodyPart = new f_2(new ByteArrayDataSource(body.getBytes(),
+            DataHandler messageBodyPart = new DataHandler(new ByteArrayDataSource(body.getBytes(),
                     "text/plain"));
-            String encodedText = new e_2(sender)
+            String encodedText = new InternetAddress(sender)
                     .toString();
             // writes the folded sender address straight into the Sender header
-            message.e_4.b("Sender", m_2.a(8, encodedText));
+            message.setHeader("Sender", MimeUtility.fold(8, encodedText));
 
-            message.c(subject);
-            message.a(messageBodyPart);
+            message.setSubject(subject);
+            message.setDataHandler(messageBodyPart);
 
-            h_2 mbp = new h_2();
-            h_2.a(mbp, body, null, "plain");
+            MimeBodyPart mbp = new MimeBodyPart();
+            mbp.setText(body, null, "plain");
 
-            h_2 attachmentBodyPart = new h_2();
+            MimeBodyPart attachmentBodyPart = new MimeBodyPart();
 
-            l.a.j_2 dataSource = new l.a.j_2(attachment);
-            attachmentBodyPart.a(
-                    new f_2(dataSource));
+            javax.activation.FileDataSource dataSource = new javax.activation.FileDataSource(attachment);
+            attachmentBodyPart.setDataHandler(
+                    new DataHandler(dataSource));
             // The attachment is labelled with the name from the data source's file.
-            h_2.b(attachmentBodyPart, dataSource.a.getName());
+            attachmentBodyPart.setFileName(dataSource.getFile().getName());
 
-            multipart.a(mbp);
-            multipart.a(attachmentBodyPart);
+            multipart.addBodyPart(mbp);
+            multipart.addBodyPart(attachmentBodyPart);
 
             // the shared multipart becomes the message content
-            f_2 bodyPart = new f_2(this.multipart, this.multipart.a());
-            message.a(bodyPart);
-            this.multipart.a(message);
+            DataHandler bodyPart = new DataHandler(this.multipart, this.multipart.getContentType());
+            message.setDataHandler(bodyPart);
+            this.multipart.setParent(message);
 
             // Only a comma after the first character selects list parsing. "a@x,b@y" becomes two
             // addresses, while ",a@x" or "a@x" is treated as one address.
             if(recipients.indexOf(',') > 0)
-                message.a(l.c.h_2.a.f,
-                        e_2.b(recipients, true,false));
+                message.setRecipients(javax.mail.Message.RecipientType.TO,
+                        InternetAddress.parse(recipients, true));
             else
-                message.a(l.c.h_2.a.f, new l.c.a[]{new e_2(recipients)});
+                message.setRecipients(javax.mail.Message.RecipientType.TO, new javax.mail.Address[]{new InternetAddress(recipients)});
 
-            w.a(message);
+            Transport.send(message);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,17 +91,22 @@ public class MailSender extends c {
         props.setProperty("mail.transport.protocol", "smtp");
         props.setProperty("mail.host", smtpHost);
         props.put("mail.smtp.auth", "true");
-        props.put("mail.smtp.port", "465");
-        props.put("mail.smtp.socketFactory.port", "465");
+        props.put("mail.smtp.port", System.getProperty("medical.smtpPort", "465"));
+        props.put("mail.smtp.socketFactory.port", System.getProperty("medical.smtpPort", "465"));
         props.put("mail.smtp.socketFactory.class",
                 "javax.net.ssl.SSLSocketFactory");
         props.put("mail.smtp.socketFactory.fallback", "false");
         // quitwait false closes the connection without waiting for the reply to QUIT.
         props.setProperty("mail.smtp.quitwait", "false");
-        session = p_2.a(props, this);
+        session = Session.getInstance(props, this);
     }
 
-    public class ByteArrayDataSource implements l.a.h_2 {
+    @Override
+    protected javax.mail.PasswordAuthentication getPasswordAuthentication() {
+        return new javax.mail.PasswordAuthentication(senderEmail, senderPassword);
+    }
+
+    public class ByteArrayDataSource implements javax.activation.DataSource {
         public byte[] bytes;
         public String contentType;
 
@@ -115,20 +116,25 @@ public class MailSender extends c {
         }
 
         @Override
-        public String a() {
+        public String getContentType() {
             // A null content type is reported as application/octet-stream.
             return (contentType == null) ? "application/octet-stream"
                     : contentType;
         }
 
         @Override
-        public InputStream c() {
+        public InputStream getInputStream() {
             return new ByteArrayInputStream(bytes);
         }
 
         @Override
-        public String b() {
+        public String getName() {
             return "ByteArrayDataSource";
+        }
+
+        @Override
+        public java.io.OutputStream getOutputStream() throws java.io.IOException {
+            throw new java.io.IOException("Not Supported");
         }
     }
 }

@@ -16,29 +16,36 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.obrovan.medical.Adapters.MedicineGridAdapter
+import app.medical.ui.MedicineGridAdapter
 import com.obrovan.medical.Model.Data.MedicinePaginationRequestModel
 import com.obrovan.medical.Model.DrugOrgDetailSpModel
-import com.obrovan.medical.Network.ApiService
-import com.obrovan.medical.Network.RetrofitClientInstance
-import com.obrovan.medical.Network.Repository.ApiRepository
+import app.network.api.MedicalServiceApi as ApiService
+import app.medical.network.ServiceLocator
+import e.g.a.f.repository.ApiRepository
 import com.obrovan.medical.R
-import com.obrovan.medical.Utilities.AppUtils
+import app.alert.data.AppUtils
 import com.obrovan.medical.Utilities.EmptySubmitSearchView
-import com.obrovan.medical.Utilities.MyPreferences
-import com.obrovan.medical.Utilities.Status
-import com.obrovan.medical.Utilities.gone
-import com.obrovan.medical.Utilities.invisible
-import com.obrovan.medical.Utilities.isNetworkAvailable
-import com.obrovan.medical.Utilities.showMessage
-import com.obrovan.medical.Utilities.visible
-import com.obrovan.medical.ViewModel.AllMedicineViewModel
-import com.obrovan.medical.ViewModel.ViewModelFactory
+import app.alert.data.AppPreferences as MyPreferences
+import app.alert.data.ResultState as Status
+import app.util.ViewUtils.gone
+import app.util.ViewUtils.invisible
+import app.util.ViewUtils.isNetworkAvailable
+import app.util.ViewUtils.showMessage
+import app.util.ViewUtils.visible
+import app.medical.listeners.AllMedicineDialogListener
+import app.medical.listeners.AllMedicineRefreshListener
+import app.medical.listeners.AllMedicineScrollListener
+import app.medical.listeners.AllMedicineSearchClickListener
+import app.medical.listeners.AllMedicineSearchListener
+import app.medical.viewmodel.AllMedicineViewModel
+import app.medical.viewmodel.ViewModelFactory
 import java.util.ArrayList
 
 class AllMedicineListing : AppCompatActivity() {
     val pageSize = 25
+    @JvmField
     var isLoading = true
+    @JvmField
     var hasMorePages = false
     lateinit var apiService: ApiService
     lateinit var allMedicineGridAdapter: MedicineGridAdapter
@@ -46,13 +53,15 @@ class AllMedicineListing : AppCompatActivity() {
     lateinit var allMedicineViewModel: AllMedicineViewModel
     var medicalOrgId: Int = 0
     var resultDirty = false
+    fun getCachedView(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_medicine_listing)
         // Falls back to 0 when the caller passes no medicalOrgId; the value is sent with every
         // page request and every add.
         medicalOrgId = intent.getIntExtra("medicalOrgId", 0)
-        apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService::class.java)
+        apiService = ServiceLocator.getRetrofitInstance().create(ApiService::class.java)
         medicinePaginationReqModel =
             MedicinePaginationRequestModel()
         medicinePaginationReqModel.offset = 0
@@ -91,6 +100,7 @@ class AllMedicineListing : AppCompatActivity() {
          * Puts the request back to the first page (offset 0, limit pageSize) and empties both the
          * adapter's list and idMap, so the duplicate check in loadMedicines starts fresh.
          */
+        @JvmStatic
         fun resetPagination(context: AllMedicineListing) {
             context.medicinePaginationReqModel.limit = context.pageSize
             context.medicinePaginationReqModel.offset = 0
@@ -197,6 +207,7 @@ class AllMedicineListing : AppCompatActivity() {
                             getString(R.string.no_internet).showMessage(this, false, 1)
                         }
                     }
+                    Status.UNAUTHORIZED -> {}
                 }
                 isLoading = false
             }
@@ -283,14 +294,19 @@ class AllMedicineListing : AppCompatActivity() {
                     }
                     // On an expired token during an add, the token is refreshed and
                     // AllMedicineDialogListener handles what follows.
-                    Status.TOKEN_EXPIRED -> {
+                    Status.UNAUTHORIZED -> {
                         AppUtils.refreshToken(
                             this, null,
-                            AllMedicineDialogListener(this)
+                            AllMedicineDialogListener(AllMedicineDialogState(this, model, view))
                         )
                     }
                 }
             }
         })
     }
+
+    /**
+     * What a medicine add needs to be resumed after a token refresh.
+     */
+    class AllMedicineDialogState(val activity: AllMedicineListing, val medicine: DrugOrgDetailSpModel, val view: View)
 }

@@ -23,7 +23,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.ColorTemplate;
-import com.github.mikephil.charting.utils.Utils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obrovan.medical.Model.BMICategoryModel;
 import com.obrovan.medical.R;
@@ -42,7 +41,6 @@ import app.medical.listeners.BmiTextWatcherTwo;
 import app.medical.listeners.BmiWeightSpinnerListener;
 import app.medical.listeners.KeyboardDismissActivity;
 import app.medical.ui.BmiCategoryAdapter;
-import app.support.util.text.LoginModelFactory;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -94,13 +92,13 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
     }
 
     public final void calculateBmi() {
-        String height_cm = LoginModelFactory.getText((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_cm), "input_height_cm");
-        String height_feet = LoginModelFactory.getText((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_feet), "input_height_feet");
-        String height_inch = LoginModelFactory.getText((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_inch), "input_height_inch");
-        String weight = LoginModelFactory.getText((TextInputEditText) _$_findCachedViewById(ViewIds.input_weight), "input_weight");
+        String height_cm = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_cm)).getText());
+        String height_feet = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_feet)).getText());
+        String height_inch = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_inch)).getText());
+        String weight = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_weight)).getText());
         String weight_unit = this.weightUnit;
         String height_unit = this.heightUnit;
-        String age = LoginModelFactory.getText((TextInputEditText) _$_findCachedViewById(ViewIds.input_age), "input_age");
+        String age = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_age)).getText());
 
         // An empty field counts as 0. Non-numeric text makes Float.valueOf throw
         // NumberFormatException.
@@ -154,9 +152,9 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
         // Weight range of the "normal" category for the entered height
         String normalHeightUnit = heightUnit;
         String normalWeightUnit = weightUnit;
-        String normalHeightCm = LoginModelFactory.getText((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_cm), "input_height_cm");
-        String normalHeightFeet = LoginModelFactory.getText((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_feet), "input_height_feet");
-        String normalHeightInch = LoginModelFactory.getText((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_inch), "input_height_inch");
+        String normalHeightCm = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_cm)).getText());
+        String normalHeightFeet = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_feet)).getText());
+        String normalHeightInch = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_inch)).getText());
         BMICategoryModel normalWeight = new BMICategoryModel();
         boolean normalFound = false;
         for (BMICategoryModel category : bmiListAdapter.bmiCategoryModelList) {
@@ -208,7 +206,7 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
             if (!item.isSelected()) {
                 continue;
             }
-            String weightText = LoginModelFactory.getText((TextInputEditText) _$_findCachedViewById(ViewIds.input_weight), "input_weight");
+            String weightText = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_weight)).getText());
             BMICategoryModel suggestion = new BMICategoryModel();
             float currentWeight = TextUtils.isEmpty(weightText) ? 0.0F : Float.valueOf(weightText);
             suggestion.setCategoryName(item.getCategoryName());
@@ -270,7 +268,7 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
 
     public final void filterCategories() {
         List<BMICategoryModel> filtered = new ArrayList<>();
-        String ageText = LoginModelFactory.getText((TextInputEditText) _$_findCachedViewById(ViewIds.input_age), "input_age");
+        String ageText = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_age)).getText());
         // Adults share the categories stored under age 19; below 7 nothing matches
         float age = -1.0F;
         if (!TextUtils.isEmpty(ageText)) {
@@ -351,12 +349,12 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
         setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b("BMI Calculator");
+            actionBar.setTitle("BMI Calculator");
         }
 
         // The adapter starts empty, and filterCategories fills it.
@@ -386,19 +384,19 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
         entries.add(new PieEntry(30.0F, "Over wt.", overLabel));
 
         dataSet = new PieDataSet(entries, "Body mass indicator");
-        dataSet.h = new BmiPieValueFormatter();
+        dataSet.setValueFormatter(new BmiPieValueFormatter());
         PieDataSet set = dataSet;
-        set.G = true;
-        set.A = true;
-        set.p = Utils.convertDpToPixel(20.0F);
-        set.B = 1122867;
-        set.g = true;
+        set.setValueLineVariableLength(true);
+        set.setUsingSliceColorAsValueLineColor(true);
+        set.setValueTextSize(20.0F);
+        set.setValueLineColor(1122867);
+        set.setDrawValues(true);
         set.setColors(ColorTemplate.createColors(Arrays.copyOf(sliceColors, sliceColors.length)));
-        set.F = 0.2F;
-        set.z = PieDataSet.ValuePosition.OUTSIDE_SLICE;
-        set.D = 0.01F;
-        set.x = Utils.convertDpToPixel(10.0F);
-        set.w = Utils.convertDpToPixel(2.0F);
+        set.setValueLinePart2Length(0.2F);
+        set.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        set.setValueLinePart1OffsetPercentage(0.01F);
+        set.setSelectionShift(10.0F);
+        set.setSliceSpace(2.0F);
 
         PieData pieData = new PieData();
         pieData.setDataSet(dataSet);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,26 +18,35 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.obrovan.medical.Adapter.BloodPressureAdapter;
-import com.obrovan.medical.Api.ApiService;
-import com.obrovan.medical.Api.Repository.ApiRepository;
-import com.obrovan.medical.Coroutine.LiveDataBuilder;
-import com.obrovan.medical.Extensions.ViewUtils;
-import com.obrovan.medical.Helper.LoginModelFactory;
+import app.medical.ui.BloodPressureAdapter;
+import app.network.api.MedicalServiceApi;
+import e.g.a.f.repository.ApiRepository;
+import app.util.ViewUtils;
 import com.obrovan.medical.Model.BloodPressureRecordModel;
 import com.obrovan.medical.Model.LoginModel;
 import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 import com.obrovan.medical.Model.pagination.ReportPaginationRequestModel;
-import com.obrovan.medical.Network.RetrofitClientInstance;
+import app.medical.network.ServiceLocator;
 import com.obrovan.medical.R;
-import com.obrovan.medical.Utils.AppUtils;
-import com.obrovan.medical.Utils.PermissionManager;
-import com.obrovan.medical.Utils.Resource;
-import com.obrovan.medical.ViewModel.BloodPressureDataJob;
-import com.obrovan.medical.ViewModel.BloodPressureViewModel;
-import com.obrovan.medical.ViewModel.RemoveBloodPressureDataCoroutine;
-import com.obrovan.medical.ViewModel.ViewModelFactory;
+import app.alert.data.AppUtils;
+import app.alert.data.PermissionManager;
+import app.alert.data.Resource;
+import app.medical.viewmodel.BloodPressureDataJob;
+import app.medical.viewmodel.BloodPressureViewModel;
+import app.medical.viewmodel.RemoveBloodPressureDataCoroutine;
+import app.medical.viewmodel.ViewModelFactory;
+import app.medical.listeners.AuthorizationCallback;
+import app.medical.listeners.BloodPressureDialogClickListener;
+import app.medical.listeners.BloodPressureExportClickListener;
+import app.medical.listeners.BloodPressureFilterClickListener;
+import app.medical.listeners.BloodPressureFromDatePicker;
+import app.medical.listeners.BloodPressureRecordListType;
+import app.medical.listeners.BloodPressureScrollListener;
+import app.medical.listeners.BloodPressureToDatePicker;
+import app.medical.listeners.FromDatePickerClickListener;
+import app.medical.listeners.RecordResultHandler;
+import app.medical.listeners.ToDatePickerClickListener;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -53,7 +63,7 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
     public final int pageSize;
     public PermissionManager permissionCallback;
     public ReportPaginationRequestModel paginationReqModel;
-    public ApiService apiService;
+    public MedicalServiceApi apiService;
     public BloodPressureViewModel bloodPressureViewModel;
     public BloodPressureAdapter bloodPressureRecordAdapter;
     public boolean loading;
@@ -106,7 +116,7 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
         dateView.setText(format.format(this.calendar.getTime()));
 
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_bp_records);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ArrayList<BloodPressureRecordModel> records = new ArrayList<>();
         this.bloodPressureRecordAdapter = new BloodPressureAdapter(records, this);
         recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_bp_records);
@@ -115,20 +125,20 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
 
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
 
-        ActionBar actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        actionBar = i();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b("BP Report");
+            actionBar.setTitle("BP Report");
         }
 
         this.paginationReqModel = new ReportPaginationRequestModel();
         // The limit is set once. Page size and the offset step both come from pageSize.
         this.paginationReqModel.setLimit(this.pageSize);
-        this.apiService = (ApiService) RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
+        this.apiService = (MedicalServiceApi) ServiceLocator.getRetrofitInstance().create(MedicalServiceApi.class);
 
         ViewModelProvider.Factory factory = new ViewModelFactory(new ApiRepository(this.apiService));
         // The view model is scoped to this activity through the provider, built on a repository
@@ -152,8 +162,8 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
 
 
     @Override
-    public boolean j() {
-        i.a();
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
         return true;
     }
 
@@ -193,7 +203,7 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
         String rToken = sharedPreferences.getString("rToken", "");
         int medicalOrgId = sharedPreferences.getInt("medicalOrgId", -1);
 
-        LoginModel loginModel = LoginModelFactory.create(eId, uDetailId, uName, token, rToken);
+        LoginModel loginModel = new LoginModel(eId, uDetailId, uName, token, rToken);
         loginModel.setMedicalOrgId(medicalOrgId);
         // The record is stamped with the stored user's detail id before the remove request is
         // built.
@@ -202,17 +212,17 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
         BloodPressureViewModel viewModel = this.bloodPressureViewModel;
 
         String loginToken = loginModel.getToken();
-        RemoveBloodPressureDataCoroutine removeJob = new RemoveBloodPressureDataCoroutine(viewModel, loginToken, bloodPressureRecordModel, null);
+        RemoveBloodPressureDataCoroutine removeJob = new RemoveBloodPressureDataCoroutine(viewModel, loginToken, bloodPressureRecordModel);
 
         // Each call builds a new LiveData and observer tied to this activity's lifecycle. Updates
         // stop once the activity is destroyed.
-        LiveDataBuilder.build(Dispatchers.b, 0L, removeJob, 2).observe(this, new Observer<Object>() {
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, removeJob::invoke).observe(this, new RecordResultCallback(this, bloodPressureRecordModel) {
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
                 if (resource != null) {
                     // 0: success, 1: error, 2: loading, 3: authorization needed
-                    switch (resource.type.ordinal()) {
+                    switch (resource.status.ordinal()) {
                         case 0: {
                             ViewUtils.hide((ProgressBar) BloodPressureRecordActivity.this._$_findCachedViewById(R.id.my_progressBar));
                             ReturnModel returnModel = (ReturnModel) resource.data;
@@ -228,7 +238,7 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
                                 for (BloodPressureRecordModel record : adapter.models) {
                                     if (record.getBloodPressureRecordId() == bloodPressureRecordModel.getBloodPressureRecordId()) {
                                         adapter.models.remove(record);
-                                        adapter.e(index);
+                                        adapter.notifyItemRemoved(index);
                                         break;
                                     }
                                     index++;
@@ -286,7 +296,7 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
         String rToken = sharedPreferences.getString("rToken", "");
         int medicalOrgId = sharedPreferences.getInt("medicalOrgId", -1);
 
-        LoginModel loginModel = LoginModelFactory.create(eId, uDetailId, uName, token, rToken);
+        LoginModel loginModel = new LoginModel(eId, uDetailId, uName, token, rToken);
         loginModel.setMedicalOrgId(medicalOrgId);
         // The same request model is reused on every call. Its offset is not reset here, so a later
         // call carries on from the last page. The dates are read again from the text views each
@@ -306,16 +316,16 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
 
         String loginToken = loginModel.getToken();
         ReportPaginationRequestModel requestModel = this.paginationReqModel;
-        BloodPressureDataJob dataJob = new BloodPressureDataJob(viewModel, loginToken, requestModel, null);
+        BloodPressureDataJob dataJob = new BloodPressureDataJob(viewModel, loginToken, requestModel);
 
-        LiveDataBuilder.build(Dispatchers.b, 0L, dataJob, 2).observe(this, new Observer<Object>() {
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, dataJob::invoke).observe(this, new RecordAuthCallback(this) {
 
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
                 if (resource != null) {
                     // 0: success, 1: error, 2: loading, 3: authorization needed
-                    switch (resource.type.ordinal()) {
+                    switch (resource.status.ordinal()) {
                         case 0: {
                             ViewUtils.hide((ProgressBar) BloodPressureRecordActivity.this._$_findCachedViewById(R.id.my_progressBar));
                             ReturnModel returnModel = (ReturnModel) resource.data;
@@ -325,11 +335,11 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
                                 BloodPressureRecordActivity activity = BloodPressureRecordActivity.this;
                                 BloodPressureAdapter adapter = activity.bloodPressureRecordAdapter;
                                 // The return data is parsed as a JSON list of records.
-                                List<BloodPressureRecordModel> bloodPressureRecords = AppUtils.fromJsonList(new BloodPressureRecordListType().b, returnModel.getReturnData());
+                                List<BloodPressureRecordModel> bloodPressureRecords = AppUtils.fromJsonList(new BloodPressureRecordListType().getType(), returnModel.getReturnData());
                                 // An empty page shows the no-data message only while the list is
                                 // still empty. An empty later page adds nothing and shows nothing.
                                 if (ViewUtils.isZero(bloodPressureRecords.size())) {
-                                    if (ViewUtils.isEmptyCount(activity.bloodPressureRecordAdapter.a())) {
+                                    if (ViewUtils.isEmptyCount(activity.bloodPressureRecordAdapter.getItemCount())) {
                                         String msg = activity.getString(R.string.error_no_data_available);
                                         ViewUtils.showMessage(msg, activity, false, 0, 0, 8);
                                         break;
@@ -343,7 +353,7 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
                                     // false.
                                     if (bloodPressureRecords.size() < activity.pageSize) {
                                         activity.hasMorePages = false;
-                                        if (activity.bloodPressureRecordAdapter.a() > 0) {
+                                        if (activity.bloodPressureRecordAdapter.getItemCount() > 0) {
                                             String msg = activity.getString(R.string.error_no_data_available);
                                             ViewUtils.showMessage(msg, activity, false, 0, 0, 8);
                                         }
@@ -352,16 +362,16 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
                                     // New rows are appended after existing ones, so pages build up
                                     // in the order they were fetched.
                                     adapter.models.addAll(bloodPressureRecords);
-                                    int start = ViewUtils.isZero(adapter.a()) ? 0 : adapter.a() - 1;
+                                    int start = ViewUtils.isZero(adapter.getItemCount()) ? 0 : adapter.getItemCount() - 1;
                                     int count = bloodPressureRecords.size();
-                                    adapter.a.b(start, count);
+                                    adapter.notifyItemRangeInserted(start, count);
                                     PaginationRequestModel pagination = activity.paginationReqModel;
                                     // The offset grows by pageSize, not by the number of rows
                                     // received. With pageSize 20 it goes 0, 20, 40 after three
                                     // non-empty pages.
                                     pagination.setOffset(pagination.getOffset() + activity.pageSize);
                                 }
-                            } else if (ViewUtils.isEmptyCount(BloodPressureRecordActivity.this.getRecordAdapter().a())) {
+                            } else if (ViewUtils.isEmptyCount(BloodPressureRecordActivity.this.getRecordAdapter().getItemCount())) {
                                 String message = ((ReturnModel) resource.data).getMessage();
                                 ViewUtils.showMessage(message, BloodPressureRecordActivity.this, false, 1, 0, 8);
                             }
@@ -395,5 +405,29 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * Observer of one delete request; keeps the record so a token refresh can retry the delete.
+     */
+    public abstract static class RecordResultCallback implements Observer<Object> {
+        public final BloodPressureRecordActivity activity;
+        public final BloodPressureRecordModel model;
+
+        public RecordResultCallback(BloodPressureRecordActivity activity, BloodPressureRecordModel model) {
+            this.activity = activity;
+            this.model = model;
+        }
+    }
+
+    /**
+     * Observer of one page request; a token refresh reloads the records of its activity.
+     */
+    public abstract static class RecordAuthCallback implements Observer<Object> {
+        public final BloodPressureRecordActivity activity;
+
+        public RecordAuthCallback(BloodPressureRecordActivity activity) {
+            this.activity = activity;
+        }
     }
 }

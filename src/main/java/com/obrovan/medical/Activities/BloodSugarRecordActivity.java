@@ -8,7 +8,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +27,7 @@ import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 import com.obrovan.medical.Model.pagination.ReportPaginationRequestModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 import app.medical.listeners.BloodSugarExportClickListener;
 import app.medical.listeners.BloodSugarFilterClickListener;
 import app.medical.listeners.BloodSugarFromDatePickerListener;
@@ -31,8 +37,8 @@ import app.medical.listeners.BloodSugarToDateListener;
 import app.medical.listeners.BloodSugarReportListToken;
 import app.medical.listeners.BloodSugarScrollListener;
 import app.medical.listeners.BloodSugarRecordOpenClickListener;
-import app.medical.listeners.DeleteReportRetryCallback;
-import app.medical.listeners.LoadReportsRetryCallback;
+import app.medical.listeners.BloodSugarDialogListener;
+import app.medical.listeners.BloodSugarRecordCallback;
 import app.medical.ui.BloodSugarReportAdapter;
 import app.alert.data.AppUtils;
 import app.alert.data.PermissionManager;
@@ -42,17 +48,11 @@ import app.medical.viewmodel.ViewModelFactory;
 import app.medical.viewmodel.BloodSugarDataJob;
 import app.medical.viewmodel.RemoveBloodSugarDataCoroutine;
 import e.g.a.f.repository.ApiRepository;
-import app.network.api.ApiService;
-import app.network.RetrofitClientInstance;
+import app.network.api.MedicalServiceApi;
+import app.medical.network.ServiceLocator;
 
-import f.a.j0;
+import kotlinx.coroutines.Dispatchers;
 
-import h.o.d0;
-import h.o.e0;
-import h.o.f0;
-import h.o.g0;
-import h.o.h0;
-import h.o.y;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-public final class BloodSugarRecordActivity extends h.b.k.h {
+public final class BloodSugarRecordActivity extends AppCompatActivity {
 
     public BloodSugarReportAdapter bloodSugarRecordAdapter;
 
@@ -81,7 +81,7 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
 
     public final Calendar calendar = Calendar.getInstance();
     public PermissionManager permissionCallback;
-    public ApiService apiService;
+    public MedicalServiceApi apiService;
 
     /**
      * Static entry that reruns loadReports for the given activity.
@@ -107,17 +107,17 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
         String savedToken = sharedPreferences.getString("token", "");
         String savedRefreshToken = sharedPreferences.getString("rToken", "");
         int medicalOrgId = sharedPreferences.getInt("medicalOrgId", -1);
-        LoginModel loginModel = e.b.a.a.a.a(eId, userDetailId, userName, savedToken, savedRefreshToken);
+        LoginModel loginModel = new LoginModel(eId, userDetailId, userName, savedToken, savedRefreshToken);
         loginModel.setMedicalOrgId(medicalOrgId);
         bloodSugarReportModel.setUserDetailId(loginModel.getUserDetailId());
         bloodSugarReportModel.setCreatedDate(null);
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.my_progressBar);
-        u.e(progressBar);
+        ViewUtils.show(progressBar);
         BloodPressureViewModel bloodPressureViewModel = this.bloodPressureViewModel;
         String token = loginModel.getToken();
-        g.a.a.a.a.a(j0.b, 0L, new RemoveBloodSugarDataCoroutine(bloodPressureViewModel, token, bloodSugarReportModel, null), 2).a(this, new y() {
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new RemoveBloodSugarDataCoroutine(bloodPressureViewModel, token, bloodSugarReportModel)::invoke).observe(this, new BloodSugarDialogState(this, bloodSugarReportModel) {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Resource resource = (Resource) o;
                 if (resource != null) {
                     int ordinal = resource.status.ordinal();
@@ -130,29 +130,29 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal == 3) {
-                                    AppUtils.refreshToken(BloodSugarRecordActivity.this, null, new DeleteReportRetryCallback(this));
+                                    AppUtils.refreshToken(BloodSugarRecordActivity.this, null, new BloodSugarDialogListener(this));
                                 }
                             } else {
                                 ProgressBar progressBar1 = (ProgressBar) BloodSugarRecordActivity.this._$_findCachedViewById(R.id.my_progressBar);
-                                u.e(progressBar1);
+                                ViewUtils.show(progressBar1);
                             }
                         } else {
                             ProgressBar progressBar1 = (ProgressBar) BloodSugarRecordActivity.this._$_findCachedViewById(R.id.my_progressBar);
-                            u.c(progressBar1);
+                            ViewUtils.hide(progressBar1);
                             // The message depends on connectivity: no internet when u.a fails for
                             // the context, otherwise server not available.
-                            if (!u.a((Context) BloodSugarRecordActivity.this)) {
+                            if (!ViewUtils.isNetworkAvailable((Context) BloodSugarRecordActivity.this)) {
                                 string = BloodSugarRecordActivity.this.getString(R.string.no_internet);
                             } else {
                                 string = BloodSugarRecordActivity.this.getString(R.string.error_server_not_available);
                             }
                             activity = BloodSugarRecordActivity.this;
                             success = false;
-                            u.a(string, activity, success, 1, 0, 8);
+                            ViewUtils.showMessage(string, activity, success, 1);
                         }
                     } else {
                         ProgressBar progressBar1 = (ProgressBar) BloodSugarRecordActivity.this._$_findCachedViewById(R.id.my_progressBar);
-                        u.c(progressBar1);
+                        ViewUtils.hide(progressBar1);
                         ReturnModel returnModel = (ReturnModel) resource.data;
                         Boolean isSuccess = returnModel != null ? returnModel.isSuccess() : null;
                         // A missing body or a missing success flag ends in a NullPointerException
@@ -167,9 +167,9 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
                             // loop breaks at once; another step after the remove would throw
                             // ConcurrentModificationException. The position counter follows the
                             // index so the adapter is told which row went away.
-                            for (BloodSugarReportModel item : bloodSugarReportAdapter.items) {
+                            for (BloodSugarReportModel item : bloodSugarReportAdapter.reports) {
                                 if (item.getBloodSugarReportId() == bloodSugarReportModel.getBloodSugarReportId()) {
-                                    bloodSugarReportAdapter.items.remove(item);
+                                    bloodSugarReportAdapter.reports.remove(item);
                                     bloodSugarReportAdapter.notifyItemRemoved(position);
                                     break;
                                 }
@@ -181,7 +181,7 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
                         string = ((ReturnModel) resource.data).getMessage();
                         activity = BloodSugarRecordActivity.this;
                         success = ((ReturnModel) resource.data).isSuccess();
-                        u.a(string, activity, success, 1, 0, 8);
+                        ViewUtils.showMessage(string, activity, success, 1);
                     }
                     BloodSugarRecordActivity.this.loading = false;
                 }
@@ -190,8 +190,8 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
     }
 
     @Override
-    public boolean j() {
-        i.a();
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
         return true;
     }
 
@@ -211,7 +211,7 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
         String savedToken = sharedPreferences.getString("token", "");
         String savedRefreshToken = sharedPreferences.getString("rToken", "");
         int medicalOrgId = sharedPreferences.getInt("medicalOrgId", -1);
-        LoginModel loginModel = e.b.a.a.a.a(eId, userDetailId, userName, savedToken, savedRefreshToken);
+        LoginModel loginModel = new LoginModel(eId, userDetailId, userName, savedToken, savedRefreshToken);
         loginModel.setMedicalOrgId(medicalOrgId);
         ReportPaginationRequestModel reportPaginationRequestModel = this.paginationReqModel;
         reportPaginationRequestModel.setUserDetailId(loginModel.getUserDetailId());
@@ -222,13 +222,13 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.txt_to_date);
         reportPaginationRequestModel.setToDate(textView2.getText().toString());
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.my_progressBar);
-        u.e(progressBar);
+        ViewUtils.show(progressBar);
         BloodPressureViewModel bloodPressureViewModel = this.bloodPressureViewModel;
         String token = loginModel.getToken();
         ReportPaginationRequestModel reportPaginationRequestModel2 = this.paginationReqModel;
-        g.a.a.a.a.a(j0.b, 0L, new BloodSugarDataJob(bloodPressureViewModel, token, reportPaginationRequestModel2, null), 2).a(this, new y() {
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new BloodSugarDataJob(bloodPressureViewModel, token, reportPaginationRequestModel2)::invoke).observe(this, new RefreshHandler(this) {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Resource resource = (Resource) o;
                 if (resource != null) {
                     int ordinal = resource.status.ordinal();
@@ -240,25 +240,25 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
                                     if (ordinal == 3) {
                                         // After a token refresh the callback gets this observer,
                                         // not the activity.
-                                        AppUtils.refreshToken(BloodSugarRecordActivity.this, null, new LoadReportsRetryCallback(this));
+                                        AppUtils.refreshToken(BloodSugarRecordActivity.this, null, new BloodSugarRecordCallback(this));
                                     }
                                 } else {
                                     ProgressBar progressBar1 = (ProgressBar) BloodSugarRecordActivity.this._$_findCachedViewById(R.id.my_progressBar);
-                                    u.e(progressBar1);
+                                    ViewUtils.show(progressBar1);
                                 }
                             } else {
                                 ProgressBar progressBar1 = (ProgressBar) BloodSugarRecordActivity.this._$_findCachedViewById(R.id.my_progressBar);
-                                u.c(progressBar1);
-                                if (!u.a((Context) BloodSugarRecordActivity.this)) {
+                                ViewUtils.hide(progressBar1);
+                                if (!ViewUtils.isNetworkAvailable((Context) BloodSugarRecordActivity.this)) {
                                     string = BloodSugarRecordActivity.this.getString(R.string.no_internet);
                                 } else {
                                     string = BloodSugarRecordActivity.this.getString(R.string.error_server_not_available);
                                 }
-                                u.a(string, BloodSugarRecordActivity.this, false, 1, 0, 8);
+                                ViewUtils.showMessage(string, BloodSugarRecordActivity.this, false, 1);
                             }
                         } else {
                             ProgressBar progressBar1 = (ProgressBar) BloodSugarRecordActivity.this._$_findCachedViewById(R.id.my_progressBar);
-                            u.c(progressBar1);
+                            ViewUtils.hide(progressBar1);
                             ReturnModel returnModel = (ReturnModel) resource.data;
                             Boolean isSuccess = returnModel != null ? returnModel.isSuccess() : null;
                             // As in deleteReport, a missing body or success flag throws here
@@ -270,14 +270,14 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
                                 BloodSugarRecordActivity activity = BloodSugarRecordActivity.this;
                                 ReturnModel returnModel2 = (ReturnModel) resource.data;
                                 BloodSugarReportAdapter bloodSugarReportAdapter = activity.bloodSugarRecordAdapter;
-                                List list = AppUtils.fromJson(new BloodSugarReportListToken().b, returnModel2.getReturnData());
+                                List list = AppUtils.fromJsonList(new BloodSugarReportListToken().getType(), returnModel2.getReturnData());
                                 // When u.f holds for the page size and u.e holds for the item
                                 // count, the no-data message is shown and the labelled break skips
                                 // the append, but loading is still cleared below.
-                                if (u.f(list.size())) {
-                                    if (u.e(activity.bloodSugarRecordAdapter.getItemCount())) {
+                                if (ViewUtils.isZero(list.size())) {
+                                    if (ViewUtils.isEmpty(activity.bloodSugarRecordAdapter.getItemCount())) {
                                         String noData = activity.getString(R.string.error_no_data_available);
-                                        u.a(noData, activity, false, 0, 0, 8);
+                                        ViewUtils.showMessage(noData, activity, false, 0);
                                         break handled;
                                     }
                                 }
@@ -287,17 +287,17 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
                                 // turns false, the no-data message shows (the count is checked
                                 // before addAll), 7 rows are appended and offset moves from 20 to
                                 // 40.
-                                if (!u.f(list.size())) {
+                                if (!ViewUtils.isZero(list.size())) {
                                     activity.hasMorePages = true;
                                     if (list.size() < activity.pageSize) {
                                         activity.hasMorePages = false;
                                         if (activity.bloodSugarRecordAdapter.getItemCount() > 0) {
                                             String noData = activity.getString(R.string.error_no_data_available);
-                                            u.a(noData, activity, false, 0, 0, 8);
+                                            ViewUtils.showMessage(noData, activity, false, 0);
                                         }
                                     }
-                                    bloodSugarReportAdapter.items.addAll(list);
-                                    int positionStart = u.f(bloodSugarReportAdapter.getItemCount()) ? 0 : bloodSugarReportAdapter.getItemCount() - 1;
+                                    bloodSugarReportAdapter.reports.addAll(list);
+                                    int positionStart = ViewUtils.isZero(bloodSugarReportAdapter.getItemCount()) ? 0 : bloodSugarReportAdapter.getItemCount() - 1;
                                     int size = list.size();
                                     bloodSugarReportAdapter.notifyItemRangeInserted(positionStart, size);
                                     PaginationRequestModel paginationRequestModel = activity.paginationReqModel;
@@ -305,9 +305,9 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
                                     // number of rows received, and only when a page was appended.
                                     paginationRequestModel.setOffset(paginationRequestModel.getOffset() + activity.pageSize);
                                 }
-                            } else if (u.e(BloodSugarRecordActivity.this.getBloodSugarRecordAdapter().getItemCount())) {
+                            } else if (ViewUtils.isEmpty(BloodSugarRecordActivity.this.getBloodSugarRecordAdapter().getItemCount())) {
                                 string = ((ReturnModel) resource.data).getMessage();
-                                u.a(string, BloodSugarRecordActivity.this, false, 1, 0, 8);
+                                ViewUtils.showMessage(string, BloodSugarRecordActivity.this, false, 1);
                             }
                         }
                     }
@@ -361,13 +361,13 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
         // the same Calendar instance.
         TextView textView = (TextView) _$_findCachedViewById(R.id.txt_to_date);
         SimpleDateFormat simpleDateFormat = this.sdf;
-        e.b.a.a.a.a(this.calendar, simpleDateFormat, textView);
+        textView.setText(simpleDateFormat.format(this.calendar.getTime()));
         // Field 6 is Calendar.DAY_OF_YEAR, so the from date is seven days before the to date set
         // just above. The shared calendar stays moved back afterwards.
         this.calendar.add(6, -7);
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.txt_from_date);
         SimpleDateFormat simpleDateFormat2 = this.sdf;
-        e.b.a.a.a.a(this.calendar, simpleDateFormat2, textView2);
+        textView2.setText(simpleDateFormat2.format(this.calendar.getTime()));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_sugar_records);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ArrayList<BloodSugarReportModel> reports = new ArrayList<>();
@@ -375,14 +375,14 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_sugar_records);
         BloodSugarReportAdapter bloodSugarReportAdapter = this.bloodSugarRecordAdapter;
         recyclerView2.setAdapter(bloodSugarReportAdapter);
-        a((Toolbar) _$_findCachedViewById(R.id.toolbar));
-        h.b.k.a actionBar = i();
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        h.b.k.a actionBar2 = i();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.b("Diabetes report");
+            actionBar2.setTitle("Diabetes report");
         }
         // The request model must exist before loadReports runs below, since loadReports writes the
         // user id and dates into it. Its limit equals pageSize, so each offset step matches one
@@ -390,39 +390,55 @@ public final class BloodSugarRecordActivity extends h.b.k.h {
         this.paginationReqModel = new ReportPaginationRequestModel();
         ReportPaginationRequestModel reportPaginationRequestModel = this.paginationReqModel;
         reportPaginationRequestModel.setLimit(this.pageSize);
-        Object service = RetrofitClientInstance.getRetrofitInstance().a(ApiService.class);
-        ApiService apiService = this.apiService = (ApiService) service;
-        e0 factory = new ViewModelFactory(new ApiRepository(apiService));
-        h0 viewModelStore = e();
+        Object service = ServiceLocator.getRetrofitInstance().create(MedicalServiceApi.class);
+        MedicalServiceApi apiService = this.apiService = (MedicalServiceApi) service;
+        ViewModelProvider.Factory factory = new ViewModelFactory(new ApiRepository(apiService));
+        ViewModelProvider provider = new ViewModelProvider(this, factory);
         String canonicalName = BloodPressureViewModel.class.getCanonicalName();
         // Anonymous and local classes have no canonical name, so they cannot form the store key.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Reuse the view model stored under this key, or create one with the factory and store it.
-        String key = e.b.a.a.a.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        d0 viewModel = viewModelStore.a.get(key);
-        // An existing instance of the right class is reused, so the view model outlives
-        // configuration changes.
-        if (BloodPressureViewModel.class.isInstance(viewModel)) {
-            if (factory instanceof g0) {
-                g0 requeryFactory = (g0) factory;
-            }
-        } else {
-            // The keyed create is used when the factory supports it, otherwise the plain one.
-            viewModel = factory instanceof f0 ? ((f0) factory).a(key, BloodPressureViewModel.class) : factory.a(BloodPressureViewModel.class);
-            // Anything else stored under the same key is replaced, and the old instance gets b()
-            // called on it.
-            d0 previousViewModel = viewModelStore.a.put(key, viewModel);
-            if (previousViewModel != null) {
-                previousViewModel.b();
-            }
-        }
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel viewModel = provider.get(key, BloodPressureViewModel.class);
         this.bloodPressureViewModel = (BloodPressureViewModel) viewModel;
         loadReports();
     }
 
     public final BloodSugarReportAdapter getBloodSugarRecordAdapter() {
         return this.bloodSugarRecordAdapter;
+    }
+
+    /**
+     * Observer of one delete request; keeps the report so a token refresh can retry the delete.
+     */
+    public abstract static class BloodSugarDialogState implements Observer<Object> {
+        public final BloodSugarRecordActivity activity;
+        public final BloodSugarReportModel report;
+
+        public BloodSugarDialogState(BloodSugarRecordActivity activity, BloodSugarReportModel report) {
+            this.activity = activity;
+            this.report = report;
+        }
+
+        public final BloodSugarRecordActivity getActivity() {
+            return this.activity;
+        }
+
+        public final BloodSugarReportModel getReport() {
+            return this.report;
+        }
+    }
+
+    /**
+     * Observer of one page request; a token refresh reloads the reports of its activity.
+     */
+    public abstract static class RefreshHandler implements Observer<Object> {
+        public final BloodSugarRecordActivity activity;
+
+        public RefreshHandler(BloodSugarRecordActivity activity) {
+            this.activity = activity;
+        }
     }
 }

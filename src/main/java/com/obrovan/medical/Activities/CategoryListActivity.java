@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,7 +19,7 @@ import com.obrovan.medical.Model.MedicalOrgByDistrictSpModel;
 import com.obrovan.medical.Model.pagination.OrgSearchPaginationRequestModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 import app.medical.listeners.CategoryFilterClickListener;
 import app.medical.listeners.CategoryListCallback;
 import app.medical.listeners.CategoryScrollListener;
@@ -33,9 +34,9 @@ import app.network.api.MedicalOrgApi;
 import app.alert.data.DialogHelper;
 import app.alert.data.AppUtils;
 import app.alert.data.AppPreferences;
-import app.medical.core.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 
-import h.b.k.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class CategoryListActivity extends AppCompatActivity {
     public MapOrgAdapter searchAdapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     public boolean initialFlag = true;
-    public g_2 progressDialog;
+    public AlertDialog progressDialog;
     public LinearLayout noItemLayout;
     public MaterialButton medicineButton, clinicButton, doctorButton, searchButton;
     public Toolbar toolbar;
@@ -74,17 +75,17 @@ public class CategoryListActivity extends AppCompatActivity {
         setContentView(R.layout.category_activity_category_list);
 
         //Initialize dialogs and retrofit
-        progressDialog = DialogHelper.getInstance().createProgressDialog(this);
+        progressDialog = DialogHelper.getInstance().createLoadingDialog(this);
         apiInterface = ServiceLocator.getInstance().create(MedicalOrgApi.class);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        i().b(getResources().getString(R.string.app_name_medical));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name_medical));
 
         /*Search button with bottom sheet layout*/
         bottomSheetLayout = findViewById(R.id.bottom_sheet_search_layout);
-        bottomSheetBehavior = BottomSheetBehavior.b(bottomSheetLayout);
-        bottomSheetBehavior.b(0);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setPeekHeight(0);
 
         ViewGroup.LayoutParams layoutParams = bottomSheetLayout.getLayoutParams();
         // The sheet covers 88% of the screen height, leaving a strip above it. For example, 2000
@@ -95,22 +96,20 @@ public class CategoryListActivity extends AppCompatActivity {
         CategorySheetCallback sheetCallback = new CategorySheetCallback(this);
         // The callback is added only when an equal one is not already registered, so sheet events
         // are not handled twice.
-        if (!bottomSheetBehavior.F.contains(sheetCallback)) {
-            bottomSheetBehavior.F.add(sheetCallback);
-        }
+        bottomSheetBehavior.addBottomSheetCallback(sheetCallback);
 
         //Hide the bottom sheet at start
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         searchButton = findViewById(R.id.btn_search);
         searchButton.setOnClickListener(view -> {
             // The button only toggles between expanded and collapsed. Any other state, hidden
             // included, leaves the sheet as it is.
-            int state = bottomSheetBehavior.w;
+            int state = bottomSheetBehavior.getState();
             if (state == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         /*Search button with bottom sheet layout ends*/
@@ -139,7 +138,7 @@ public class CategoryListActivity extends AppCompatActivity {
         swipeRefreshLayout = findViewById(R.id.pullToRefresh);
         swipeRefreshLayout.setOnRefreshListener(() -> {
             progressDialog.show();
-            apiInterface.getDistrictList().enqueue(new DistrictListCallback(this));
+            apiInterface.getMedicalByDistrict().enqueue(new DistrictListCallback(this));
 
             // The swipe spinner is stopped at once, because the progress dialog shown above covers
             // the reload until the callback runs.
@@ -148,16 +147,16 @@ public class CategoryListActivity extends AppCompatActivity {
 
         // Results start empty. The adapter is attached after the layout manager is set.
         searchAdapter = new MapOrgAdapter(new ArrayList<>(), this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         searchRecyclerView.setLayoutManager(layoutManager);
-        e.b.a.a.a.a(searchRecyclerView);
+        searchRecyclerView.setItemAnimator(new DefaultItemAnimator());
         searchRecyclerView.setAdapter(searchAdapter);
 
         gridView.setAdapter(null);
 
         // Show the loading dialog and load the district list
         progressDialog.show();
-        apiInterface.getDistrictList().enqueue(new DistrictListCallback(this));
+        apiInterface.getMedicalByDistrict().enqueue(new DistrictListCallback(this));
     }
 
 
@@ -172,7 +171,7 @@ public class CategoryListActivity extends AppCompatActivity {
         if (organizationSpModels != null && organizationSpModels.size() > 0) {
             activity.showResults(organizationSpModels);
         } else {
-            u.a(activity.getString(R.string.error_server_not_available), activity, false, 0);
+            ViewUtils.showToast(activity.getString(R.string.error_server_not_available), activity, false, 0);
         }
     }
 
@@ -202,7 +201,7 @@ public class CategoryListActivity extends AppCompatActivity {
         requestModel.setLimit(activity.pageLimit);
         requestModel.setOffset(activity.pageOffset);
 
-        activity.apiInterface.searchMedicalOrgs(requestModel).enqueue(new CategoryListCallback(activity));
+        activity.apiInterface.getFutsalSearchList(requestModel).enqueue(new CategoryListCallback(activity));
 
     }
 

@@ -18,7 +18,7 @@ import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 import com.obrovan.medical.Model.pagination.PaginationResponseModel;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 import app.medical.listeners.DiseaseRefreshListener;
 import app.medical.listeners.DiseaseScrollListener;
 import app.medical.ui.DiseaseGridAdapter;
@@ -26,8 +26,7 @@ import app.resource.ids.ViewIds;
 import app.network.api.FacilityApi;
 import app.alert.data.AppUtils;
 import app.alert.data.AppPreferences;
-import app.medical.core.utils.DiseaseCacheTypeToken;
-import app.medical.core.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -81,8 +80,8 @@ public final class DiseaseActivity extends AppCompatActivity {
 
 
     @Override
-    public boolean j() {
-        i.a();
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
         return true;
     }
 
@@ -95,16 +94,16 @@ public final class DiseaseActivity extends AppCompatActivity {
         apiInterface = (FacilityApi) api;
         paginationRequest = new PaginationRequestModel();
         paginationRequest.setLimit(pageSize);
-        a((Toolbar) findCachedView(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
 
-        ActionBar actionbar = i();
+        ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
         }
 
-        actionbar = i();
+        actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.b("Disease Information");
+            actionbar.setTitle("Disease Information");
         }
 
 
@@ -128,7 +127,7 @@ public final class DiseaseActivity extends AppCompatActivity {
     public static final boolean restoreFromCache(DiseaseActivity activity) {
         AppPreferences preferences = new AppPreferences(activity);
         preferences.preferences = preferences.context.getSharedPreferences("disease_preferences", 0);
-        List diseases = (List) (new Gson()).fromJson(preferences.preferences.getString("disease_preferences", ""), (new DiseaseCacheTypeToken(preferences)).b);
+        List diseases = (List) (new Gson()).fromJson(preferences.preferences.getString("disease_preferences", ""), (new app.alert.data.DiseaseListTypeToken(preferences)).getType());
         if (diseases == null) {
             // Nothing has been cached yet
             diseases = new ArrayList();
@@ -144,9 +143,9 @@ public final class DiseaseActivity extends AppCompatActivity {
         // empty later page keeps the existing grid.
         if (diseaseList.isEmpty() && gridAdapter.getCount() == 0) {
             LinearLayout noItemLayout = (LinearLayout) findCachedView(ViewIds.layout_noItem);
-            u.e(noItemLayout);
+            ViewUtils.show(noItemLayout);
             GridView gridView = (GridView) findCachedView(ViewIds.gridview_disease);
-            u.c(gridView);
+            ViewUtils.hide(gridView);
 
         } else {
             String message;
@@ -155,7 +154,7 @@ public final class DiseaseActivity extends AppCompatActivity {
             if (diseaseList.size() < this.pageSize) {
                 if (gridAdapter.getCount() > 0) {
                     message = getString(R.string.error_no_data_available);
-                    u.a(message, this, false, 0, 0, 8);
+                    ViewUtils.showMessage(message, this, false, 0);
                 }
             } else {
                 hasMore = true;
@@ -166,9 +165,9 @@ public final class DiseaseActivity extends AppCompatActivity {
             }
 
             LinearLayout noItemLayout = (LinearLayout) this.findCachedView(ViewIds.layout_noItem);
-            u.c(noItemLayout);
+            ViewUtils.hide(noItemLayout);
             GridView gridView = (GridView) this.findCachedView(ViewIds.gridview_disease);
-            u.e(gridView);
+            ViewUtils.show(gridView);
             // Pages are appended, never replaced, so the grid grows with each load.
             gridAdapter.diseases.addAll(diseaseList);
             gridAdapter.notifyDataSetChanged();
@@ -181,7 +180,7 @@ public final class DiseaseActivity extends AppCompatActivity {
 
     public final void loadDiseases() {
         ProgressBar progressBar = (ProgressBar) this.findCachedView(ViewIds.my_progressBar);
-        u.e(progressBar);
+        ViewUtils.show(progressBar);
         // hasMore stays false until a full page arrives. initialLoad stays true until one of the
         // callbacks runs.
         this.hasMore = false;
@@ -189,7 +188,7 @@ public final class DiseaseActivity extends AppCompatActivity {
         FacilityApi apiInterface = this.apiInterface;
 
         PaginationRequestModel requestModel = paginationRequest;
-        Call<ReturnModel> diseaseCall = apiInterface.getDiseases(requestModel);
+        Call<ReturnModel> diseaseCall = apiInterface.getAllDiseases(requestModel);
         // The call is kept so onDestroy can cancel it.
         this.call = diseaseCall;
 
@@ -200,19 +199,19 @@ public final class DiseaseActivity extends AppCompatActivity {
                 String errorMessage;
 
                 ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.my_progressBar);
-                u.c(progressBar);
+                ViewUtils.hide(progressBar);
                 initialLoad = false;
                 Object body;
                 // A null body shows the server error and does not fall back to the cache.
-                if ((body = response.b) == null) {
+                if ((body = response.body()) == null) {
                     errorMessage = getString(R.string.error_server_not_available);
-                    u.a(errorMessage, DiseaseActivity.this, false, 1, 0, 8);
+                    ViewUtils.showMessage(errorMessage, DiseaseActivity.this, false, 1);
                 } else {
                     if (((ReturnModel) body).isSuccess()) {
-                        ReturnModel returnModel = response.b;
+                        ReturnModel returnModel = response.body();
                         String returnData = returnModel != null ? returnModel.getReturnData() : null;
                         PaginationResponseModel responseModel = AppUtils.fromJson(PaginationResponseModel.class, returnData);
-                        listType = (new DiseaseListTypeToken()).b;
+                        listType = (new DiseaseListTypeToken()).getType();
                         List diseaseList = AppUtils.fromJsonList(listType, responseModel.getData());
                         showDiseases((List) diseaseList);
                         // Only this page is written, overwriting whatever list was cached before.
@@ -220,11 +219,11 @@ public final class DiseaseActivity extends AppCompatActivity {
                         editor.putString("disease_preferences", (new Gson()).toJson(diseaseList));
                         editor.apply();
                     } else if (!restoreFromCache(DiseaseActivity.this)) {
-                        ReturnModel returnModel = response.b;
+                        ReturnModel returnModel = response.body();
                         if (returnModel != null) {
                             errorMessage = returnModel.getMessage();
                             if (errorMessage != null) {
-                                u.a(errorMessage, DiseaseActivity.this, false, 1, 0, 8);
+                                ViewUtils.showMessage(errorMessage, DiseaseActivity.this, false, 1);
                             }
                         }
                     }
@@ -235,14 +234,14 @@ public final class DiseaseActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReturnModel> call, Throwable t) {
                 ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.my_progressBar);
-                u.c(progressBar);
+                ViewUtils.hide(progressBar);
                 initialLoad = false;
                 // When offline, only the no-internet message is shown and the cache is not tried.
-                if (!u.a((Context) DiseaseActivity.this)) {
+                if (!ViewUtils.isNetworkAvailable((Context) DiseaseActivity.this)) {
                     showNoInternet();
                 } else if (!restoreFromCache(DiseaseActivity.this)) {
                     String errorMessage = getString(R.string.error_server_not_available);
-                    u.a(errorMessage, DiseaseActivity.this, false, 1, 0, 8);
+                    ViewUtils.showMessage(errorMessage, DiseaseActivity.this, false, 1);
                 }
 
             }
@@ -251,7 +250,7 @@ public final class DiseaseActivity extends AppCompatActivity {
 
     public final void showNoInternet() {
         String message = getString(R.string.no_internet);
-        u.a(message, this, false, 1, 0, 8);
+        ViewUtils.showMessage(message, this, false, 1);
     }
 
     @Override

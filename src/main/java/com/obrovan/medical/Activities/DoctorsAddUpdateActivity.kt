@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.MultiAutoCompleteTextView
@@ -23,11 +24,11 @@ import app.medical.listeners.DoctorsSuggestionObserver
 import app.medical.listeners.KeyboardDismissActivity
 import app.medical.ui.DocSpecializationAdapter
 import app.medical.ui.DoctorSpecializationAdapter
-import app.medical.core.api.ApiService
+import app.network.api.MedicalServiceApi as ApiService
 import e.g.a.f.repository.ApiRepository
 import app.alert.data.MedicalCategory
-import app.medical.core.network.RetrofitClientInstance
-import app.medical.core.viewmodel.DoctorsViewModel
+import app.medical.network.ServiceLocator
+import app.medical.viewmodel.DoctorsViewModel
 import app.medical.viewmodel.ViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -37,7 +38,7 @@ import com.obrovan.medical.Model.MedicalDoctorSpModel
 import com.obrovan.medical.Model.MedicalDoctorsModel
 import com.obrovan.medical.Model.pagination.PaginationRequestMedicalSuggestions
 import com.obrovan.medical.R
-import e.f.a.c.y.u
+import app.util.ViewUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -48,15 +49,15 @@ import java.util.regex.Pattern
 class DoctorsAddUpdateActivity : KeyboardDismissActivity() {
 
 
-    private var isDataLoaded = false
-    private lateinit var doctorsViewModel: DoctorsViewModel
+    @JvmField var isDataLoaded = false
+    lateinit var doctorsViewModel: DoctorsViewModel
     private lateinit var service: ApiService
-    private lateinit var loadSpecializationAdapter: DocSpecializationAdapter
-    private lateinit var specialistSuggestedListAdapter : DoctorSpecializationAdapter
-    private var searchText: String = ""
-    private val SEARCH_LIMIT = 10
-    private val DEFAULT_DEBOUNCE_MILLIS: Long = 50
-    private lateinit var handler: Handler
+    lateinit var loadSpecializationAdapter: DocSpecializationAdapter
+    lateinit var specialistSuggestedListAdapter : DoctorSpecializationAdapter
+    @JvmField var searchText: String = ""
+    @JvmField val SEARCH_LIMIT = 10
+    @JvmField val DEFAULT_DEBOUNCE_MILLIS: Long = 50
+    lateinit var handler: Handler
     private var medicalDoctorId:Int=0
     private var orgMedicalDoctorId:Int=0
     /**
@@ -68,16 +69,18 @@ class DoctorsAddUpdateActivity : KeyboardDismissActivity() {
         return true
     }
 
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_doctors_add_update)
-        service = RetrofitClientInstance.getRetrofitInstance().create(ApiService::class.java)
+        service = ServiceLocator.getRetrofitInstance().create(ApiService::class.java)
         doctorsViewModel =
             ViewModelProvider(this, ViewModelFactory(ApiRepository(service))).get(
                 DoctorsViewModel::class.java
             )
         loadSpecializationAdapter = DocSpecializationAdapter(
-            this, R.layout.searchmedicine_in_district_listitem_medicine_suggestion, ArrayList()
+            this, R.layout.searchmedicine_in_district_listitem_medicine_suggestion, ArrayList<DocSpecializationSpModel>()
         )
         findViewById<MultiAutoCompleteTextView>(ViewIds.autocomplete_specialization).setAdapter(loadSpecializationAdapter)
 
@@ -101,7 +104,7 @@ class DoctorsAddUpdateActivity : KeyboardDismissActivity() {
 
         // The comma tokenizer lets several specializations be typed in one field. Suggestions
         // apply to the token at the cursor.
-        findViewById<MultiAutoCompleteTextView>(ViewIds.autocomplete_specialization).tokenizer = MultiAutoCompleteTextView.CommaTokenizer()
+        findViewById<MultiAutoCompleteTextView>(ViewIds.autocomplete_specialization).setTokenizer(MultiAutoCompleteTextView.CommaTokenizer())
         findViewById<MultiAutoCompleteTextView>(ViewIds.autocomplete_specialization).onItemClickListener =  DoctorsSpecializationItemClickListener(this@DoctorsAddUpdateActivity)
         findViewById<MultiAutoCompleteTextView>(ViewIds.autocomplete_specialization).addTextChangedListener(DoctorsSpecializationTextWatcher(this@DoctorsAddUpdateActivity))
         // Messages posted to this handler are processed by DoctorsSpecializationHandler on the
@@ -160,7 +163,7 @@ class DoctorsAddUpdateActivity : KeyboardDismissActivity() {
                     // id throws NumberFormatException and aborts onCreate.
                     docSpecializationSpModel.setConfigSpecialistId(Integer.parseInt(data[1].trim().toString()))
                     docSpecializationSpModel.setDocSpecialization(data[0].trim().toString())
-                    specialistSuggestedListAdapter.addItem(docSpecializationSpModel)
+                    specialistSuggestedListAdapter.addSpecialization(docSpecializationSpModel)
                 }
             }
 
@@ -177,6 +180,7 @@ class DoctorsAddUpdateActivity : KeyboardDismissActivity() {
         /**
          * This method is responsible to search doctors specialization
          */
+        @JvmStatic
         fun searchDoctors(
             doctorActivity: DoctorsAddUpdateActivity,
             inputSearchString: String?,
@@ -188,7 +192,7 @@ class DoctorsAddUpdateActivity : KeyboardDismissActivity() {
             pSearch.setLimit(doctorActivity.SEARCH_LIMIT)
             // Suggestions are always the first page, capped at SEARCH_LIMIT (10) entries.
             pSearch.setOffset(0)
-            val doctorsSpecializationObserver: DoctorsSuggestionObserver =
+            val doctorsSpecializationObserver: DoctorsSuggestionObserver<Any> =
                 DoctorsSuggestionObserver(
                     doctorActivity,
                     inputSearchString
@@ -203,6 +207,7 @@ class DoctorsAddUpdateActivity : KeyboardDismissActivity() {
             )
         }
 
+        @JvmStatic
         fun showSpecializations(
             doctorActivity: DoctorsAddUpdateActivity,
             docSpecializationSpModelList: MutableList<DocSpecializationSpModel>?
@@ -216,10 +221,11 @@ class DoctorsAddUpdateActivity : KeyboardDismissActivity() {
                 docSpecializationSpModelList!!.add(address)
             }
 
-            doctorActivity.loadSpecializationAdapter.suggestions.clear()
-            doctorActivity.loadSpecializationAdapter.suggestions = docSpecializationSpModelList
+            doctorActivity.loadSpecializationAdapter.specializations.clear()
+            doctorActivity.loadSpecializationAdapter.specializations = docSpecializationSpModelList
             doctorActivity.loadSpecializationAdapter.notifyDataSetChanged()
         }
+        @JvmStatic
         fun saveDoctor(doctorActivity: DoctorsAddUpdateActivity){
             val medicalDoctorsModel: MedicalDoctorsModel = MedicalDoctorsModel()
             medicalDoctorsModel.setDoctorName(doctorActivity.findViewById<TextInputEditText>(ViewIds.txt_doctor_name).text.toString())
@@ -233,7 +239,7 @@ class DoctorsAddUpdateActivity : KeyboardDismissActivity() {
 
             // The selected specializations travel as a list here. The single specialization id
             // above is always 0.
-            medicalDoctorsModel.setSpecializations(doctorActivity.specialistSuggestedListAdapter.GetAllItems())
+            medicalDoctorsModel.setSpecializations(doctorActivity.specialistSuggestedListAdapter.list)
             // The checks form an else-if chain, so only the first failing field shows an error:
             // name, then education, then specializations.
             var validSuccess: Boolean = true
@@ -261,17 +267,17 @@ class DoctorsAddUpdateActivity : KeyboardDismissActivity() {
                 val token = sharedPref.getString("token", "")
                 val refreshToken = sharedPref.getString("rToken", "")
                 val medicalOrgId = sharedPref.getInt("medicalOrgId", -1)
-                val loginModel: LoginModel = LoginModel().getLoginModel(
+                val loginModel: LoginModel = LoginModel(
                     eId, uId, userName, token, refreshToken
                 )
                 loginModel.setMedicalOrgId(medicalOrgId)
 
 
-                u.e(doctorActivity.findViewById<ProgressBar>(ViewIds.my_progressBar))
+                ViewUtils.show(doctorActivity.findViewById<ProgressBar>(ViewIds.my_progressBar))
                 // These throw if the built LoginModel returns null for either id.
                 medicalDoctorsModel.setMedicalOrgId(loginModel.getMedicalOrgId()!!)
                 medicalDoctorsModel.setUserDetailId(loginModel.getUserDetailId()!!)
-                val doctorsPostResponseObserver: DoctorsSaveObserver = DoctorsSaveObserver(doctorActivity)
+                val doctorsPostResponseObserver: DoctorsSaveObserver<Any> = DoctorsSaveObserver(doctorActivity)
                 val doctorPostResults =
                     doctorActivity.doctorsViewModel.postEasyDoctors(
                         loginModel.getToken(),

@@ -15,7 +15,7 @@ import app.resource.ids.ViewIds;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import h.l.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
@@ -42,8 +42,8 @@ public final class DrugpediaActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     @Override
-    public boolean j() {
-        i.a();
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
         return true;
     }
 
@@ -51,16 +51,16 @@ public final class DrugpediaActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drugpedia);
-        a((Toolbar) findCachedView(ViewIds.toolbar));
-        ActionBar actionbar = i();
+        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
+        ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
         }
-        actionbar = i();
+        actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.b(this.getString(R.string.drugpedia_title));
+            actionbar.setTitle(this.getString(R.string.drugpedia_title));
         }
-        r fragmentManager = f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         TabLayout tabLayout = (TabLayout) findCachedView(ViewIds.drugpedia_tab_layout);
         // The adapter is sized from the tabs declared in the layout, so tab and page counts match.
         int tabCount = tabLayout.getTabCount();
@@ -76,8 +76,6 @@ public final class DrugpediaActivity extends AppCompatActivity {
         TabLayout listenerTabLayout = (TabLayout) this.findCachedView(ViewIds.drugpedia_tab_layout);
         DrugpediaTabListener listener = new DrugpediaTabListener(this);
         // The listener is registered only if an equal one is not already present.
-        if (!listenerTabLayout.I.contains(listener)) {
-            listenerTabLayout.I.add(listener);
-        }
+        listenerTabLayout.addOnTabSelectedListener(listener);
     }
 }

@@ -12,6 +12,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,8 +35,8 @@ import app.medical.ui.EmergencyListAdapter;
 import app.network.api.MedicalServiceApi;
 import e.g.a.f.repository.ApiRepository;
 import app.medical.ui2.EmergencyRequestFragment;
-import app.medical.core.fragments.SettingsFragment;
-import app.medical.core.network.ServiceLocator;
+import app.medical.ui2.EmergencyNotificationSheet;
+import app.medical.network.ServiceLocator;
 import app.alert.data.AppUtils;
 import app.alert.data.PermissionManager;
 import app.alert.data.Resource;
@@ -42,9 +44,9 @@ import app.medical.viewmodel.DoctorViewModel;
 import app.medical.viewmodel.EmergencyListCoroutine;
 import app.medical.viewmodel.ViewModelFactory;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
-import f.a.j0;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +88,7 @@ public final class EmergencyUrgentActivity extends AppCompatActivity {
 
     public static void showDialog(EmergencyUrgentActivity emergencyActivity) {
         EmergencyRequestFragment newFragment = new EmergencyRequestFragment();
-        newFragment.show(emergencyActivity.getSupportFragmentManager(), newFragment.TAG);
+        newFragment.show(emergencyActivity.getSupportFragmentManager(), newFragment.getTag());
     }
 
     public static EmergencyListAdapter getEmergencyMsgListAdapter(EmergencyUrgentActivity emergencyActivity) {
@@ -150,7 +152,7 @@ public final class EmergencyUrgentActivity extends AppCompatActivity {
         hasLoadedItems = false;
         // Every call registers a new observer tied to this activity's lifecycle, so results stop
         // arriving once the activity is destroyed.
-        g.a.a.a.a.a(j0.b_3, 0L, new EmergencyListCoroutine(emergencyMsgViewModel, emergencyPaginationRequestModel, null), 2).observe(this, new Observer<Object>() {
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new EmergencyListCoroutine(emergencyMsgViewModel, emergencyPaginationRequestModel)).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
@@ -161,36 +163,36 @@ public final class EmergencyUrgentActivity extends AppCompatActivity {
                     if (ordinal == 0) {
                         // Resource is Success
                         // Remove the main progressBar if present
-                        u.c(findView(ViewIds.my_progressBar));
+                        ViewUtils.hide(findView(ViewIds.my_progressBar));
 
                         ReturnModel returnModel = (ReturnModel) resource.data;
                         Boolean isSuccess = returnModel != null ? returnModel.isSuccess() : null;
                         if (isSuccess) {
                             // show the list
-                            u.e(findView(ViewIds.pullToRefresh_emergency));
+                            ViewUtils.show(findView(ViewIds.pullToRefresh_emergency));
                             // hide no items layout
-                            u.c(findView(ViewIds.layout_noItem));
+                            ViewUtils.hide(findView(ViewIds.layout_noItem));
 
                             ReturnModel data = (ReturnModel) resource.data;
 
                             // Pagination data is appended to the existing list
-                            List emergencyMsgModels = AppUtils.jsonToList(new EmergencyMsgListType().b, data.getReturnData());
+                            List emergencyMsgModels = AppUtils.fromJsonList(new EmergencyMsgListType().getType(), data.getReturnData());
 
                             // No new data with items already shown: show No Data Message
                             // No data at all: show the No-Items layout and hide the list
                             // Otherwise add the new data to the existing data
-                            if (u.f(emergencyMsgModels.size()) && u.e(emergencyMsgListAdapter.getItemCount())) {
-                                u.a(getString(R.string.error_no_data_available), EmergencyUrgentActivity.this, false, 0, 0, 8);
-                            } else if (u.f(emergencyMsgModels.size())) {
-                                u.e(findView(ViewIds.layout_noItem));
-                                u.c(findView(ViewIds.pullToRefresh_emergency));
+                            if (ViewUtils.isZero(emergencyMsgModels.size()) && ViewUtils.isEmpty(emergencyMsgListAdapter.getItemCount())) {
+                                ViewUtils.showMessage(getString(R.string.error_no_data_available), EmergencyUrgentActivity.this, false, 0);
+                            } else if (ViewUtils.isZero(emergencyMsgModels.size())) {
+                                ViewUtils.show(findView(ViewIds.layout_noItem));
+                                ViewUtils.hide(findView(ViewIds.pullToRefresh_emergency));
                             } else {
                                 hasLoadedItems = true;
-                                emergencyMsgListAdapter.emergencyMsgList.addAll(emergencyMsgModels);
-                                int positionStart = u.f(emergencyMsgListAdapter.getItemCount()) ? 0 : emergencyMsgListAdapter.getItemCount() - 1;
+                                emergencyMsgListAdapter.items.addAll(emergencyMsgModels);
+                                int positionStart = ViewUtils.isZero(emergencyMsgListAdapter.getItemCount()) ? 0 : emergencyMsgListAdapter.getItemCount() - 1;
                                 int itemCount = emergencyMsgModels.size();
-                                emergencyMsgListAdapter.a_4.b(positionStart, itemCount);
-                                emergencyMsgListAdapter.a_4.b();
+                                emergencyMsgListAdapter.notifyItemRangeInserted(positionStart, itemCount);
+                                emergencyMsgListAdapter.notifyDataSetChanged();
 
                                 // The offset grows by limit rather than by the number of rows
                                 // received, for example 0, then 5, then 10. An empty page leaves
@@ -201,36 +203,36 @@ public final class EmergencyUrgentActivity extends AppCompatActivity {
                             // The server reported failure. With nothing shown, the list gives way
                             // to the no-items layout; otherwise the list stays and the server's
                             // message is shown.
-                            if (!u.e(emergencyMsgListAdapter.getItemCount())) {
+                            if (!ViewUtils.isEmpty(emergencyMsgListAdapter.getItemCount())) {
                                 // hide the list
-                                u.c(findView(ViewIds.pullToRefresh_emergency));
+                                ViewUtils.hide(findView(ViewIds.pullToRefresh_emergency));
 
                                 // show no items layout
-                                u.e(findView(ViewIds.layout_noItem));
+                                ViewUtils.show(findView(ViewIds.layout_noItem));
                             } else {
-                                u.a(((ReturnModel) resource.data).getMessage(), EmergencyUrgentActivity.this, false, 1, 0, 8);
+                                ViewUtils.showMessage(((ReturnModel) resource.data).getMessage(), EmergencyUrgentActivity.this, false, 1);
                             }
                         }
                     } else if (ordinal == 1) {
                         // Fetching Data Failed,
                         // For new requests & end of the list hide the layout and display the message
-                        u.c(findView(ViewIds.pullToRefresh_emergency));
-                        u.c(findView(ViewIds.my_progressBar));
-                        u.e(findView(ViewIds.layout_noItem));
+                        ViewUtils.hide(findView(ViewIds.pullToRefresh_emergency));
+                        ViewUtils.hide(findView(ViewIds.my_progressBar));
+                        ViewUtils.show(findView(ViewIds.layout_noItem));
 
                         String message;
                         // The choice between the no-internet and server-unavailable messages
                         // depends on u.a for this activity.
-                        if (!u.a((Context) EmergencyUrgentActivity.this)) {
+                        if (!ViewUtils.isNetworkAvailable((Context) EmergencyUrgentActivity.this)) {
                             message = getString(R.string.no_internet);
                         } else {
                             message = getString(R.string.error_server_not_available);
                         }
-                        u.a(message, EmergencyUrgentActivity.this, false, 1, 0, 8);
+                        ViewUtils.showMessage(message, EmergencyUrgentActivity.this, false, 1);
                     } else if (ordinal == 2) {
                         // Resource is Loading - Display Progress Indicator
-                        u.e(findView(ViewIds.my_progressBar));
-                        u.c(findView(ViewIds.layout_noItem));
+                        ViewUtils.show(findView(ViewIds.my_progressBar));
+                        ViewUtils.hide(findView(ViewIds.layout_noItem));
                     }
 
                     // This runs for every status, Loading included.
@@ -251,7 +253,7 @@ public final class EmergencyUrgentActivity extends AppCompatActivity {
         icon.clearColorFilter();
         icon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         icon.invalidateSelf();
-        g.a.a.a.a.d(icon).mutate().setTint(color);
+        DrawableCompat.wrap(icon).mutate().setTint(color);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -261,8 +263,8 @@ public final class EmergencyUrgentActivity extends AppCompatActivity {
         // The settings item opens its dialog and consumes the event. Any other item falls through
         // to the default handling.
         if (item.getItemId() == R.id.menu_item_setting) {
-            SettingsFragment newFragment = new SettingsFragment();
-            newFragment.show(getSupportFragmentManager(), newFragment.TAG);
+            EmergencyNotificationSheet newFragment = new EmergencyNotificationSheet();
+            newFragment.show(getSupportFragmentManager(), newFragment.getTag());
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -15,7 +15,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.button.MaterialButton;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 
 /**
  * Shows a single image with rotate and close buttons. With any extras present, the image comes
@@ -56,9 +56,8 @@ public class FullScreenImage extends Activity {
             // When extras exist but imgUrl is null or empty, nothing is loaded and the view stays
             // blank.
             if(imgUrl!=null && !TextUtils.isEmpty(imgUrl)){
-                RequestBuilder requestBuilder = Glide.with(getApplicationContext()).b();
-                requestBuilder.J = imgUrl;
-                requestBuilder.M = true;
+                RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asBitmap();
+                requestBuilder = requestBuilder.load(imgUrl);
                 requestBuilder.into(img);
             }
         }else {
@@ -68,11 +67,10 @@ public class FullScreenImage extends Activity {
             RequestManager requestManager = Glide.with(getApplicationContext());
             // The bitmap is read from a static field rather than the intent, and onDestroy clears
             // that field.
-            Bitmap sharedBitmap = u.a_4;
-            RequestBuilder requestBuilder = requestManager.b();
-            requestBuilder.J = sharedBitmap;
-            requestBuilder.M = true;
-            requestBuilder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a_4)).into(img);
+            Bitmap sharedBitmap = ViewUtils.sharedBitmap;
+            RequestBuilder requestBuilder = requestManager.asBitmap();
+            requestBuilder = requestBuilder.load(sharedBitmap);
+            requestBuilder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(img);
         }
 
     }
@@ -82,7 +80,7 @@ public class FullScreenImage extends Activity {
         super.onDestroy();
         // Because the shared bitmap is cleared here, the caller must set u.a_4 again before each
         // launch that relies on it.
-        u.a_4 = null;
+        ViewUtils.sharedBitmap = null;
     }
 
 }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.obrovan.medical.R;
 
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 import app.resource.ids.ViewIds;
 import app.medical.listeners.KeyboardDismissActivity;
 import app.medical.listeners.UpdateCheckCallback;
@@ -24,9 +24,9 @@ import app.medical.listeners.HomeBottomSheetClickListener;
 import app.medical.ui2.DistrictListFragment;
 import app.medical.ui2.AboutUsFragment;
 import app.medical.ui2.DiseaseBottomSheet;
-import app.medical.ui2.HomeFragment;
+import app.medical.ui2.MedicalOrgFragment;
 import app.network.api.FacilityApi;
-import app.medical.core.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.alert.data.MedicalType;
 import app.alert.data.AppUtils;
 import app.alert.data.AppPreferences;
@@ -53,9 +53,9 @@ public final class HomeActivity extends KeyboardDismissActivity {
      * selectFragment: 0 is home, 1 is hospital and 2 is more.
      */
     public final Fragment[] tabFragments =
-            {new HomeFragment(), new DistrictListFragment(), new AboutUsFragment()};
+            {new MedicalOrgFragment(), new DistrictListFragment(), new AboutUsFragment()};
     public Fragment defaultFragment;
-    public int selectedIndex;
+    public int selectedItemId;
     public Fragment currentFragment;
 
     public DiseaseBottomSheet aboutUsHelper;
@@ -64,7 +64,7 @@ public final class HomeActivity extends KeyboardDismissActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        new FirstRunSetup(this).run();
+        new FirstRunSetup(this).initializeNotifications();
         new AppPreferences(this).initialize();
         // Placeholder so that currentFragment is never null before the first tab is selected.
         currentFragment = new Fragment();
@@ -85,7 +85,7 @@ public final class HomeActivity extends KeyboardDismissActivity {
                 .setOnClickListener(new HomeBottomSheetClickListener(this));
 
 
-        u.a(200, 20,
+        ViewUtils.startAttentionAnimation(200, 20,
                 ((ExtendedFloatingActionButton) findView(ViewIds.btn_corona)));
 
         // Create the instance for the Bottom Navigation view
@@ -99,15 +99,15 @@ public final class HomeActivity extends KeyboardDismissActivity {
         FragmentTransaction transaction =
                 getSupportFragmentManager()
                         .beginTransaction();
-        transaction.a(R.id.frame_layout, selectFragment(R.id.action_home));
-        transaction.a();
+        transaction.replace(R.id.frame_layout, selectFragment(R.id.action_home));
+        transaction.commit();
 
         // The update check runs only when the gate allows it for this request code. The result is
         // handled asynchronously by UpdateCheckCallback.
-        if (AppUtils.shouldRunCheck(this, updateRequestCode, ConfigType.Update)) {
+        if (AppUtils.isUpdateDue(this, updateRequestCode, ConfigType.Update)) {
             FacilityApi facilityApi = ServiceLocator.getRetrofit().create(FacilityApi.class);
             MedicalType medicalType = MedicalType.Medical;
-            facilityApi.checkUpdate(medicalType.name()).enqueue(new UpdateCheckCallback(this, 65));
+            facilityApi.getVersionCode(medicalType.name()).enqueue(new UpdateCheckCallback(this, 65));
         }
 
     }
@@ -120,15 +120,15 @@ public final class HomeActivity extends KeyboardDismissActivity {
     public final Fragment selectFragment(int itemId) {
         switch (itemId) {
             case R.id.action_home:
-                u.c(findView(ViewIds.layout_feedback));
+                ViewUtils.hide(findView(ViewIds.layout_feedback));
                 currentFragment = tabFragments[0];
                 break;
             case R.id.action_hospital:
-                u.e(findView(ViewIds.layout_feedback));
+                ViewUtils.show(findView(ViewIds.layout_feedback));
                 currentFragment = tabFragments[1];
                 break;
             case R.id.action_more:
-                u.c(findView(ViewIds.layout_feedback));
+                ViewUtils.hide(findView(ViewIds.layout_feedback));
                 currentFragment = tabFragments[2];
                 break;
         }
@@ -136,7 +136,7 @@ public final class HomeActivity extends KeyboardDismissActivity {
     }
 
     public final void setupLayout() {
-        u.a((CoordinatorLayout) findView(ViewIds.coordinate_activityMain), this);
+        ViewUtils.showNoInternetOnRoot((CoordinatorLayout) findView(ViewIds.coordinate_activityMain), this);
     }
 
     @Override

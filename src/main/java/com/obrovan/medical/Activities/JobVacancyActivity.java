@@ -21,18 +21,18 @@ import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 import com.obrovan.medical.R;
 
-import app.common.ui.extensions.view.ViewUtils;
+import app.util.ViewUtils;
 import app.medical.listeners.JobVacancyListType;
 import app.medical.listeners.JobVacancyRefreshListener;
 import app.medical.ui.JobVacancyAdapter;
-import app.medical.core.api.ApiService;
+import app.network.api.MedicalServiceApi;
 import e.g.a.f.repository.ApiRepository;
-import app.medical.core.network.RetrofitClientInstance;
+import app.medical.network.ServiceLocator;
 import app.alert.data.PermissionManager;
 import app.alert.data.AppUtils;
 import app.alert.data.Resource;
 import app.medical.viewmodel.ViewModelFactory;
-import app.medical.core.viewmodels.JobVacancyViewModel;
+import app.medical.viewmodel.JobVacancyViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,13 +50,13 @@ public final class JobVacancyActivity extends AppCompatActivity {
     public PaginationRequestModel paginationReqModel;
 
     public HashMap _$_findViewCache;
-    public ApiService apiService;
+    public MedicalServiceApi apiService;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.obrovan.medical.R.layout.activity_job_vacancy);
-        apiService = (ApiService) RetrofitClientInstance.getInstance().create(ApiService.class);
+        apiService = (MedicalServiceApi) ServiceLocator.getInstance().create(MedicalServiceApi.class);
 
         PaginationRequestModel requestModel = new PaginationRequestModel();
         this.paginationReqModel = requestModel;
@@ -174,7 +174,7 @@ public final class JobVacancyActivity extends AppCompatActivity {
                                     errorMessage = JobVacancyActivity.this.getString(R.string.error_server_not_available);
                                 }
 
-                                ViewUtils.showMessage$default(errorMessage, JobVacancyActivity.this,
+                                ViewUtils.showMessage(errorMessage, JobVacancyActivity.this,
                                         false, 1, 0, 8);
                             }
                         } else {
@@ -204,7 +204,7 @@ public final class JobVacancyActivity extends AppCompatActivity {
                                     // are.
                                     if (ViewUtils.isEmpty(currentAdapter.getItemCount())) {
                                         String noDataMessage = activity.getString(R.string.error_no_data_available);
-                                        ViewUtils.showMessage$default(noDataMessage, activity, false,
+                                        ViewUtils.showMessage(noDataMessage, activity, false,
                                                 0, 0, 8);
                                         break handled;
                                     }
@@ -224,7 +224,7 @@ public final class JobVacancyActivity extends AppCompatActivity {
                                     // items; loadJobVacancies clears it at the start of every
                                     // request.
                                     activity.isPageLoaded = true;
-                                    adapter.getJobVacancies().addAll(jobVacancyModels);
+                                    adapter.jobVacancies.addAll(jobVacancyModels);
                                     int positionStart = ViewUtils.isZero(adapter.getItemCount()) ? 0 : adapter.getItemCount() - 1;
                                     adapter.notifyItemRangeInserted(positionStart, jobVacancyModels.size());
                                     PaginationRequestModel paginationModel = activity
@@ -248,7 +248,7 @@ public final class JobVacancyActivity extends AppCompatActivity {
                                     ViewUtils.show(failedNoItemLayout);
                                 } else {
                                     String message = ((ReturnModel) it.data).getMessage();
-                                    ViewUtils.showMessage$default(message, JobVacancyActivity.this,
+                                    ViewUtils.showMessage(message, JobVacancyActivity.this,
                                             false, 1, 0, 8);
                                 }
                             }

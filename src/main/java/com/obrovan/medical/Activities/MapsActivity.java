@@ -15,20 +15,25 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -43,9 +48,7 @@ import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.Model.pagination.PaginationRequestMedical;
 import com.obrovan.medical.R;
 
-import e.f.a.b.h.g.e_2;
-import e.f.a.b.h.k_2;
-import e.f.a.c.y.u;
+import app.util.ViewUtils;
 import app.medical.listeners.DistanceUpdateTask;
 import app.medical.listeners.MapsScrollListener;
 import app.medical.listeners.LastLocationSaver;
@@ -54,16 +57,14 @@ import app.medical.listeners.MapsLocationPermissionCallback;
 import app.medical.ui.MedicalOrgAdapter;
 import app.medical.ui.MapOrgAdapter;
 import app.medical.ui2.MedicalSearchBottomSheet;
-import app.medical.ui2.MedicalListBottomSheet;
+import app.medical.ui2.MapsPanelFragment;
 import app.alert.data.PermissionManager;
 import app.alert.data.Permission;
 import app.alert.data.DialogHelper;
 import app.alert.data.AppUtils;
-import app.service.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.network.api.MedicalOrgApi;
 
-import h.t.d.x;
-import h.w.t;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +87,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     public LinearLayout bottomSheetList;
     public int zoomLevel = 12;
     public int nearbyZoom = 15;
-    public MedicalListBottomSheet listController;
+    public MapsPanelFragment listController;
     public int pageLimit = 15;
     public int pageOffset = 0;
     public boolean hasMore = true;
@@ -111,10 +112,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     public AlertDialog loadingDialog;
     public Call<ReturnModel> pendingCall;
     public int selectedPosition;
-    public int visibleItemCount = 0;
-    public int totalItemCount = 0;
-    public int currentPage = 1;
-    public boolean isLoading = false;
+    public int reservedX = 0;
+    public int reservedW = 0;
+    public int reservedY = 1;
+    public boolean reservedFlag = false;
 
     /**
      * googleMap must already be set, which means onMapReady has run. Otherwise this throws a
@@ -127,36 +128,36 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             throw null;
         }
         try {
-            map.a.c(true);
+            map.setMyLocationEnabled(true);
             GoogleMap map2 = this.googleMap;
             if (map2 == null) {
                 throw null;
             }
             try {
-                map2.a.a(new k_2(this));
-                UiSettings uiSettings = this.googleMap.a();
+                map2.setOnMarkerClickListener(this);
+                UiSettings uiSettings = this.googleMap.getUiSettings();
                 if (uiSettings == null) {
                     throw null;
                 }
                 try {
-                    uiSettings.a.d(false);
-                    UiSettings uiSettings2 = this.googleMap.a();
+                    uiSettings.setMyLocationButtonEnabled(false);
+                    UiSettings uiSettings2 = this.googleMap.getUiSettings();
                     if (uiSettings2 == null) {
                         throw null;
                     }
                     try {
-                        uiSettings2.a.b(false);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
+                        uiSettings2.setMapToolbarEnabled(false);
+                    } catch (RuntimeRemoteException e) {
+                        throw e;
                     }
-                } catch (RemoteException e2) {
-                    throw new RuntimeRemoteException(e2);
+                } catch (RuntimeRemoteException e2) {
+                    throw e2;
                 }
-            } catch (RemoteException e3) {
-                throw new RuntimeRemoteException(e3);
+            } catch (RuntimeRemoteException e3) {
+                throw e3;
             }
-        } catch (RemoteException e4) {
-            throw new RuntimeRemoteException(e4);
+        } catch (RuntimeRemoteException e4) {
+            throw e4;
         }
     }
 
@@ -170,14 +171,14 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         try {
             if (!this.hasLocationPermission) {
                 boolean granted = true;
-                if (h.h.f.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                     granted = false;
                 }
                 this.hasLocationPermission = granted;
                 // The preference file and the boolean key share the same name, and the flag
                 // defaults to false when it was never stored.
                 if (!this.hasLocationPermission && getSharedPreferences("location_dialog_preferences", 0).getBoolean("location_dialog_preferences", false)) {
-                    DialogHelper.showPermissionDialog((Context) this);
+                    DialogHelper.showLocationPermissionDialog((Context) this);
                     this.hasLocationPermission = false;
                 }
                 if (!this.hasLocationPermission) {
@@ -189,21 +190,16 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             // Only nearby mode needs a fix before anything can load. District mode already loaded
             // from onMapReady.
             if (this.district.isNearBy()) {
-                if (AppUtils.isGpsEnabled(this)) {
+                if (AppUtils.isLocationEnabled(this)) {
                     startLocationUpdates(this.locationListener);
                     return;
                 }
                 AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this, R.style.AlertDialog_Load);
-                AlertController.b params = builder.a_4;
-                params.h = params.a.getText(R.string.gps_gps_not_enabled);
+                builder.setMessage(R.string.gps_gps_not_enabled);
                 DialogInterface.OnClickListener listener = (dialog, which) -> startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
-                AlertController.b params2 = builder.a_4;
-                params2.i = "Open";
-                params2.j = listener;
-                AlertController.b params3 = builder.a_4;
-                params3.k = "Cancel";
-                params3.l = null;
-                builder.b();
+                builder.setPositiveButton("Open", listener);
+                builder.setNegativeButton("Cancel", null);
+                builder.show();
             }
         } catch (SecurityException ignored) {
         }
@@ -216,7 +212,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     public LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            u.b_3 = location;
+            ViewUtils.lastLocation = location;
             MapsActivity.this.loadOrganizations();
             MapsActivity.this.loadingDialog.cancel();
             CallLastLocation();
@@ -269,13 +265,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         Marker previous = this.selectedMarker;
         if (previous != null) {
             try {
-                e.f.a.b.g.g.d factory = t.f;
-                t.a((Object) factory, (Object) "IBitmapDescriptorFactory is not initialized");
-                IObjectWrapper defaultWrapper = factory.a(0.0f);
-                BitmapDescriptor defaultIcon = new BitmapDescriptor(defaultWrapper);
+                BitmapDescriptor defaultIcon = BitmapDescriptorFactory.defaultMarker(0.0f);
                 previous.setIcon(defaultIcon);
-            } catch (RemoteException e2) {
-                throw new RuntimeRemoteException(e2);
+            } catch (RuntimeRemoteException e2) {
+                throw e2;
             }
         }
         MedicalOrgInfoSpModel medicalOrgInfoSpModel = (MedicalOrgInfoSpModel) this.markerToOrg.get(marker);
@@ -294,17 +287,14 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             }
         }
         cardList.smoothScrollToPosition(position);
-        this.bottomSheetBehavior.c(3);
+        this.bottomSheetBehavior.setState(3);
         try {
-            e.f.a.b.g.g.d factory = t.f;
-            t.a((Object) factory, (Object) "IBitmapDescriptorFactory is not initialized");
-            IObjectWrapper pinWrapper = factory.a(R.drawable.map_pin);
-            BitmapDescriptor pinIcon = new BitmapDescriptor(pinWrapper);
+            BitmapDescriptor pinIcon = BitmapDescriptorFactory.fromResource(R.drawable.map_pin);
             marker.setIcon(pinIcon);
             this.selectedMarker = marker;
             return true;
-        } catch (RemoteException e3) {
-            throw new RuntimeRemoteException(e3);
+        } catch (RuntimeRemoteException e3) {
+            throw e3;
         }
     }
 
@@ -335,34 +325,34 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         this.hasMore = false;
         this.pagination.setLimit(this.pageLimit);
         this.pagination.setOffset(this.pageOffset);
-        if (u.b_3 != null) {
-            this.pagination.setLat(u.b_3.getLatitude());
-            this.pagination.setLon(u.b_3.getLongitude());
+        if (ViewUtils.lastLocation != null) {
+            this.pagination.setLat(ViewUtils.lastLocation.getLatitude());
+            this.pagination.setLon(ViewUtils.lastLocation.getLongitude());
         }
         // Only the latest call is kept, so onDestroy can cancel only the most recent request.
-        this.pendingCall = this.apiService.getMedicalOrgs(this.pagination);
+        this.pendingCall = this.apiService.getAllMedicalInDistrict(this.pagination);
         this.pendingCall.enqueue(new Callback<ReturnModel>(){
             @Override
             public void onFailure(Call<ReturnModel> call, Throwable throwable) {
                 MapsActivity.this.loadingDialog.cancel();
-                if (!u.a((Context) MapsActivity.this)) {
+                if (!ViewUtils.isNetworkAvailable((Context) MapsActivity.this)) {
                     MapsActivity mapsActivity = MapsActivity.this;
-                    u.a(mapsActivity.mainContent, mapsActivity);
+                    ViewUtils.showNoInternetOnRoot(mapsActivity.mainContent, mapsActivity);
                     return;
                 }
-                u.a(MapsActivity.this.getString(R.string.error_server_not_available), MapsActivity.this, false, 1);
+                ViewUtils.showToast(MapsActivity.this.getString(R.string.error_server_not_available), MapsActivity.this, false, 1);
             }
 
             @Override
             public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
                 MapsActivity.this.loadingDialog.cancel();
                 // A missing body is reported the same way as an unreachable server.
-                if (response == null || response.b == null) {
-                    u.a(MapsActivity.this.getString(R.string.error_server_not_available), MapsActivity.this, false, 1);
+                if (response == null || response.body() == null) {
+                    ViewUtils.showToast(MapsActivity.this.getString(R.string.error_server_not_available), MapsActivity.this, false, 1);
                     return;
                 }
-                if (response.b.isSuccess()) {
-                    MapsActivity.this.orgList = (List) AppUtils.fromJson(new TypeToken<List<MedicalOrgInfoSpModel>>() {}.b, response.b.getReturnData());
+                if (response.body().isSuccess()) {
+                    MapsActivity.this.orgList = (List) AppUtils.fromJsonList(new TypeToken<List<MedicalOrgInfoSpModel>>() {}.getType(), response.body().getReturnData());
                     if (MapsActivity.this.orgList.size() > 0) {
                         List<MedicalOrgInfoSpModel> list = MapsActivity.this.orgList;
                         MedicalOrgAdapter adapter = MapsActivity.this.orgAdapter;
@@ -373,30 +363,29 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                                 // A distance of -1.0 means no location was known.
                                 if (!adapter.cache.containsKey(org.getMedicalOrgId())) {
                                     double distance = -1.0d;
-                                    if (u.b_3 != null) {
+                                    if (ViewUtils.lastLocation != null) {
                                         // The arguments are interleaved: own latitude, org
                                         // latitude, own longitude, org longitude, then two zeros.
-                                        distance = u.a(u.b_3.getLatitude(), org.getLatLocation(), u.b_3.getLongitude(), org.getLonLocation(), 0.0d, 0.0d);
+                                        distance = ViewUtils.distance(ViewUtils.lastLocation.getLatitude(), org.getLatLocation(), ViewUtils.lastLocation.getLongitude(), org.getLonLocation(), 0.0d, 0.0d);
                                     }
                                     org.setNearDistance(distance);
                                     adapter.cache.put(org.getMedicalOrgId(), org.getMedicalOrgId());
                                     adapter.orgs.add(org);
                                 }
                             }
-                            adapter.a_4.b();
+                            adapter.notifyDataSetChanged();
                             MapsActivity mapsActivity = MapsActivity.this;
                             List<MedicalOrgInfoSpModel> list2 = MapsActivity.this.orgList;
                             for (MedicalOrgInfoSpModel org2 : list2) {
                                 GoogleMap map = mapsActivity.googleMap;
                                 MarkerOptions markerOptions = new MarkerOptions();
-                                markerOptions.e_4 = new LatLng(org2.getLatLocation(), org2.getLonLocation());
+                                markerOptions.position(new LatLng(org2.getLatLocation(), org2.getLonLocation()));
                                 Marker marker;
                                 if (map != null) {
                                     try {
-                                        e.f.a.b.g.g.g_2 markerDelegate = map.a.a(markerOptions);
-                                        marker = markerDelegate != null ? new Marker(markerDelegate) : null;
-                                    } catch (RemoteException e2) {
-                                        throw new RuntimeRemoteException(e2);
+                                        marker = map.addMarker(markerOptions);
+                                    } catch (RuntimeRemoteException e2) {
+                                        throw e2;
                                     }
                                 } else {
                                     throw null;
@@ -411,12 +400,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                                 handler.postDelayed(new DistanceUpdateTask(MapsActivity.this, handler), 500L);
                             }
                             MapsActivity mapsActivity2 = MapsActivity.this;
-                            MedicalListBottomSheet listSheet = mapsActivity2.listController;
+                            MapsPanelFragment listSheet = mapsActivity2.listController;
                             List<MedicalOrgInfoSpModel> list3 = mapsActivity2.orgList;
                             MapOrgAdapter medicalAdapter = listSheet.medicalAdapter;
                             if (medicalAdapter != null) {
-                                medicalAdapter.setItems(list3);
-                                listSheet.medicalAdapter.a_4.b();
+                                medicalAdapter.addOrgs(list3);
+                                listSheet.medicalAdapter.notifyDataSetChanged();
                             }
                             // The step is the literal 15, not pageLimit, so the two must be kept
                             // equal. Pages then start at offsets 0, 15, 30 and so on.
@@ -430,22 +419,22 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                             } else {
                                 MapsActivity.this.hasMore = false;
                                 if (MapsActivity.this.loadCount != 0) {
-                                    u.a(MapsActivity.this.getString(R.string.error_no_data_available), MapsActivity.this, false, 0);
+                                    ViewUtils.showToast(MapsActivity.this.getString(R.string.error_no_data_available), MapsActivity.this, false, 0);
                                 }
                             }
                         } else {
                             throw null;
                         }
                     } else {
-                        u.a(MapsActivity.this.getString(R.string.error_no_data_available), MapsActivity.this, false, 0);
+                        ViewUtils.showToast(MapsActivity.this.getString(R.string.error_no_data_available), MapsActivity.this, false, 0);
                     }
                 } else {
-                    u.a(response.b.getMessage(), MapsActivity.this, false, 1);
+                    ViewUtils.showToast(response.body().getMessage(), MapsActivity.this, false, 1);
                 }
                 MapsActivity mapsActivity3 = MapsActivity.this;
                 // This runs after every response, including unsuccessful ones. The camera centres
                 // on the first card whenever the adapter has any items.
-                if (mapsActivity3.orgAdapter.a() > 0) {
+                if (mapsActivity3.orgAdapter.getItemCount() > 0) {
                     MedicalOrgInfoSpModel medicalOrgInfoSpModel = mapsActivity3.orgAdapter.orgs.get(0);
                     LatLng latLng = new LatLng(medicalOrgInfoSpModel.getLatLocation(), medicalOrgInfoSpModel.getLonLocation());
                     if (mapsActivity3.district.isNearBy()) {
@@ -453,14 +442,14 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                         // for all later camera moves.
                         mapsActivity3.zoomLevel = mapsActivity3.nearbyZoom;
                     }
-                    CameraUpdate cameraUpdate = t.a(latLng, (float) mapsActivity3.zoomLevel);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, (float) mapsActivity3.zoomLevel);
                     GoogleMap map2 = mapsActivity3.googleMap;
                     if (map2 != null) {
                         try {
-                            map2.a.a(cameraUpdate.a);
-                            mapsActivity3.bottomSheetBehavior.c(3);
-                        } catch (RemoteException e3) {
-                            throw new RuntimeRemoteException(e3);
+                            map2.moveCamera(cameraUpdate);
+                            mapsActivity3.bottomSheetBehavior.setState(3);
+                        } catch (RuntimeRemoteException e3) {
+                            throw e3;
                         }
                     } else {
                         throw null;
@@ -524,31 +513,18 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         this.apiService = (MedicalOrgApi) ServiceLocator.getInstance().create(MedicalOrgApi.class);
         // Nearby mode shows a locating message, since the first wait is for a position rather than
         // for the server.
-        this.loadingDialog = this.district.isNearBy() ? DialogHelper.getInstance().createLoadingDialog(this, "Locating your position..") : DialogHelper.getInstance().createLoadingDialog(this);
-        SupportMapFragment mapFragment = (SupportMapFragment) f().b(R.id.map);
+        this.loadingDialog = this.district.isNearBy() ? DialogHelper.getInstance().createMessageLoadingDialog(this, "Locating your position..") : DialogHelper.getInstance().createLoadingDialog(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment == null) {
             throw null;
         }
         // Deliver the map-ready callback now, or queue it until the map delegate exists
-        t.a("getMapAsync must be called on the main thread.");
-        SupportMapFragment.b fragmentDelegate = mapFragment.a0;
-        e_2 lifecycleDelegate = fragmentDelegate.a;
-        if (lifecycleDelegate != null) {
-            SupportMapFragment.a mapDelegate = (SupportMapFragment.a) lifecycleDelegate;
-            try {
-                mapDelegate.b.a(new e.f.a.b.h.j_2(this));
-            } catch (RemoteException e2) {
-                throw new RuntimeRemoteException(e2);
-            }
-        } else {
-            // The map is not created yet, so this activity is queued for the ready callback.
-            fragmentDelegate.h.add(this);
-        }
+        mapFragment.getMapAsync(this);
         bottomSheetList = (LinearLayout) findViewById(R.id.bottom_sheet_list);
         new MedicalSearchBottomSheet();
-        this.listController = new MedicalListBottomSheet();
+        this.listController = new MapsPanelFragment();
         this.showListButton = (ExtendedFloatingActionButton) findViewById(R.id.btn_show_list);
-        this.showListButton.setOnClickListener(v -> this.listController.a(f(), this.listController.B));
+        this.showListButton.setOnClickListener(v -> this.listController.show(getSupportFragmentManager(), this.listController.getTag()));
         this.showListButton.setText("List in " + this.district.getDistrictName());
         this.searchInDistrictButton = (ExtendedFloatingActionButton) findViewById(R.id.btn_search_in_district);
         this.searchInDistrictButton.setOnClickListener(view -> {
@@ -574,37 +550,35 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             if (!this.hasLocationPermission) {
                 checkLocationPermission();
             }
-            if (u.b_3 != null) {
-                CameraUpdate cameraUpdate = t.a(new LatLng(u.b_3.getLatitude(), u.b_3.getLongitude()), (float) this.nearbyZoom);
+            if (ViewUtils.lastLocation != null) {
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(ViewUtils.lastLocation.getLatitude(), ViewUtils.lastLocation.getLongitude()), (float) this.nearbyZoom);
                 GoogleMap map = this.googleMap;
                 if (map == null) {
                     throw null;
                 }
                 try {
-                    map.a.a(cameraUpdate.a);
-                } catch (RemoteException e2) {
-                    throw new RuntimeRemoteException(e2);
+                    map.moveCamera(cameraUpdate);
+                } catch (RuntimeRemoteException e2) {
+                    throw e2;
                 }
             }
         });
         this.backButton = (ImageView) findViewById(R.id.overflow_back);
-        this.backButton.setOnClickListener(view -> i.a());
+        this.backButton.setOnClickListener(view -> onBackPressed());
         this.orgAdapter = new MedicalOrgAdapter(new ArrayList(), this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
-        x snapHelper = new h.t.d.u();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        SnapHelper snapHelper = new PagerSnapHelper();
         this.recyclerView.setLayoutManager(layoutManager);
-        snapHelper.a(this.recyclerView);
-        e.b.a.a.a.a(this.recyclerView);
+        snapHelper.attachToRecyclerView(this.recyclerView);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.orgAdapter);
-        this.bottomSheetBehavior = BottomSheetBehavior.b(this.bottomSheetList);
-        this.bottomSheetBehavior.b(400);
-        this.bottomSheetBehavior.c(3);
+        this.bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetList);
+        this.bottomSheetBehavior.setPeekHeight(400);
+        this.bottomSheetBehavior.setState(3);
         // Register the bottom sheet callback only once
         BottomSheetBehavior behavior = this.bottomSheetBehavior;
         MapsBottomSheetCallback sheetCallback = new MapsBottomSheetCallback(this);
-        if (!behavior.F.contains(sheetCallback)) {
-            behavior.F.add(sheetCallback);
-        }
+        behavior.addBottomSheetCallback(sheetCallback);
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +16,8 @@ import com.obrovan.medical.Model.ReturnModel;
 import com.obrovan.medical.Model.UserMedicalHistoryTitleModel;
 import com.obrovan.medical.R;
 
-import app.common.generated.helpers.SharedCalls;
-import e.f.a.c.y.u;
-import e.f.c.f0.a;
+import app.util.ViewUtils;
+import com.google.gson.reflect.TypeToken;
 
 import app.resource.ids.ViewIds;
 import app.medical.listeners.KeyboardDismissActivity;
@@ -27,18 +27,18 @@ import app.medical.ui.MedicalHistoryAdapter2;
 import app.network.api.UserApi;
 import app.alert.data.AppUtils;
 import app.alert.data.RefreshCallback;
-import app.medical.core.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 
-import h.t.d.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.b;
-import p.d;
-import p.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the stored user's medical history titles. It loads them on create, deletes them one at a
@@ -58,40 +58,40 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
         setContentView(R.layout.activity_medical_history);
 
         // Created once here; the refresh callbacks below reuse this same instance.
-        userMedicalApiInterface = (UserApi) ServiceLocator.getInstance().a(UserApi.class);
+        userMedicalApiInterface = (UserApi) ServiceLocator.getInstance().create(UserApi.class);
 
         Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        h.b.k.a actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        h.b.k.a actionBar2 = i();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.b("Upload Report");
+            actionBar2.setTitle("Upload Report");
         }
 
         findCachedView(ViewIds.btn_add_history_title).setOnClickListener(new MedicalHistoryClickListener(this));
         ((SwipeRefreshLayout) findCachedView(ViewIds.pullToRefresh)).setOnRefreshListener(new MedicalHistoryRefreshListener(this));
         
-        LinearLayoutManager llm = new LinearLayoutManager(1, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
 
         // Starts empty; fetchMedicalHistory fills it once the reply arrives.
         medicalHistoryTitleAdapter = new MedicalHistoryAdapter2(new ArrayList<>(), this);
         
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerview_medical_history_title);
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(medicalHistoryTitleAdapter);
 
         fetchMedicalHistory();
     }
 
     @Override
-    public boolean j() {
-        i.a();
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
         return true;
     }
 
@@ -114,29 +114,29 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
         String rToken = sharedPreferences.getString("rToken", "");
         int medicalOrgId = sharedPreferences.getInt("medicalOrgId", -1);
 
-        LoginModel userPref = SharedCalls.createLoginModel(employeeId, userDetailId, name, token, rToken);
+        LoginModel userPref = new LoginModel(employeeId, userDetailId, name, token, rToken);
         userPref.setMedicalOrgId(medicalOrgId);
 
         activeUser = userPref;
 
-        u.e(findCachedView(ViewIds.my_progressBar));
+        ViewUtils.show(findCachedView(ViewIds.my_progressBar));
 
         UserMedicalHistoryTitleModel userMedicalHistoryTitleModel = new UserMedicalHistoryTitleModel();
 
         userMedicalHistoryTitleModel.setUserDetailId(activeUser.getUserDetailId());
 
-        userMedicalApiInterface.getAllMedicalHistoryTitles(activeUser.getToken(), userMedicalHistoryTitleModel).a(new d<ReturnModel>() {
+        userMedicalApiInterface.getAllMedicalHistoryTitles(activeUser.getToken(), userMedicalHistoryTitleModel).enqueue(new Callback<ReturnModel>() {
 
             @Override
-            public void a(b<ReturnModel> call, d0<ReturnModel> response) {
+            public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
 
-                u.c(findCachedView(ViewIds.my_progressBar));
+                ViewUtils.hide(findCachedView(ViewIds.my_progressBar));
 
                 // This runs before the unauthorized check, so a reply reaching that check or the
                 // else branch always has response.b set.
-                if (response.b == null) {
+                if (response.body() == null) {
                     String msg = getString(R.string.error_server_not_available);
-                    u.a(msg, MedicalHistoryActivity.this, false, 1, 0, 8);
+                    ViewUtils.showMessage(msg, MedicalHistoryActivity.this, false, 1);
                     return;
                 }
 
@@ -160,16 +160,16 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
                 }
 
                 else {
-                    ReturnModel responseBody = response.b;
+                    ReturnModel responseBody = response.body();
                     if (responseBody.isSuccess()) {
 
                         // The empty anonymous subclass keeps List<? extends
                         // UserMedicalHistoryTitleModel> in its class signature, which erasure
                         // would drop from a plain class literal.
-                        Type userMedicalHistoryType = new a<List<? extends UserMedicalHistoryTitleModel>>() {}.b;
+                        Type userMedicalHistoryType = new TypeToken<List<? extends UserMedicalHistoryTitleModel>>() {}.getType();
                         String returnData = responseBody.getReturnData();
                         
-                        List<UserMedicalHistoryTitleModel> medicalHistoryTitleList = (List<UserMedicalHistoryTitleModel>) AppUtils.fromJsonList(userMedicalHistoryType, returnData);
+                        List<UserMedicalHistoryTitleModel> medicalHistoryTitleList = AppUtils.<UserMedicalHistoryTitleModel>fromJsonList(userMedicalHistoryType, returnData);
                         MedicalHistoryActivity activity = MedicalHistoryActivity.this;
                         
                         MedicalHistoryAdapter2 medicalHistoryTitleAdapter = activity.medicalHistoryTitleAdapter;
@@ -177,12 +177,12 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
                         // The empty layout is used only when the reply is empty and a() is 0. An
                         // empty reply while a() is nonzero goes to the else branch, which clears
                         // the rows and still shows the list view.
-                        if (medicalHistoryTitleList.isEmpty() && medicalHistoryTitleAdapter.a() == 0) {
-                            u.e(activity.findCachedView(ViewIds.layout_noItem));
-                            u.c(activity.findCachedView(ViewIds.recyclerview_medical_history_title));
+                        if (medicalHistoryTitleList.isEmpty() && medicalHistoryTitleAdapter.getItemCount() == 0) {
+                            ViewUtils.show(activity.findCachedView(ViewIds.layout_noItem));
+                            ViewUtils.hide(activity.findCachedView(ViewIds.recyclerview_medical_history_title));
                         } else {
-                            u.c(activity.findCachedView(ViewIds.layout_noItem));
-                            u.e(activity.findCachedView(ViewIds.recyclerview_medical_history_title));
+                            ViewUtils.hide(activity.findCachedView(ViewIds.layout_noItem));
+                            ViewUtils.show(activity.findCachedView(ViewIds.recyclerview_medical_history_title));
                            
                             // Every row is stamped with the active user's detail id, whatever the
                             // server sent for it.
@@ -195,27 +195,27 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
                             // not duplicate rows.
                             medicalHistoryTitleAdapter.histories.clear();
                             medicalHistoryTitleAdapter.histories.addAll(medicalHistoryTitleList);
-                            medicalHistoryTitleAdapter.a_4.b();
+                            medicalHistoryTitleAdapter.notifyDataSetChanged();
                         }
                     } else {
                         
                         // When isSuccess is false, the server's own message is shown.
                         String returnData = responseBody.getMessage();
-                        u.a(returnData, MedicalHistoryActivity.this, false, 1, 0, 8);
+                        ViewUtils.showMessage(returnData, MedicalHistoryActivity.this, false, 1);
                     }
                 }
             }
 
             @Override
-            public void a(b<ReturnModel> call, Throwable t) {
-                u.c(findCachedView(ViewIds.my_progressBar));
+            public void onFailure(Call<ReturnModel> call, Throwable t) {
+                ViewUtils.hide(findCachedView(ViewIds.my_progressBar));
                 // When u.a returns false, the no-internet text replaces the server error.
-                if (!u.a((Context) MedicalHistoryActivity.this)) {
+                if (!ViewUtils.isNetworkAvailable((Context) MedicalHistoryActivity.this)) {
                     showNoInternetMessage();
                     return;
                 }
                 String msg = getString(R.string.error_server_not_available);
-                u.a(msg, MedicalHistoryActivity.this, false, 1, 0, 8);
+                ViewUtils.showMessage(msg, MedicalHistoryActivity.this, false, 1);
             }
         });
     }
@@ -234,7 +234,7 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
         String rToken = sharedPreferences.getString("rToken", "");
         int medicalOrgId = sharedPreferences.getInt("medicalOrgId", -1);
 
-        LoginModel userModel = SharedCalls.createLoginModel(employeeId, userDetailId, name, token, rToken);
+        LoginModel userModel = new LoginModel(employeeId, userDetailId, name, token, rToken);
         userModel.setMedicalOrgId(medicalOrgId);
 
         activeUser = userModel;
@@ -243,14 +243,14 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
         deleteMedicalHistory.setUserMedicalHistoryId(userMedicalHistoryTitleModel.getUserMedicalHistoryId());
         deleteMedicalHistory.setUserDetailId(activeUser.getUserDetailId());
 
-        userMedicalApiInterface.deleteMedicalHistoryTitle(activeUser.getToken(), deleteMedicalHistory).a(new d<ReturnModel>() {
+        userMedicalApiInterface.deleteMedicalHistoryTitle(activeUser.getToken(), deleteMedicalHistory).enqueue(new Callback<ReturnModel>() {
 
             @Override
-            public void a(b<ReturnModel> call, d0<ReturnModel> response) {
+            public void onResponse(Call<ReturnModel> call, Response<ReturnModel> response) {
 
-                if (response.b == null) {
+                if (response.body() == null) {
                     String msg = getString(R.string.error_server_not_available);
-                    u.a(msg, MedicalHistoryActivity.this, false, 1, 0, 8);
+                    ViewUtils.showMessage(msg, MedicalHistoryActivity.this, false, 1);
                     return;
                 } else if (AppUtils.isUnauthorized(response)) {
                     // Refresh the session and retry the deletion
@@ -267,7 +267,7 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
                         }
                     });
                 } else {
-                    ReturnModel responseBody = response.b;
+                    ReturnModel responseBody = response.body();
 
                     if (responseBody.isSuccess()) {
                         MedicalHistoryAdapter2 medicalHistoryTitleAdapter = MedicalHistoryActivity.this.medicalHistoryTitleAdapter;
@@ -283,7 +283,7 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
                                 // iterator advances again, which would otherwise throw
                                 // ConcurrentModificationException.
                                 medicalHistoryTitleAdapter.histories.remove(userMedicalHistoryTitleModel2);
-                                medicalHistoryTitleAdapter.e(index);
+                                medicalHistoryTitleAdapter.notifyItemRemoved(index);
                                 break;
                                
                             } else {
@@ -292,25 +292,25 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
                         }
 
                         // Runs even when no row matched.
-                        medicalHistoryTitleAdapter.a_4.b();
+                        medicalHistoryTitleAdapter.notifyDataSetChanged();
                         return;
 
                     } else {
-                        ReturnModel body = response.b;
+                        ReturnModel body = response.body();
                         String message = body.getMessage();
-                        u.a(message, MedicalHistoryActivity.this, false, 1, 0, 8);
+                        ViewUtils.showMessage(message, MedicalHistoryActivity.this, false, 1);
                     }
                 }
             }
 
             @Override
-            public void a(b<ReturnModel> call, Throwable t) {
-                if (!u.a((Context) MedicalHistoryActivity.this)) {
+            public void onFailure(Call<ReturnModel> call, Throwable t) {
+                if (!ViewUtils.isNetworkAvailable((Context) MedicalHistoryActivity.this)) {
                     showNoInternetMessage();
                     return;
                 }
                 String msg = getString(R.string.error_server_not_available);
-                u.a(msg, MedicalHistoryActivity.this, false, 1, 0, 8);
+                ViewUtils.showMessage(msg, MedicalHistoryActivity.this, false, 1);
             }
         });
     }
@@ -324,7 +324,7 @@ public final class MedicalHistoryActivity extends KeyboardDismissActivity {
 
     public final void showNoInternetMessage() {
         String msg = getString(R.string.no_internet);
-        u.a(msg, this, false, 1, 0, 8);
+        ViewUtils.showMessage(msg, this, false, 1);
     }
 
     public HashMap viewCache;

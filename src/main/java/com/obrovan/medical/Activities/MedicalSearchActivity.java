@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,8 +18,8 @@ import com.obrovan.medical.Model.pagination.PaginationRequestMedicalSuggestions;
 import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 import com.obrovan.medical.R;
 
-import app.common.generated.helpers.SharedCalls;
-import e.f.a.c.y.u;
+import app.medical.network.ServiceLocator;
+import app.util.ViewUtils;
 
 import app.resource.ids.ViewIds;
 import app.medical.listeners.KeyboardDismissActivity;
@@ -32,13 +33,13 @@ import app.network.api.FacilityApi;
 import app.alert.data.AppUtils;
 import app.alert.data.MedicalCategory;
 
-import h.t.d.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.b;
+import retrofit2.Call;
 
 /**
  * Searches medical organisations ten at a time. The caller can pass earlier results as JSON in the
@@ -54,7 +55,7 @@ public final class MedicalSearchActivity extends KeyboardDismissActivity {
     /**
      * Holds only the most recent search call, which is cancelled in onDestroy.
      */
-    public b<ReturnModel> pendingCall;
+    public Call<ReturnModel> pendingCall;
     public boolean hasMoreData = true;
     public List<MedicalOrgInfoSpModel> searchResults = new ArrayList<>();
 
@@ -64,21 +65,21 @@ public final class MedicalSearchActivity extends KeyboardDismissActivity {
         setContentView(R.layout.activity_medical_search);
 
         Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        h.b.k.a actionBar = i();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        h.b.k.a actionBar2 = i();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.b("Medical Search");
+            actionBar2.setTitle("Medical Search");
         }
 
         orgByDistrictModel = new MedicalOrgByDistrictSpModel();
 
-        medicalOrgApiInterface = (FacilityApi) SharedCalls.createApi(FacilityApi.class, "RetrofitClientInstance.g\u2026ApiInterface::class.java)");
+        medicalOrgApiInterface = (FacilityApi) ServiceLocator.getInstance().create(FacilityApi.class);
 
         paginationRequest = new PaginationRequestMedicalSuggestions();
 
@@ -106,21 +107,21 @@ public final class MedicalSearchActivity extends KeyboardDismissActivity {
         if (!TextUtils.isEmpty(data)) {
             // Results handed over this way are marked as not coming from a new search.
             isNewSearch = false;
-            List medicalSearchResultList = AppUtils.fromJsonList(new MedicalOrgInfoListType().b, data);
+            List medicalSearchResultList = AppUtils.fromJsonList(new MedicalOrgInfoListType().getType(), data);
             searchResults = medicalSearchResultList;
             Intent intent2 = getIntent();
             Bundle extras2 = intent2.getExtras();
             if (extras2 != null) {
                 queryData = extras2.getString("query", "");
             }
-            ((SearchView) findCachedView(ViewIds.search_medical)).a(queryData, false);
+            ((SearchView) findCachedView(ViewIds.search_medical)).setQuery(queryData, false);
         }
-        LinearLayoutManager llm = new LinearLayoutManager(1, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
         medicalSearchViewAdapter = new MapOrgAdapter(new ArrayList<>(), this);
 
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.search_recycler_view_medical);
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(medicalSearchViewAdapter);
         // Without extras searchResults is the initial empty list, so the no-item layout is shown.
         showResults(searchResults);
@@ -136,9 +137,9 @@ public final class MedicalSearchActivity extends KeyboardDismissActivity {
         MapOrgAdapter medicalSearchViewAdapter = this.medicalSearchViewAdapter;
 
         // Returns early and leaves hasMoreData and the offset untouched.
-        if (data.isEmpty() && medicalSearchViewAdapter.a() == 0) {
-            u.e(findCachedView(ViewIds.layout_noItem));
-            u.c(findCachedView(ViewIds.search_recycler_view_medical));
+        if (data.isEmpty() && medicalSearchViewAdapter.getItemCount() == 0) {
+            ViewUtils.show(findCachedView(ViewIds.layout_noItem));
+            ViewUtils.hide(findCachedView(ViewIds.search_recycler_view_medical));
             return;
         }
 
@@ -147,9 +148,9 @@ public final class MedicalSearchActivity extends KeyboardDismissActivity {
             hasMoreData = false;
             // Checked before addOrgs, so a() counts only earlier pages. A short first page gives
             // no message; a short later page does.
-            if (medicalSearchViewAdapter.a() > 0) {
+            if (medicalSearchViewAdapter.getItemCount() > 0) {
                 String string = getString(R.string.error_no_data_available);
-                u.a(string, this, false, 0, 0, 8);
+                ViewUtils.showMessage(string, this, false, 0);
             }
         } else {
            
@@ -158,13 +159,13 @@ public final class MedicalSearchActivity extends KeyboardDismissActivity {
             paginationRequestModel.setOffset(paginationRequestModel.getOffset() + 10);
         }
 
-        u.c(findCachedView(ViewIds.layout_info));
-        u.c(findCachedView(ViewIds.layout_noItem));
-        u.e(findCachedView(ViewIds.search_recycler_view_medical));
+        ViewUtils.hide(findCachedView(ViewIds.layout_info));
+        ViewUtils.hide(findCachedView(ViewIds.layout_noItem));
+        ViewUtils.show(findCachedView(ViewIds.search_recycler_view_medical));
 
         // addOrgs adds to the rows already shown; it does not replace them.
         medicalSearchViewAdapter.addOrgs((List) data);
-        medicalSearchViewAdapter.a_4.b();
+        medicalSearchViewAdapter.notifyDataSetChanged();
 
     }
 
@@ -172,14 +173,14 @@ public final class MedicalSearchActivity extends KeyboardDismissActivity {
     public void onDestroy() {
         super.onDestroy();
         if (this.pendingCall != null) {
-            b<ReturnModel> call = this.pendingCall;
+            Call<ReturnModel> call = this.pendingCall;
             call.cancel();
         }
     }
 
     @Override
-    public boolean j() {
-        i.a();
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
         return true;
     }
 
@@ -199,15 +200,15 @@ public final class MedicalSearchActivity extends KeyboardDismissActivity {
         activity.isNewSearch = true;
         activity.hasMoreData = false;
       
-        u.e(activity.findCachedView(ViewIds.my_progressBar));
+        ViewUtils.show(activity.findCachedView(ViewIds.my_progressBar));
         FacilityApi facilityApi = activity.medicalOrgApiInterface;
 
         PaginationRequestMedicalSuggestions paginationRequestMedicalSuggestions2 = activity.paginationRequest;
-        b<ReturnModel> medicalSearch = facilityApi.getMedicalSearch(paginationRequestMedicalSuggestions2);
+        Call<ReturnModel> medicalSearch = facilityApi.getMedicalSearch(paginationRequestMedicalSuggestions2);
 
         // Stored so onDestroy can cancel the call if the screen closes first.
         activity.pendingCall = medicalSearch;
-        medicalSearch.a(new MedicalSearchCallback(activity));
+        medicalSearch.enqueue(new MedicalSearchCallback(activity));
     }
 
     // Looks a view up once and keeps it by id

@@ -12,7 +12,7 @@ import com.obrovan.medical.R;
 
 import app.network.api.MedicalServiceApi;
 import e.g.a.f.repository.ApiRepository;
-import app.medical.core.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.medical.viewmodel.HomeViewModel;
 import app.medical.viewmodel.ViewModelFactory;
 

@@ -2,6 +2,11 @@ package com.obrovan.medical.Activities
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.widget.GridView
+import android.widget.Spinner
+import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.obrovan.medical.Model.ConfigChoiceModel
 import com.obrovan.medical.Model.NutritionSpModel
@@ -15,7 +20,7 @@ import app.alert.data.AppUtils
 import app.alert.data.ConfigChoiceListTypeToken
 import app.alert.data.ConfigType
 import app.alert.data.NutritionListTypeToken
-import app.di.ServiceLocator
+import app.medical.network.ServiceLocator
 import app.medical.listeners.NutritionFoodTypeCallback
 import app.medical.listeners.NutritionFoodTypeSelectedListener
 import app.medical.listeners.NutritionRefreshListener
@@ -24,12 +29,11 @@ import app.medical.ui.ConfigChoiceSpinnerAdapter
 import app.medical.ui.NutritionGridAdapter
 import app.network.api.FacilityApi
 
-import e.f.a.c.y.u
+import app.util.ViewUtils
 import com.google.gson.Gson
 
 import androidx.appcompat.app.AppCompatActivity
 
-import kotlinx.android.synthetic.main.activity_nutrition.*
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -45,20 +49,31 @@ class NutritionActivity : AppCompatActivity() {
     lateinit var nutritionGridAdapter: NutritionGridAdapter
     lateinit var pendingCall: Call<ReturnModel>
     lateinit var foodTypeSpinnerAdapter: ConfigChoiceSpinnerAdapter
+    @JvmField
     var hasMoreData = false
+    @JvmField
     var isLoading = true
     /**
      * This is also the request limit. A response with more rows than this counts as having further
      * pages.
      */
     val pageSize = 15
+    @JvmField
     var foodTypeId = -1
     val requestCode = 50
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val spinner_foodType: Spinner get() = findViewById(R.id.spinner_foodType)
+    private val gridview_nutrition: GridView get() = findViewById(R.id.gridview_nutrition)
+    private val pullToRefresh: SwipeRefreshLayout get() = findViewById(R.id.pullToRefresh)
+    private val layout_noItem: View get() = findViewById(R.id.layout_noItem)
+    private val my_progressBar: View get() = findViewById(R.id.my_progressBar)
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
+
+    fun findViewCached(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +100,7 @@ class NutritionActivity : AppCompatActivity() {
         if(AppUtils.isUpdateDue(this@NutritionActivity,requestCode, ConfigType.District) || !loadCachedFoodTypes()){
             // When the update is due, the cache is not read, so the spinner stays empty until this
             // response arrives.
-            medicalOrgApiInterface.allFoodType().enqueue(NutritionFoodTypeCallback(this))
+            medicalOrgApiInterface.getAllFoodType().enqueue(NutritionFoodTypeCallback(this))
         }
     }
 
@@ -108,8 +123,8 @@ class NutritionActivity : AppCompatActivity() {
         // An empty result with nothing already listed stops here and leaves the grid contents
         // untouched.
         if (nutritions.isEmpty() && nutritionGridAdapter.count == 0) {
-            u.e(layout_noItem)
-            u.c(gridview_nutrition)
+            ViewUtils.show(layout_noItem)
+            ViewUtils.hide(gridview_nutrition)
             return
         }
         // Only a response larger than pageSize moves the offset. For example, 16 rows with
@@ -119,14 +134,14 @@ class NutritionActivity : AppCompatActivity() {
             hasMoreData = false
             // The message appears only when earlier rows are already listed.
             if(nutritionGridAdapter.count > 0){
-                u.a(getString(R.string.error_no_data_available), this, false, 0)
+                ViewUtils.showToast(getString(R.string.error_no_data_available), this, false, 0)
             }
         }else{
             hasMoreData = true
             paginationRequestModel.offset += pageSize
         }
-        u.c(layout_noItem)
-        u.e(gridview_nutrition)
+        ViewUtils.hide(layout_noItem)
+        ViewUtils.show(gridview_nutrition)
         // Rows are appended, not replaced, and resetPagination is what clears them.
         nutritionGridAdapter.items.addAll(nutritions)
         nutritionGridAdapter.notifyDataSetChanged()
@@ -139,7 +154,7 @@ class NutritionActivity : AppCompatActivity() {
     }
 
     fun fetchNutrition(){
-        u.e(my_progressBar)
+        ViewUtils.show(my_progressBar)
         // hasMoreData stays false while the request is in flight and is set again only by
         // displayNutrition.
         hasMoreData = false
@@ -147,16 +162,16 @@ class NutritionActivity : AppCompatActivity() {
         paginationRequestModel.active = true
         paginationRequestModel.foodTypeId = foodTypeId
         // The call is kept so onDestroy can cancel it if the activity goes away first.
-        pendingCall = medicalOrgApiInterface.allNutritions(paginationRequestModel)
+        pendingCall = medicalOrgApiInterface.getAllNutritions(paginationRequestModel)
         pendingCall.enqueue(object : Callback<ReturnModel> {
             override fun onResponse(call: Call<ReturnModel>, response: Response<ReturnModel>) {
-                u.c(my_progressBar)
+                ViewUtils.hide(my_progressBar)
                 isLoading = false
                 response.body()?.let {
                     if(it.isSuccess){
-                        val paginationResponseModel = AppUtils.getModel(PaginationResponseModel::class.java, it.returnData)
+                        val paginationResponseModel = AppUtils.fromJson(PaginationResponseModel::class.java, it.returnData)
                         val data = paginationResponseModel.data
-                        val sampleResult: List<NutritionSpModel> = AppUtils.getListModel(NutritionSpListTypeToken().type, data)
+                        val sampleResult: List<NutritionSpModel> = AppUtils.fromJsonList(NutritionSpListTypeToken().type, data)
                         displayNutrition(sampleResult)
                         /* save to preference*/
                         val editor = getSharedPreferences("nutrition_preferences${spinner_foodType.selectedItem.let { (it as ConfigChoiceModel).configChoiceId }}",Context.MODE_PRIVATE).edit()
@@ -164,28 +179,28 @@ class NutritionActivity : AppCompatActivity() {
                         editor.putString("nutrition_preferences${spinner_foodType.selectedItem.let { (it as ConfigChoiceModel).configChoiceId }}", json)
                         editor.apply()
                     }else if(!loadCachedNutrition(this@NutritionActivity)){
-                        it.message?.let { message -> u.a(message, this@NutritionActivity, false, 1) }
+                        it.message?.let { message -> ViewUtils.showToast(message, this@NutritionActivity, false, 1) }
                     }
-                }?: u.a(getString(R.string.error_server_not_available), this@NutritionActivity, false, 1)
+                }?: ViewUtils.showToast(getString(R.string.error_server_not_available), this@NutritionActivity, false, 1)
             }
             override fun onFailure(call: Call<ReturnModel>, t: Throwable) {
-                u.c(my_progressBar)
+                ViewUtils.hide(my_progressBar)
                 isLoading = false
                 // When this check fails, only the no-internet message is shown and the cache is
                 // not tried.
-                if(!u.a(this@NutritionActivity)){
+                if(!ViewUtils.isNetworkAvailable(this@NutritionActivity)){
                     showNoInternetMessage()
                     return
                 }
                 if(!loadCachedNutrition(this@NutritionActivity))
-                    u.a(getString(R.string.error_server_not_available), this@NutritionActivity, false, 1)
+                    ViewUtils.showToast(getString(R.string.error_server_not_available), this@NutritionActivity, false, 1)
 
             }
         })
     }
 
     fun showNoInternetMessage(){
-        u.a(getString(R.string.no_internet), this@NutritionActivity, false, 1)
+        ViewUtils.showToast(getString(R.string.no_internet), this@NutritionActivity, false, 1)
     }
 
     override fun onDestroy() {

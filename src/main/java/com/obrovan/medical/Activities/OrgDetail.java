@@ -31,9 +31,9 @@ import app.medical.listeners.OrgDirectionsClickListener;
 import app.medical.ui.DetailPagerAdapter;
 import app.medical.ui.MedicalImagesAdapter;
 import app.network.api.MedicalOrgApi;
-import app.medical.ui2.DoctorsBottomSheet;
+import app.medical.ui2.DoctorsFragment;
 import app.medical.ui2.MedicineBottomSheet;
-import app.medical.core.network.ServiceLocator;
+import app.medical.network.ServiceLocator;
 import app.alert.data.Permission;
 import app.alert.data.PermissionManager;
 
@@ -56,7 +56,7 @@ public class OrgDetail extends KeyboardDismissActivity {
     public TextView distanceText;
     public MaterialButton searchMedicineButton, searchDoctorButton;
     public MedicineBottomSheet futsalBottomSheet;
-    public DoctorsBottomSheet doctorsBottomSheet;
+    public DoctorsFragment doctorsBottomSheet;
 
     /**
      * The pager adapter, which provides the pages to the view pager widget.
@@ -105,7 +105,7 @@ public class OrgDetail extends KeyboardDismissActivity {
 
         // Initialize the bottom sheets.
         futsalBottomSheet = new MedicineBottomSheet();
-        doctorsBottomSheet = new DoctorsBottomSheet();
+        doctorsBottomSheet = new DoctorsFragment();
 
         // Setting onClick listeners on buttons
 
@@ -147,8 +147,8 @@ public class OrgDetail extends KeyboardDismissActivity {
         List<ImageUploadModel> imgListModel = orgInfo.getImgListModel();
         // The adapter's list is replaced in place (clear, then add), so it must be told the whole
         // data set changed. A null image list makes addAll throw.
-        imageAdapter.imageList.clear();
-        imageAdapter.imageList.addAll(imgListModel);
+        imageAdapter.images.clear();
+        imageAdapter.images.addAll(imgListModel);
         imageAdapter.notifyDataSetChanged();
 
         //Creating Adapter for ViewPager.
@@ -254,7 +254,7 @@ public class OrgDetail extends KeyboardDismissActivity {
      */
     public static void loadDetail(OrgDetail detail) {
         detail.permissionHelper = new PermissionManager(detail);
-        Permission permission = (Permission) Permission.registry.all().get(0);
+        Permission permission = (Permission) Permission.Companion.getPermissions().get(0);
         detail.permissionHelper.requestPermission(detail,
                 permission,
                 new OrgDetailPermissionListener(detail));

@@ -3,9 +3,14 @@ package com.obrovan.medical.Activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 import com.obrovan.medical.Model.FutsalOrgInfoSpModel
@@ -15,7 +20,7 @@ import com.obrovan.medical.R
 
 import app.alert.data.Permission
 import app.alert.data.PermissionManager
-import app.di.ServiceLocator
+import app.medical.network.ServiceLocator
 import app.medical.listeners.KeyboardDismissActivity
 import app.medical.listeners.OrgBottomSheetClickListener
 import app.medical.listeners.OrgDetailClickListener2
@@ -26,22 +31,33 @@ import app.medical.listeners.OrgTabSelectedListener
 import app.medical.listeners.ValidatedReturnCallback
 import app.medical.ui.DetailPagerAdapter
 import app.medical.ui.MedicalImagesAdapter
-import app.medical.ui2.DoctorsBottomSheet
+import app.medical.ui2.DoctorsFragment
 import app.medical.ui2.MedicineBottomSheet
 import app.network.api.MedicalOrgApi
 
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
-import kotlinx.android.synthetic.main.orgdetail_activity_medical_detail.*
 
 class OrgDetailActivity : KeyboardDismissActivity() {
     lateinit var medicalOrgInfoModel: MedicalOrgInfoSpModel
     lateinit var imgListRecycleViewAdapter: MedicalImagesAdapter
     var listHelper: MedicineBottomSheet? = null
-    var utilHelper: DoctorsBottomSheet? = null
+    var utilHelper: DoctorsFragment? = null
     lateinit var tabsAdapter: DetailPagerAdapter
     val extraKey = "medicalDetail"
     var appRequest: PermissionManager? = null
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val btn_call: View get() = findViewById(R.id.btn_call)
+    private val btn_direction: View get() = findViewById(R.id.btn_direction)
+    private val recycler_view_images: RecyclerView get() = findViewById(R.id.recycler_view_images)
+    private val txt_orgName: TextView get() = findViewById(R.id.txt_orgName)
+    private val txt_orgAddress: TextView get() = findViewById(R.id.txt_orgAddress)
+    private val txt_orgViews: TextView get() = findViewById(R.id.txt_orgViews)
+    private val txt_org_distance: TextView get() = findViewById(R.id.txt_org_distance)
+    private val tab_layout: TabLayout get() = findViewById(R.id.tab_layout)
+    private val view_pager: ViewPager get() = findViewById(R.id.view_pager)
+    private val btn_search_doctor: View get() = findViewById(R.id.btn_search_doctor)
+    private val btn_search_medicine: View get() = findViewById(R.id.btn_search_medicine)
     // Results are forwarded to the manager created by startLocationRequest. Until that runs,
     // appRequest is null and results go only to super.
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -50,6 +66,8 @@ class OrgDetailActivity : KeyboardDismissActivity() {
             it.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
+
+    fun findViewCached(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +81,7 @@ class OrgDetailActivity : KeyboardDismissActivity() {
         // onCreate throws.
         medicalOrgInfoModel = intent.extras?.getSerializable(extraKey) as MedicalOrgInfoSpModel
         listHelper = MedicineBottomSheet()
-        utilHelper = DoctorsBottomSheet()
+        utilHelper = DoctorsFragment()
         btn_call.setOnClickListener(OrgDetailClickListener2(this))
         btn_direction.setOnClickListener(OrgDirectionsClickListener2(this))
         val imgListModelArrayList = ArrayList<ImageUploadModel>()
@@ -79,7 +97,7 @@ class OrgDetailActivity : KeyboardDismissActivity() {
         // A distance of -1.0 marks it as unknown. Otherwise it is shown with two decimals, for
         // example 3.456 gives "(3.46 km away)".
         if(medicalOrgInfoModel.nearDistance ==-1.0)
-            u.c(txt_org_distance)
+            ViewUtils.hide(txt_org_distance)
         else
             txt_org_distance.text = String.format("(%.2f km away)",medicalOrgInfoModel.nearDistance)
         val imgListModels = medicalOrgInfoModel.imgListModel
@@ -130,14 +148,14 @@ class OrgDetailActivity : KeyboardDismissActivity() {
     }
 
     fun showNoInternetMessage(){
-        u.a(getString(R.string.no_internet), this@OrgDetailActivity, false, 1)
+        ViewUtils.showToast(getString(R.string.no_internet), this@OrgDetailActivity, false, 1)
     }
 
     companion object{
         @JvmStatic
         fun startLocationRequest(activity: OrgDetailActivity) {
             activity.appRequest = PermissionManager(activity)
-            activity.appRequest!!.requestPermission(activity, Permission.getPermissionList()[0], OrgPhoneCallCallback(activity))
+            activity.appRequest!!.requestPermission(activity, Permission.Companion.getPermissions()[0], OrgPhoneCallCallback(activity))
         }
     }
 }

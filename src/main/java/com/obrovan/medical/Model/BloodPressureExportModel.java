@@ -1,6 +1,6 @@
 package com.obrovan.medical.Model;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BloodPressureExportModel {
     /**
@@ -20,7 +20,7 @@ public final class BloodPressureExportModel {
         // same check used by every setter in this class.
         if (systolic == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(systolic, "<set-?>");
         }
         this.Systolic = systolic;
     }
@@ -36,7 +36,7 @@ public final class BloodPressureExportModel {
     {
         if (diastolic == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(diastolic, "<set-?>");
         }
         this.Diastolic = diastolic;
     }
@@ -52,7 +52,7 @@ public final class BloodPressureExportModel {
     {
         if (pulse == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(pulse, "<set-?>");
         }
         this.Pulse = pulse;
     }
@@ -68,7 +68,7 @@ public final class BloodPressureExportModel {
     {
         if (recordedDate == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(recordedDate, "<set-?>");
         }
         this.RecordedDate = recordedDate;
     }

@@ -1,6 +1,6 @@
 package com.obrovan.medical.Model;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BloodPressureRecordModel {
     /**
@@ -93,7 +93,7 @@ public final class BloodPressureRecordModel {
     {
         if (recordedDate == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(recordedDate, "<set-?>");
         }
         this.RecordedDate = recordedDate;
     }

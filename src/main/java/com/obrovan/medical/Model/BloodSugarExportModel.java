@@ -1,6 +1,6 @@
 package com.obrovan.medical.Model;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BloodSugarExportModel {
     /**
@@ -19,7 +19,7 @@ public final class BloodSugarExportModel {
     {
         if (sugarLevel == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(sugarLevel, "<set-?>");
         }
         this.SugarLevel = sugarLevel;
     }
@@ -35,7 +35,7 @@ public final class BloodSugarExportModel {
     {
         if (measureTypeDescription == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(measureTypeDescription, "<set-?>");
         }
         this.MeasureTypeDescription = measureTypeDescription;
     }
@@ -51,7 +51,7 @@ public final class BloodSugarExportModel {
     {
         if (recordedDate == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(recordedDate, "<set-?>");
         }
         this.RecordedDate = recordedDate;
     }

@@ -2,7 +2,7 @@ package com.obrovan.medical.Model;
 
 import java.util.Date;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BloodSugarReportModel {
     public int BloodSugarReportId;
@@ -56,7 +56,7 @@ public final class BloodSugarReportModel {
     {
         if (measureType == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(measureType, "<set-?>");
         }
         this.MeasureType = measureType;
     }
@@ -72,7 +72,7 @@ public final class BloodSugarReportModel {
     {
         if (measureTypeDescription == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(measureTypeDescription, "<set-?>");
         }
         this.MeasureTypeDescription = measureTypeDescription;
     }
@@ -110,7 +110,7 @@ public final class BloodSugarReportModel {
     {
         if (recordedDate == null)
         {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(recordedDate, "<set-?>");
         }
         this.RecordedDate = recordedDate;
     }

@@ -1,6 +1,6 @@
 package com.obrovan.medical.Model;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every string field starts as "" and every string setter refuses null, so values set through
@@ -22,7 +22,7 @@ public final class DrugBrandSpModel {
      */
     public final void setBrandName(String brandName) {
         if (brandName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(brandName, "<set-?>");
             throw null;
         }
         this.BrandName = brandName;
@@ -30,7 +30,7 @@ public final class DrugBrandSpModel {
 
     public final void setCompanyName(String companyName) {
         if (companyName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(companyName, "<set-?>");
             throw null;
         }
         this.CompanyName = companyName;
@@ -38,7 +38,7 @@ public final class DrugBrandSpModel {
 
     public final void setDose(String dose) {
         if (dose == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(dose, "<set-?>");
             throw null;
         }
         this.Dose = dose;
@@ -46,7 +46,7 @@ public final class DrugBrandSpModel {
 
     public final void setDoseType(String doseType) {
         if (doseType == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(doseType, "<set-?>");
             throw null;
         }
         this.DoseType = doseType;
@@ -54,7 +54,7 @@ public final class DrugBrandSpModel {
 
     public final void setGenericName(String genericName) {
         if (genericName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(genericName, "<set-?>");
             throw null;
         }
         this.GenericName = genericName;

@@ -2,7 +2,7 @@ package com.obrovan.medical.Model;
 
 import java.util.List;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GenericName and DrugBrands have no starting value. Their getters throw rather than return null,
@@ -19,7 +19,7 @@ public final class DrugGenericBrandModel {
      */
     public final void setDrugBrands(List<DrugBrandSpModel> drugBrands) {
         if (drugBrands == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(drugBrands, "<set-?>");
             throw null;
         }
         this.DrugBrands = drugBrands;
@@ -27,7 +27,7 @@ public final class DrugGenericBrandModel {
 
     public final void setGenericName(String genericName) {
         if (genericName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(genericName, "<set-?>");
             throw null;
         }
         this.GenericName = genericName;

@@ -1,6 +1,6 @@
 package com.obrovan.medical.Model;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fifteen string fields start as "" and every string setter refuses null. Through the setters,
@@ -39,7 +39,7 @@ public final class DrugGenericSpModel {
      */
     public final void setAdministration(String administration) {
         if (administration == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(administration, "<set-?>");
             throw null;
         }
         this.Administration = administration;
@@ -47,7 +47,7 @@ public final class DrugGenericSpModel {
 
     public final void setAdultDose(String adultDose) {
         if (adultDose == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(adultDose, "<set-?>");
             throw null;
         }
         this.AdultDose = adultDose;
@@ -55,7 +55,7 @@ public final class DrugGenericSpModel {
 
     public final void setChildDose(String childDose) {
         if (childDose == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(childDose, "<set-?>");
             throw null;
         }
         this.ChildDose = childDose;
@@ -67,7 +67,7 @@ public final class DrugGenericSpModel {
      */
     public final void setContra_Indications(String contraIndications) {
         if (contraIndications == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(contraIndications, "<set-?>");
             throw null;
         }
         this.Contra_Indications = contraIndications;
@@ -75,7 +75,7 @@ public final class DrugGenericSpModel {
 
     public final void setDose(String dose) {
         if (dose == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(dose, "<set-?>");
             throw null;
         }
         this.Dose = dose;
@@ -83,7 +83,7 @@ public final class DrugGenericSpModel {
 
     public final void setDoseType(String doseType) {
         if (doseType == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(doseType, "<set-?>");
             throw null;
         }
         this.DoseType = doseType;
@@ -91,7 +91,7 @@ public final class DrugGenericSpModel {
 
     public final void setGenericName(String genericName) {
         if (genericName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(genericName, "<set-?>");
             throw null;
         }
         this.GenericName = genericName;
@@ -99,7 +99,7 @@ public final class DrugGenericSpModel {
 
     public final void setIndications(String indications) {
         if (indications == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(indications, "<set-?>");
             throw null;
         }
         this.Indications = indications;
@@ -107,7 +107,7 @@ public final class DrugGenericSpModel {
 
     public final void setInteraction(String interaction) {
         if (interaction == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(interaction, "<set-?>");
             throw null;
         }
         this.Interaction = interaction;
@@ -115,7 +115,7 @@ public final class DrugGenericSpModel {
 
     public final void setModeOfAction(String modeOfAction) {
         if (modeOfAction == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(modeOfAction, "<set-?>");
             throw null;
         }
         this.ModeOfAction = modeOfAction;
@@ -123,7 +123,7 @@ public final class DrugGenericSpModel {
 
     public final void setPrecautions(String precautions) {
         if (precautions == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(precautions, "<set-?>");
             throw null;
         }
         this.Precautions = precautions;
@@ -134,7 +134,7 @@ public final class DrugGenericSpModel {
      */
     public final void setPregnancy_CategoryId(String pregnancyCategoryId) {
         if (pregnancyCategoryId == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(pregnancyCategoryId, "<set-?>");
             throw null;
         }
         this.Pregnancy_CategoryId = pregnancyCategoryId;
@@ -142,7 +142,7 @@ public final class DrugGenericSpModel {
 
     public final void setPregnancy_CategoryNote(String pregnancyCategoryNote) {
         if (pregnancyCategoryNote == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(pregnancyCategoryNote, "<set-?>");
             throw null;
         }
         this.Pregnancy_CategoryNote = pregnancyCategoryNote;
@@ -150,7 +150,7 @@ public final class DrugGenericSpModel {
 
     public final void setRenalDose(String renalDose) {
         if (renalDose == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(renalDose, "<set-?>");
             throw null;
         }
         this.RenalDose = renalDose;
@@ -158,7 +158,7 @@ public final class DrugGenericSpModel {
 
     public final void setSideEffects(String sideEffects) {
         if (sideEffects == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(sideEffects, "<set-?>");
             throw null;
         }
         this.SideEffects = sideEffects;

@@ -1,6 +1,6 @@
 package com.obrovan.medical.Model;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder: ints read 0, booleans false and strings "" until set. The string setters refuse
@@ -31,7 +31,7 @@ public final class DrugOrgDetailSpModel {
      */
     public final void setDose(String dose) {
         if (dose == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(dose, "<set-?>");
             throw null;
         }
         this.Dose = dose;
@@ -39,7 +39,7 @@ public final class DrugOrgDetailSpModel {
 
     public final void setDoseForm(String doseForm) {
         if (doseForm == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(doseForm, "<set-?>");
             throw null;
         }
         this.DoseForm = doseForm;
@@ -47,7 +47,7 @@ public final class DrugOrgDetailSpModel {
 
     public final void setDrugBrandName(String drugBrandName) {
         if (drugBrandName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(drugBrandName, "<set-?>");
             throw null;
         }
         this.DrugBrandName = drugBrandName;
@@ -58,7 +58,7 @@ public final class DrugOrgDetailSpModel {
      */
     public final void setDrugGeneralName(String drugGeneralName) {
         if (drugGeneralName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(drugGeneralName, "<set-?>");
             throw null;
         }
         this.DrugGeneralName = drugGeneralName;

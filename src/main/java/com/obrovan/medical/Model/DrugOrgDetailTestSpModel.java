@@ -1,6 +1,6 @@
 package com.obrovan.medical.Model;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same data as DrugOrgDetailSpModel, but the field names start lower case, the flag accessors are
@@ -36,7 +36,7 @@ public final class DrugOrgDetailTestSpModel {
      */
     public final void setDose(String dose) {
         if (dose == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(dose, "<set-?>");
             throw null;
         }
         this.dose = dose;
@@ -48,7 +48,7 @@ public final class DrugOrgDetailTestSpModel {
 
     public final void setDoseForm(String doseForm) {
         if (doseForm == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(doseForm, "<set-?>");
             throw null;
         }
         this.doseForm = doseForm;
@@ -68,7 +68,7 @@ public final class DrugOrgDetailTestSpModel {
 
     public final void setDrugBrandName(String drugBrandName) {
         if (drugBrandName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(drugBrandName, "<set-?>");
             throw null;
         }
         this.drugBrandName = drugBrandName;
@@ -80,7 +80,7 @@ public final class DrugOrgDetailTestSpModel {
 
     public final void setDrugGeneralName(String drugGeneralName) {
         if (drugGeneralName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(drugGeneralName, "<set-?>");
             throw null;
         }
         this.drugGeneralName = drugGeneralName;
@@ -119,7 +119,7 @@ public final class DrugOrgDetailTestSpModel {
      */
     public final void setPrescriptionRequired(String prescriptionRequired) {
         if (prescriptionRequired == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(prescriptionRequired, "<set-?>");
             throw null;
         }
         this.prescriptionRequired = prescriptionRequired;

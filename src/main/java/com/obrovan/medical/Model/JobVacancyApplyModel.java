@@ -1,6 +1,6 @@
 package com.obrovan.medical.Model;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every String field starts as "" and each String setter rejects null, so values set through
@@ -24,7 +24,7 @@ public final class JobVacancyApplyModel {
      */
     public final void setUserEmailId(String userEmailId) {
         if (userEmailId == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(userEmailId, "<set-?>");
             throw null;
         }
         this.UserEmailId = userEmailId;
@@ -32,7 +32,7 @@ public final class JobVacancyApplyModel {
 
     public final void setUserPhoneNo(String userPhoneNo) {
         if (userPhoneNo == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(userPhoneNo, "<set-?>");
             throw null;
         }
         this.UserPhoneNo = userPhoneNo;
@@ -40,7 +40,7 @@ public final class JobVacancyApplyModel {
 
     public final void setUserDisplayName(String userDisplayName) {
         if (userDisplayName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(userDisplayName, "<set-?>");
             throw null;
         }
         this.UserDisplayName = userDisplayName;
@@ -48,7 +48,7 @@ public final class JobVacancyApplyModel {
 
     public final void setResumePath(String resumePath) {
         if (resumePath == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(resumePath, "<set-?>");
             throw null;
         }
         this.ResumePath = resumePath;

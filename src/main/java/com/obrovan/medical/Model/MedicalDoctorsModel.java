@@ -2,7 +2,7 @@ package com.obrovan.medical.Model;
 
 import java.util.List;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String fields start as "" and their setters reject null, while the int ids default to 0.
@@ -40,7 +40,7 @@ public final class MedicalDoctorsModel {
 
     public final void setDoctorName(String doctorName) {
         if (doctorName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(doctorName, "<set-?>");
             throw null;
         }
         this.DoctorName = doctorName;
@@ -52,7 +52,7 @@ public final class MedicalDoctorsModel {
 
     public final void setEducation(String education) {
         if (education == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(education, "<set-?>");
             throw null;
         }
         this.Education = education;
@@ -64,7 +64,7 @@ public final class MedicalDoctorsModel {
 
     public final void setNmcNo(String nmcNo) {
         if (nmcNo == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(nmcNo, "<set-?>");
             throw null;
         }
         this.NmcNo = nmcNo;
@@ -76,7 +76,7 @@ public final class MedicalDoctorsModel {
 
     public final void setAvailableTime(String availableTime) {
         if (availableTime == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(availableTime, "<set-?>");
             throw null;
         }
         this.AvailableTime = availableTime;
@@ -88,7 +88,7 @@ public final class MedicalDoctorsModel {
 
     public final void setAssociatedWith(String associatedWith) {
         if (associatedWith == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(associatedWith, "<set-?>");
             throw null;
         }
         this.AssociatedWith = associatedWith;
@@ -117,7 +117,7 @@ public final class MedicalDoctorsModel {
     public final List<DocSpecializationSpModel> getSpecializations() {
         List<? extends DocSpecializationSpModel> list = this.Specializations;
         if (list == null) {
-            Intrinsics.b("Specializations");
+            Intrinsics.throwUninitializedPropertyAccessException("Specializations");
             throw null;
         }
 
@@ -132,7 +132,7 @@ public final class MedicalDoctorsModel {
      */
     public final void setSpecializations(List<? extends DocSpecializationSpModel> specializations) {
         if (specializations == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(specializations, "<set-?>");
             throw null;
         }
         this.Specializations = specializations;

@@ -1,6 +1,6 @@
 package com.obrovan.medical.Model;
 
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MedicalSpecialistModel {
     public int SpecialistId;
@@ -12,7 +12,7 @@ public final class MedicalSpecialistModel {
      */
     public final void setSpecialistTitle(String specialistTitle) {
         if (specialistTitle == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(specialistTitle, "<set-?>");
             throw null;
         }
         this.SpecialistTitle = specialistTitle;

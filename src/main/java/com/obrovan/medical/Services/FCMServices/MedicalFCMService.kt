@@ -22,7 +22,7 @@ import app.alert.data.NotificationKey
 import app.alert.data.UrgencyLevel
 import app.medical.listeners.MainActivity
 
-import e.f.a.c.y.u
+import app.util.ViewUtils
 
 /**
  * Emergency data messages carrying req_type may open an alert screen, then vibrate and notify;
@@ -48,7 +48,7 @@ class MedicalFCMService : FirebaseMessagingService() {
             val title: String? = payload.get(NotificationKey.title.name)
 
             // The !! holds because containsKey checked req_type above; the match ignores case.
-            if (payload.get(NotificationKey.req_type.name)!!.toLowerCase().equals(UrgencyLevel.Emergency.name.toLowerCase())) {
+            if (payload.get(NotificationKey.req_type.name)!!.lowercase().equals(UrgencyLevel.Emergency.name.lowercase())) {
 
                 if (alertStorage.getIsNotificationEnabled(payload)) { //  if is checked
                     // Any failure here, such as missing or non-numeric payload coordinates, skips
@@ -90,7 +90,7 @@ class MedicalFCMService : FirebaseMessagingService() {
                     }
                 }
             } else if (payload.get(NotificationKey.req_type.name)!!
-                    .toLowerCase().equals(UrgencyLevel.SpecialEmergency.name.toLowerCase())
+                    .lowercase().equals(UrgencyLevel.SpecialEmergency.name.lowercase())
             )
                 // SpecialEmergency opens the alert regardless of distance or the notification
                 // setting.
@@ -99,7 +99,7 @@ class MedicalFCMService : FirebaseMessagingService() {
             // Waveform: 0 ms delay, 1000 on, 100 off, 1000 on, 100 off; -1 below means no repeat.
             val pattern8 = longArrayOf(0, 1000, 100, 1000, 100)
             val noVibrate = longArrayOf()
-            val pattern = if (!u.f(0)) noVibrate else pattern8
+            val pattern = if (!ViewUtils.isZero(0)) noVibrate else pattern8
 
             val v = (getSystemService(VIBRATOR_SERVICE) as Vibrator)
             v.apply {
@@ -193,7 +193,7 @@ class MedicalFCMService : FirebaseMessagingService() {
      */
     private fun isNearby(lat: Double?, lng: Double?): Boolean {
         val dist = lat!!.let {
-            u.a(
+            ViewUtils.distance(
                 it,
                 payload.get(NotificationKey.lat.name)!!.toDouble(),
                 lng!!,

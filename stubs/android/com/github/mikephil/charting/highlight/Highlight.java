@@ -1,0 +1,29 @@
+/*
+ * Stands in for Highlight of MPAndroidChart (com.github.mikephil.charting.highlight): which entry
+ * of which data set is highlighted. For a pie, x is the index of the slice.
+ */
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+    private final float x;
+    private final int dataSetIndex;
+    private final int stackIndex;
+
+    public Highlight(float x, int dataSetIndex, int stackIndex) {
+        this.x = x;
+        this.dataSetIndex = dataSetIndex;
+        this.stackIndex = stackIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+
+    public int getStackIndex() {
+        return stackIndex;
+    }
+}

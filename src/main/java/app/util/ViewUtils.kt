@@ -215,11 +215,10 @@ object ViewUtils {
         showMessage(message, activity, isSuccess, length, if (mask and 8 != 0) 80 else gravity)
     }
 
-    /** The observers' form: shows the message, then closes the activity when finish is true. */
+    /** The observers' form: finish is the outcome (isSuccess) that colours the message. */
     @JvmStatic
     fun showMessage(msg: String?, activity: Activity, finish: Boolean = false) {
-        showMessage(msg, activity, false, 0)
-        if (finish) activity.finish()
+        showMessage(msg, activity, finish, 0)
     }
 
     @JvmStatic

@@ -34,6 +34,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -127,7 +128,9 @@ public final class MedicalServer {
     final Db db;
     final Jwt jwt = new Jwt();
     long tokenSeconds = 30 * 60;
+    private volatile boolean offline;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> refused = ConcurrentHashMap.newKeySet();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
 
@@ -173,6 +176,30 @@ public final class MedicalServer {
     /** How long a new access token stays valid; a test may shorten it to see a refresh. */
     public void setTokenLifetime(long seconds) {
         tokenSeconds = seconds;
+    }
+
+    /** The version ConfigChoice/GetVersionCode gives for this app; a test may raise it to see the update offer. */
+    public void setAppVersion(String app, String version) {
+        synchronized (db) {
+            db.settings.getAsJsonObject("versions").addProperty(app, version);
+        }
+    }
+
+    /** While offline, every request's connection is dropped unanswered, as a lost network would. */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
+    /**
+     * While refused, the path ("Controller/Action") answers IsSuccess false (StatusCode 503), as
+     * a server in trouble does; a test may see the app fall back to what it cached.
+     */
+    public void setRefused(String path, boolean on) {
+        if (on) {
+            refused.add(path.toLowerCase(Locale.ROOT));
+        } else {
+            refused.remove(path.toLowerCase(Locale.ROOT));
+        }
     }
 
     /** The last verification code "mailed" to this address, or null. */
@@ -222,6 +249,11 @@ public final class MedicalServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (offline) {
+            exchange.getRequestBody().readAllBytes();
+            exchange.close();
+            return;
+        }
         try (HttpExchange ex = exchange) {
             String[] parts = ex.getRequestURI().getPath().split("/");
             String key = parts.length < 2 ? "" : (parts[parts.length - 2] + "/" + parts[parts.length - 1]).toLowerCase(Locale.ROOT);
@@ -231,6 +263,7 @@ public final class MedicalServer {
                 if (route == null) {
                     throw new Fail(404, "Not found: " + ex.getRequestURI().getPath(), 404);
                 }
+                Fail.unless(!refused.contains(key), 503, "The service is unavailable. Please try again later.");
                 Object result;
                 synchronized (db) {
                     result = route.run(new Req(text, ex.getRequestHeaders().getFirst("Authorization")));

@@ -96,6 +96,8 @@ final class Orgs {
         rows.replaceAll(d -> {
             JsonObject v = d.deepCopy();
             v.addProperty("FutsalCount", db.count("orgs", o -> Db.num(o, "ConfigDistrictId") == Db.num(d, "ConfigDistrictId")));
+            // The app reads a district's province from Value (MedicalOrgByDistrictSpModel.getProvinceId).
+            v.addProperty("Value", String.valueOf(Db.num(d, "provinceId")));
             return v;
         });
         return Db.array(rows);

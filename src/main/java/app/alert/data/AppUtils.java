@@ -88,12 +88,12 @@ public class AppUtils {
                 long currentTime = currentDate.getTime() - summaryDate.getTime();
 
                 // Example: 93,780,000 ms gives days 1 and hours 2. Only hours is compared, so a
-                // gap of one day or more counts just its leftover hours.
+                // gap counts in whole hours, its days included.
                 int days = (int) (currentTime / (1000 * 60 * 60 * 24));
                 int hours = (int) ((currentTime - (1000 * 60 * 60 * 24 * days)) / (1000 * 60 * 60));
                 int min = (int) (currentTime - (1000 * 60 * 60 * 24 * days) - (1000 * 60 * 60 * hours)) / (1000 * 60);
 
-                if (hours > reloadHours) {
+                if (days * 24 + hours > reloadHours) {
                     isUpdateDue = true;
                 }
             } catch (ParseException e) {

@@ -19,6 +19,7 @@ import app.util.ViewUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +68,7 @@ public final class BloodPressureExportListener implements PermissionCallback {
             rowModel.setPulse( String.valueOf(item.getPulse()) );
             SimpleDateFormat sdf = new SimpleDateFormat(pressureAdapter.activity.getString(R.string.date_pattern_dmyhm));
 
-            String dateRecorded = sdf.format(item.getRecordedDate());
+            String dateRecorded = sdf.format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm").parse(item.getRecordedDate(), new ParsePosition(0)));
             rowModel.setRecordedDate( dateRecorded );
             exportModels.add( rowModel );
         }

@@ -18,6 +18,7 @@ import app.util.ViewUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +51,7 @@ public final class BloodSugarExportListener implements PermissionCallback {
                 row.setSugarLevel(String.valueOf(item.getSugarLevel()));
                 row.setMeasureTypeDescription(item.getMeasureTypeDescription());
                 String recordedDate = new SimpleDateFormat(adapter.activity.getString(R.string.date_pattern_dmyhm))
-                        .format(item.getRecordedDate());
+                        .format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm").parse(item.getRecordedDate(), new ParsePosition(0)));
                 Intrinsics.checkNotNullExpressionValue(recordedDate, "SimpleDateFormat(activit\u2026format(item.RecordedDate)");
                 row.setRecordedDate(recordedDate);
                 exportList.add(row);

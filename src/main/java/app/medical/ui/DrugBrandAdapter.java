@@ -92,7 +92,7 @@ public final class DrugBrandAdapter extends RecyclerView.Adapter {
             isEmpty = true;
          }
 
-         if (!isEmpty) {
+         if (isEmpty) {
             doseText = model.getDose();
          }
 

@@ -120,7 +120,7 @@ public class ReviewsFragment extends Fragment {
                 if (hasMore && lm != null) {
                     // If on last position and number of records for next loading is available
                     if (lm.findLastVisibleItemPosition() == reviewAdapter.getItemCount() - 1
-                            && reviewAdapter.getItemCount() == pageSize + pageOffset
+                            && reviewAdapter.getItemCount() == pageOffset
                             && pageIndex != 0) {
                         loadReviews();
                     }

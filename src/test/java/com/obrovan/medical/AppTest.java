@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
+import app.alert.data.AppUtils;
+import app.medical.network.ServiceLocator;
+import app.network.api.UserApi;
+import com.obrovan.medical.Model.LoginModel;
+import com.obrovan.medical.Model.ReturnModel;
+import com.obrovan.medical.Model.UserDetailViewModel;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,5 +47,20 @@ public abstract class AppTest {
             }
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Logs in through User/AppLogin and stores the session as the app's login does (AppUtils.saveUserSession). */
+    protected static void loginAs(String email, String password) {
+        LoginModel login = new LoginModel();
+        login.setEmailId(email);
+        login.setPassword(password);
+        try {
+            ReturnModel answer = ServiceLocator.getInstance().create(UserApi.class).appLogin(login).execute().body();
+            assertTrue("login of " + email, answer != null && answer.isSuccess());
+            AppUtils.saveUserSession(AppUtils.fromJson(UserDetailViewModel.class, answer.getReturnData()),
+                    ApplicationProvider.getApplicationContext());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -146,7 +146,7 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
         for (BMICategoryModel model : bmiListAdapter.bmiCategoryModelList) {
             // Both bounds are inclusive, so a BMI on a bound shared by two categories selects
             // both. The suggestion loop below then uses the first selected one in list order.
-            model.setSelected(model.getStartWeight() <= bmi && bmi <= model.getEndWeight());
+            model.setSelected(bmi > 0 && model.getStartWeight() <= bmi && bmi <= model.getEndWeight());
         }
 
         // Weight range of the "normal" category for the entered height

@@ -181,7 +181,7 @@ public final class EmergencyUrgentActivity extends AppCompatActivity {
                             // No new data with items already shown: show No Data Message
                             // No data at all: show the No-Items layout and hide the list
                             // Otherwise add the new data to the existing data
-                            if (ViewUtils.isZero(emergencyMsgModels.size()) && ViewUtils.isEmpty(emergencyMsgListAdapter.getItemCount())) {
+                            if (ViewUtils.isZero(emergencyMsgModels.size()) && ViewUtils.isNotEmpty(emergencyMsgListAdapter.getItemCount())) {
                                 ViewUtils.showMessage(getString(R.string.error_no_data_available), EmergencyUrgentActivity.this, false, 0);
                             } else if (ViewUtils.isZero(emergencyMsgModels.size())) {
                                 ViewUtils.show(findView(ViewIds.layout_noItem));
@@ -203,7 +203,7 @@ public final class EmergencyUrgentActivity extends AppCompatActivity {
                             // The server reported failure. With nothing shown, the list gives way
                             // to the no-items layout; otherwise the list stays and the server's
                             // message is shown.
-                            if (!ViewUtils.isEmpty(emergencyMsgListAdapter.getItemCount())) {
+                            if (!ViewUtils.isNotEmpty(emergencyMsgListAdapter.getItemCount())) {
                                 // hide the list
                                 ViewUtils.hide(findView(ViewIds.pullToRefresh_emergency));
 

@@ -202,7 +202,7 @@ public final class JobVacancyActivity extends AppCompatActivity {
                                     // On the last page with nothing shown yet, only the no-data
                                     // message appears and the list and empty layout stay as they
                                     // are.
-                                    if (ViewUtils.isEmpty(currentAdapter.getItemCount())) {
+                                    if (ViewUtils.isEmpty(currentAdapter.getItemCount()) && ViewUtils.isZero(jobVacancyModels.size())) {
                                         String noDataMessage = activity.getString(R.string.error_no_data_available);
                                         ViewUtils.showMessage(noDataMessage, activity, false,
                                                 0, 0, 8);

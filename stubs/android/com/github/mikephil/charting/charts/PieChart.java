@@ -130,6 +130,10 @@ public class PieChart extends View {
         invalidate();
     }
 
+    public CharSequence getCenterText() {
+        return centerText;
+    }
+
     public void setCenterTextOffset(float x, float y) {
         this.centerTextOffsetX = dp(x);
         this.centerTextOffsetY = dp(y);

@@ -159,7 +159,7 @@ class MedicalFCMService : FirebaseMessagingService() {
         // The time-based request code keeps each PendingIntent distinct.
         val pendingIntent = PendingIntent.getActivity(
                 this, System.currentTimeMillis().toInt(),
-                intent, 0
+                intent, PendingIntent.FLAG_IMMUTABLE
             )
 
         val builder: Notification.Builder = Notification.Builder(this)

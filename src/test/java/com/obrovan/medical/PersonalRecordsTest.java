@@ -359,6 +359,7 @@ public class PersonalRecordsTest extends AppTest {
         assertEquals("History item removed.", lastToast());
         sheet.dismiss();
 
+        rows.forEach(t -> t.setTotalHistoryRecords(-1)); // the reload below replaces these rows
         history.fetchMedicalHistory();
         waitFor("no records left under the title", () -> rows.stream().anyMatch(t -> "Asthma".equals(t.getMedHistoryTitle()) && t.getTotalHistoryRecords() == 0));
         int at = 0;

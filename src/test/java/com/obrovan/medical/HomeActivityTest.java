@@ -82,6 +82,7 @@ public class HomeActivityTest extends AppTest {
     public void eachTabShowsItsFragmentAndTheFeedbackBarOnlyOnHospitals() {
         try (ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup()) {
             HomeActivity activity = c.get();
+            waitForPopularServices(activity);
             View feedback = activity.findViewById(R.id.layout_feedback);
             assertEquals(View.GONE, feedback.getVisibility());
 

@@ -28,7 +28,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.medical.listeners.EmergencyRefreshListener;
-import app.medical.listeners.MainActivity;
 import app.medical.ui2.EmergencyNotificationSheet;
 import app.medical.ui2.EmergencyRequestFragment;
 import com.google.android.material.textfield.TextInputEditText;
@@ -374,7 +373,7 @@ public class EmergencyTest extends AppTest {
         assertNull(startedAlert());
         Notification n = lastNotification();
         assertEquals("New clinics listed", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

@@ -20,7 +20,7 @@ import app.alert.data.AppPreferences
 import app.alert.data.LocationService
 import app.alert.data.NotificationKey
 import app.alert.data.UrgencyLevel
-import app.medical.listeners.MainActivity
+import com.obrovan.medical.Activities.HomeActivity
 
 import app.util.ViewUtils
 
@@ -128,7 +128,7 @@ class MedicalFCMService : FirebaseMessagingService() {
             showNotification(
                 Intent(
                     this,
-                    MainActivity::class.java
+                    HomeActivity::class.java
                 ), remoteTitle, remoteBody
             )
         }

@@ -79,8 +79,8 @@ class BloodPressureRecordObserver<T>(
                         }
                         fragment.dismiss()
                     }
-                    // The activity closes only when the save succeeded. On a failed save it stays
-                    // open with the message.
+                    // The message is coloured by the save's outcome; the diary stays open with
+                    // the new or changed reading.
                     showMessage(msg = respModel.message,
                         activity = (fragment.activity as BloodPressureRecordActivity),
                         finish = respModel.isSuccess)

@@ -199,7 +199,7 @@ public final class JobVacancyActivity extends AppCompatActivity {
                                 if (isLastPage) {
                                     JobVacancyAdapter currentAdapter = activity.jobVacancyListAdapter;
 
-                                    // On the last page with nothing shown yet, only the no-data
+                                    // On an empty last page with nothing shown yet, only the no-data
                                     // message appears and the list and empty layout stay as they
                                     // are.
                                     if (ViewUtils.isEmpty(currentAdapter.getItemCount()) && ViewUtils.isZero(jobVacancyModels.size())) {

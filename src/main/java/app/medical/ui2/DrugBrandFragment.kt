@@ -14,7 +14,7 @@ import app.resource.ids.ViewIds
 import app.network.api.MedicalServiceApi as ApiService
 import e.g.a.f.repository.ApiRepository
 import app.medical.ui.DrugBrandAdapter
-import app.medical.viewmodel.DrugpediaViewModel
+import app.medical.viewmodel.FacilitiesViewModel
 import app.medical.viewmodel.ViewModelFactory
 import com.obrovan.medical.Activities.DrugpediaActivity
 import com.obrovan.medical.Model.DrugBrandSpModel
@@ -28,7 +28,7 @@ import java.util.ArrayList
 class DrugBrandFragment : Fragment() {
     lateinit var drugBrandListAdapter: DrugBrandAdapter
     lateinit var paginationRequest: PaginationRequestModel
-    lateinit var drugBrandViewModel: DrugpediaViewModel
+    lateinit var drugBrandViewModel: FacilitiesViewModel
     private lateinit var apiService: ApiService
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
@@ -77,7 +77,7 @@ class DrugBrandFragment : Fragment() {
                 .create(ApiService::class.java)
         drugBrandViewModel =
             ViewModelProvider(this, ViewModelFactory(ApiRepository(apiService)))
-                    .get(DrugpediaViewModel::class.java)
+                    .get(FacilitiesViewModel::class.java)
         return view
     }
 

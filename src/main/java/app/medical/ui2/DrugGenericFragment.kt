@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.medical.ui.DrugGenericAdapter
-import app.medical.viewmodel.DrugpediaViewModel
+import app.medical.viewmodel.FacilitiesViewModel
 import app.medical.viewmodel.ViewModelFactory
 import app.network.api.MedicalServiceApi
 import e.g.a.f.repository.ApiRepository
@@ -30,7 +30,7 @@ class DrugGenericFragment : Fragment() {
 
     lateinit var drugGenericListAdapter: DrugGenericAdapter
     lateinit var paginationReqModel: PaginationRequestModel
-    lateinit var viewModel: DrugpediaViewModel
+    lateinit var viewModel: FacilitiesViewModel
     lateinit var apiService: MedicalServiceApi
     /**
      * Amount added to the offset after each non-empty page, e.g. 0 → 40 → 80.
@@ -69,7 +69,7 @@ class DrugGenericFragment : Fragment() {
         var repository = ApiRepository(apiService)
         // Scoped to the fragment, so the view model outlives view recreation for as long as the
         // fragment exists.
-        viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(DrugpediaViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(repository)).get(FacilitiesViewModel::class.java)
 
         return view
     }

@@ -21,7 +21,7 @@ import app.network.api.MedicalServiceApi;
 import e.g.a.f.repository.ApiRepository;
 import app.medical.network.ServiceLocator;
 import app.medical.viewmodel.DrugInfoContinuation;
-import app.medical.viewmodel.DrugpediaViewModel;
+import app.medical.viewmodel.FacilitiesViewModel;
 import app.medical.viewmodel.ViewModelFactory;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class DrugInfoBottomSheet extends BottomSheetDialogFragment {
     public MedicalServiceApi apiService;
-    public DrugpediaViewModel viewModel;
+    public FacilitiesViewModel viewModel;
     public DrugBrandSpModel drugBrand;
     public HashMap viewCache;
 
@@ -81,12 +81,12 @@ public final class DrugInfoBottomSheet extends BottomSheetDialogFragment {
         ViewModelFactory factory = new ViewModelFactory(new ApiRepository(apiService));
         // Scoped to this fragment, so the same view model survives configuration changes and the
         // factory is used only the first time.
-        this.viewModel = new ViewModelProvider(this, factory).get(DrugpediaViewModel.class);
+        this.viewModel = new ViewModelProvider(this, factory).get(FacilitiesViewModel.class);
 
         ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.my_progressBar);
         ViewUtils.show(progressBar);
 
-        DrugpediaViewModel drugpediaViewModel = this.viewModel;
+        FacilitiesViewModel drugpediaViewModel = this.viewModel;
         DrugBrandSpModel brand = this.drugBrand;
 
         // Throws if drugBrand was not set.

@@ -9,7 +9,7 @@ import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 
 import app.medical.ui.DrugGenericAdapter;
 import app.medical.viewmodel.DrugGenericContinuation;
-import app.medical.viewmodel.DrugpediaViewModel;
+import app.medical.viewmodel.FacilitiesViewModel;
 import app.resource.ids.ViewIds;
 import app.util.ViewUtils;
 
@@ -70,7 +70,7 @@ public final class DrugSearchListener implements SearchView.OnQueryTextListener 
                     // append to the previous list.
                     drugGenericAdapter.drugBrands.clear();
                     drugGenericAdapter.notifyDataSetChanged();
-                    DrugpediaViewModel viewModel = this.fragment.viewModel;
+                    FacilitiesViewModel viewModel = this.fragment.viewModel;
                     if (viewModel != null) {
                         PaginationRequestModel paginationRequestModel2 = this.fragment.paginationReqModel;
                         if (paginationRequestModel2 != null) {

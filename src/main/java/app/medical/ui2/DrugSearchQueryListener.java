@@ -9,7 +9,7 @@ import com.obrovan.medical.Model.pagination.PaginationRequestModel;
 
 import app.medical.ui.DrugBrandAdapter;
 import app.medical.viewmodel.DrugBrandContinuation;
-import app.medical.viewmodel.DrugpediaViewModel;
+import app.medical.viewmodel.FacilitiesViewModel;
 import app.resource.ids.ViewIds;
 import app.util.ViewUtils;
 
@@ -65,7 +65,7 @@ public final class DrugSearchQueryListener implements SearchView.OnQueryTextList
                     // follow those of the previous query.
                     drugBrandListAdapter.drugs.clear();
                     drugBrandListAdapter.notifyDataSetChanged();
-                    DrugpediaViewModel drugpediaViewModel = drugBrandFragment.drugBrandViewModel;
+                    FacilitiesViewModel drugpediaViewModel = drugBrandFragment.drugBrandViewModel;
                     if (drugpediaViewModel != null) {
                         PaginationRequestModel paginationReqModel2 = drugBrandFragment.paginationRequest;
                         if (paginationReqModel2 != null) {

@@ -15,7 +15,7 @@ import app.alert.data.PermissionManager
 import app.network.api.MedicalServiceApi as ApiService
 import app.medical.network.ServiceLocator
 import e.g.a.f.repository.ApiRepository
-import app.medical.viewmodel.MsgViewModel
+import app.medical.viewmodel.DoctorViewModel
 import app.medical.viewmodel.ViewModelFactory
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.button.MaterialButton
@@ -38,7 +38,7 @@ class EmergencyRequestFragment : BottomSheetDialogFragment() {
     lateinit var appPermission: PermissionManager
     val apiService: ApiService =
         ServiceLocator.getRetrofitInstance().create(ApiService::class.java)
-    var viewModel: MsgViewModel? = null
+    var viewModel: DoctorViewModel? = null
     var statusText = ""
     lateinit var myActivity: EmergencyUrgentActivity
 
@@ -213,7 +213,7 @@ class EmergencyRequestFragment : BottomSheetDialogFragment() {
     private fun setViewModel() {
         val apiRepository = ApiRepository(apiService)
         viewModel = ViewModelProvider(this, ViewModelFactory(apiRepository)).get(
-            MsgViewModel::class.java)
+            DoctorViewModel::class.java)
     }
 
 

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.obrovan.medical.Model.EmergencyMsgModel;
 
 import app.alert.data.EmergencyLevel;
-import app.medical.viewmodel.MsgViewModel;
+import app.medical.viewmodel.DoctorViewModel;
 import app.medical.viewmodel.EmergencyRequestCoroutine;
 import app.resource.ids.ViewIds;
 import app.util.ViewUtils;
@@ -56,7 +56,7 @@ public final class EmergencySubmitListener implements View.OnClickListener {
             EmergencyMsgModel msgModel = new EmergencyMsgModel(title, description, "", new java.util.Date(), btnLocationText, "", 0,
                     level, 1, 0, new java.util.Date(), phoneNo, latitude, longitude, address);
 
-            MsgViewModel viewModel = owner.getViewModel();
+            DoctorViewModel viewModel = owner.getViewModel();
             // viewModel must be set before the first click. Otherwise this throws
             // UninitializedPropertyAccessException naming emergencyMsgViewModel, and throw null is
             // never reached.

@@ -6,7 +6,7 @@ import com.obrovan.medical.Model.pagination.PaginationRequestModel
 
 suspend fun getDrugBrand(
     scope: LiveDataScope<Resource<Any?>>,
-    drugpedia: DrugpediaViewModel,
+    drugpedia: FacilitiesViewModel,
     paginationRequestModel: PaginationRequestModel,
 ): Unit {
     scope.emit(Resource.loading(null))
@@ -25,7 +25,7 @@ suspend fun getDrugBrand(
  * getDrugBrand as the block of a liveData builder, for Java callers.
  */
 class DrugBrandContinuation(
-    private val drugpedia: DrugpediaViewModel,
+    private val drugpedia: FacilitiesViewModel,
     private val paginationRequestModel: PaginationRequestModel,
 ) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) =

@@ -6,7 +6,7 @@ import com.obrovan.medical.Model.pagination.PaginationRequestModel
 
 suspend fun getDrugGeneric(
     scope: LiveDataScope<Resource<Any?>>,
-    drugpedia: DrugpediaViewModel,
+    drugpedia: FacilitiesViewModel,
     paginationRequestModel: PaginationRequestModel,
 ): Unit {
     scope.emit(Resource.loading(null))
@@ -25,7 +25,7 @@ suspend fun getDrugGeneric(
  * getDrugGeneric as the block of a liveData builder, for Java callers.
  */
 class DrugGenericContinuation(
-    private val drugpedia: DrugpediaViewModel,
+    private val drugpedia: FacilitiesViewModel,
     private val paginationRequestModel: PaginationRequestModel,
 ) : suspend (LiveDataScope<Resource<Any?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) =

@@ -5,7 +5,7 @@ import app.alert.data.Resource
 
 suspend fun getDrugInfo(
     scope: LiveDataScope<Resource<Any?>>,
-    drugpedia: DrugpediaViewModel,
+    drugpedia: FacilitiesViewModel,
     id: Int
 ): Unit {
     scope.emit(Resource.loading(null))
@@ -22,7 +22,7 @@ suspend fun getDrugInfo(
 /**
  * getDrugInfo as the block of a liveData builder, for Java callers.
  */
-class DrugInfoContinuation(private val drugpedia: DrugpediaViewModel, private val id: Int) :
+class DrugInfoContinuation(private val drugpedia: FacilitiesViewModel, private val id: Int) :
     suspend (LiveDataScope<Resource<Any?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<Any?>>) = getDrugInfo(scope, drugpedia, id)
 }

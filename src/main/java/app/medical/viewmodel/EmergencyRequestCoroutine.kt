@@ -8,7 +8,7 @@ import com.obrovan.medical.Model.ReturnModel
 /**
  * Posts one emergency request, then emits loading followed by success or error.
  */
-class EmergencyRequestCoroutine(private val viewModel: MsgViewModel,
+class EmergencyRequestCoroutine(private val viewModel: DoctorViewModel,
                                 private val msgModel: EmergencyMsgModel) :
     suspend (LiveDataScope<Resource<ReturnModel>>) -> Unit {
 

@@ -54,12 +54,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             return (T) new AllMedicineViewModel(new FacilityRepository(apiHelper));
         } else if (modelClass.isAssignableFrom(DoctorsViewModel.class)) {
             return (T) new DoctorsViewModel(new DoctorRepository(apiHelper));
-        } else if (modelClass.isAssignableFrom(DrugpediaViewModel.class)) {
-            return (T) new DrugpediaViewModel(new DoctorRepository(apiHelper));
         } else if (modelClass.isAssignableFrom(JobVacancyViewModel.class)) {
             return (T) new JobVacancyViewModel(new OrganizationRepository(apiHelper));
-        } else if (modelClass.isAssignableFrom(MsgViewModel.class)) {
-            return (T) new MsgViewModel(new EmergencyRepository(apiHelper));
         }else {
             throw new IllegalArgumentException("Unknown class name");
         }

@@ -10,7 +10,7 @@ import com.obrovan.medical.Model.ReturnModel
  * Sends one blood pressure record to be saved, then emits loading followed by unauthorized,
  * success or error.
  */
-class SaveBloodPressureDataCoroutine(private val viewModel: ConfigViewModel,
+class SaveBloodPressureDataCoroutine(private val viewModel: BloodPressureViewModel,
                                      private val userId: String,
                                      private val recordModel: BloodPressureRecordModel) {
 

@@ -10,7 +10,7 @@ import com.obrovan.medical.Model.ReturnModel
  * Saves one blood sugar report using the same loading-then-outcome sequence as the other
  * coroutines here.
  */
-class SaveBloodSugarDataCoroutine(private val viewModel: ConfigViewModel,
+class SaveBloodSugarDataCoroutine(private val viewModel: BloodPressureViewModel,
                                   private val userId: String,
                                   private val reportModel: BloodSugarReportModel) {
 

@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import app.alert.data.AppPreferences
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.obrovan.medical.Activities.LoginActivity
@@ -89,7 +90,7 @@ object ViewUtils {
      */
     @JvmStatic
     fun collapse(view: View) {
-        view.visibility = View.VISIBLE
+        show(view)
     }
 
     @JvmStatic
@@ -179,8 +180,7 @@ object ViewUtils {
      */
     @JvmStatic
     fun isOwnOrganization(context: Context, medicalOrgId: Int): Boolean {
-        val preferences = context.getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE)
-        return preferences.getInt("medicalOrgId", -1) == medicalOrgId
+        return AppPreferences(context).loginModel.medicalOrgId == medicalOrgId
     }
 
     /**
@@ -188,7 +188,7 @@ object ViewUtils {
      */
     @JvmStatic
     fun redirectToLogin(activity: Activity) {
-        activity.getSharedPreferences("lakhpati_login", Context.MODE_PRIVATE).edit().clear().apply()
+        AppPreferences(activity).clear()
         activity.startActivity(Intent(activity, LoginActivity::class.java))
     }
 

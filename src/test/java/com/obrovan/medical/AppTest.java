@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import app.alert.data.AppUtils;
 import app.medical.network.ServiceLocator;
@@ -30,6 +34,21 @@ public abstract class AppTest {
         if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class);
         }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The fragment of this type that the activity shows, once the main looper has run. */
+    protected static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */

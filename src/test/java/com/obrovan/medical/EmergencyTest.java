@@ -88,10 +88,6 @@ public class EmergencyTest extends AppTest {
         return null;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listAndSupportFromHome() {
         EmergencyUrgentActivity activity = openFromHome();

@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.medical.ui2.DiseaseBottomSheet;
 import app.medical.ui2.DiseaseBottomSheet2;
@@ -57,16 +55,6 @@ public class HealthInfoTest extends AppTest {
         }
     }
 
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     private static View row(RecyclerView list, int position) {
         waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -74,10 +62,6 @@ public class HealthInfoTest extends AppTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " laid out", holder);
         return holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     // ---- diseases and the COVID sheet ----

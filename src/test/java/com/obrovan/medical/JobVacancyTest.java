@@ -173,10 +173,6 @@ public class JobVacancyTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Apply on the row: the sheet that names the organisation and takes the application. */
     private JobApplyFragment openApply(int position) {
         row(position).findViewById(R.id.btn_job_apply).performClick();

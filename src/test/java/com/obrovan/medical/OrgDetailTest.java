@@ -25,7 +25,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -84,20 +83,6 @@ public class OrgDetailTest extends AppTest {
         ReturnModel answer = ServiceLocator.getInstance().create(FacilityApi.class).getMedicalSearch(request).execute().body();
         List<MedicalOrgInfoSpModel> orgs = AppUtils.fromJsonList(new MedicalOrgListToken().getType(), answer.getReturnData());
         return orgs.get(0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Fragment> T shown(OrgDetailActivity a, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     private static View page(OrgDetailActivity a, int tab) {

@@ -14,6 +14,7 @@ import app.alert.data.PermissionCallback
 import app.alert.data.PermissionManager
 import app.network.api.MedicalServiceApi as ApiService
 import app.medical.network.ServiceLocator
+import app.medical.listeners.EmergencyRefreshListener
 import e.g.a.f.repository.ApiRepository
 import app.medical.viewmodel.DoctorViewModel
 import app.medical.viewmodel.ViewModelFactory
@@ -191,6 +192,15 @@ class EmergencyRequestFragment : BottomSheetDialogFragment() {
     }
 
     fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    // Entered from RefreshTask on the Timer's thread: on the main thread, closes the sheet and
+    // reloads the host's emergency list from the first page, as a pull to refresh does.
+    fun loadDoctors() {
+        myActivity.runOnUiThread {
+            dismiss()
+            EmergencyRefreshListener(myActivity).onRefresh()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

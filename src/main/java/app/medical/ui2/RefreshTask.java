@@ -13,6 +13,6 @@ public final class RefreshTask extends TimerTask {
   public void run() {
     // TimerTask runs on the Timer's thread, not the main thread, so loadDoctors is entered from
     // there.
-    owner.fragment.dismiss();
+    owner.fragment.loadDoctors();
   }
 }

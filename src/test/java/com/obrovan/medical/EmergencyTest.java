@@ -27,7 +27,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import app.medical.listeners.EmergencyRefreshListener;
 import app.medical.ui2.EmergencyNotificationSheet;
 import app.medical.ui2.EmergencyRequestFragment;
 import com.google.android.material.textfield.TextInputEditText;
@@ -182,11 +181,11 @@ public class EmergencyTest extends AppTest {
         // Firebase gives no token here: the request goes without one
         form.requireView().findViewById(R.id.btn_emergency_request).performClick();
         waitFor("request sent", () -> app.getString(R.string.request_approved).equals(ShadowToast.getTextOfLatestToast()));
+        // with no pull, the sheet closes and the list reloads with it on top
         waitFor("form closed", () -> !form.isAdded());
-
-        // pulled to refresh, the list shows it on top
-        new EmergencyRefreshListener(activity).onRefresh();
         waitFor("new request listed", () -> rowOf(activity, "Blood needed at Teaching") != null);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_emergency);
+        assertEquals("Blood needed at Teaching", text(list.getChildAt(0), R.id.txt_emergency_title));
         assertEquals("0 Supports", text(rowOf(activity, "Blood needed at Teaching"), R.id.txt_supported_users));
     }
 

@@ -162,6 +162,7 @@ public class DoctorsInDistrictSheet extends com.google.android.material.bottomsh
         request.setDistrictId(district.getConfigDistrictId());
         request.setLimit(limit);
         request.setOffset(offset);
+        request.setSearch(searchView.getQuery().toString());
 
         hasMore = false;
 

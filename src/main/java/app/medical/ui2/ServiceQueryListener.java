@@ -18,6 +18,7 @@ public class ServiceQueryListener implements SearchView.OnQueryTextListener {
     /**
      * The new text is not read here. Any change, including clearing, restarts paging from the
      * first page.
+     * loadServices takes the text from the search view, which already holds it.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
@@ -28,6 +29,7 @@ public class ServiceQueryListener implements SearchView.OnQueryTextListener {
         fragment.pageNumber = 0;
         fragment.servicesAdapter.facilities.clear();
         fragment.servicesAdapter.notifyDataSetChanged();
+        fragment.loadServices();
         return true;
     }
 }

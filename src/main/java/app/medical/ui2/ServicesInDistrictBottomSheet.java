@@ -160,6 +160,7 @@ public class ServicesInDistrictBottomSheet extends BottomSheetDialogFragment {
         request.setDistrictId(district.getConfigDistrictId());
         request.setLimit(this.limit);
         request.setOffset(this.offset);
+        request.setSearch(searchView.getQuery().toString());
 
         // Stays false until a non-empty page arrives; failures and empty pages leave it false.
         this.canLoadMore = false;

@@ -464,9 +464,20 @@ public class FindingCareTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ServicesInDistrictBottomSheet picker = tab.servicePicker;
         waitFor("services in district", () -> picker.servicesAdapter != null && picker.servicesAdapter.getCount() > 0);
+        int all = picker.servicesAdapter.getCount();
+        // typing in the picker's search narrows the services; an empty text shows all again
+        picker.searchView.setQuery("Vacc", false);
+        waitFor("Vaccination", () -> picker.servicesAdapter.getCount() == 1);
+        assertEquals("Available in 4 Medical store", text(picker.gridView.getAdapter().getView(0, null, picker.gridView), R.id.txt_available_in));
+        picker.searchView.setQuery("", false);
+        waitFor("all services again", () -> picker.servicesAdapter.getCount() == all);
+        picker.searchView.setQuery("Vacc", false);
+        waitFor("Vaccination again", () -> picker.servicesAdapter.getCount() == 1);
+        assertEquals("Vaccination", picker.servicesAdapter.facilities.get(0).getFacilityName());
         GridView grid = picker.gridView;
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         waitFor("organisations of the picked service", () -> tab.facilityAdapter.getItemCount() > 0);
+        assertEquals(List.of("Bagmati Community Clinic", "Lakeside Hospital Pokhara", "Phewa Eye and Health Clinic", "Teku Clinical Lab"), titles(tab.facilityAdapter.orgs));
     }
 
     @Test
@@ -478,6 +489,8 @@ public class FindingCareTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DoctorsInDistrictSheet picker = tab.specializationPicker;
         waitFor("specializations", () -> picker.gridView != null && picker.gridView.getAdapter() != null && picker.gridView.getAdapter().getCount() > 0);
+        submit(picker.searchView, "Neuro");
+        waitFor("Neurology only", () -> picker.adapter.getCount() == 1 && "Neurology".equals(picker.adapter.model.get(0).getDocSpecialization()));
         GridView grid = picker.gridView;
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         RecyclerView list = search.findViewById(R.id.search_recycler_view_doctor);

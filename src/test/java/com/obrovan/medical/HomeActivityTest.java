@@ -61,6 +61,11 @@ public class HomeActivityTest extends AppTest {
             RecyclerView list = waitForPopularServices(activity);
             assertEquals("Login", ((TextView) activity.findViewById(R.id.btn_login)).getText().toString());
             assertEquals(8, list.getAdapter().getItemCount());
+            View screen = activity.getWindow().getDecorView();
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
+            assertTrue("rows one under another", list.getChildCount() > 1 && list.getChildAt(1).getTop() < list.getHeight());
             assertTrue(frameFragment(activity) instanceof MedicalOrgFragment);
         }
     }

@@ -4,6 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoField;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
@@ -18,6 +24,15 @@ import stubs.server.MedicalServer.Req;
  * sees and changes only their own rows.
  */
 final class Records {
+
+    /**
+     * The dates a date column takes: the app's 2026-12-5T07:45 (its date picker) and
+     * 2026-12-05T07:45, with or without seconds, or a date alone as in fromDate and toDate.
+     */
+    private static final DateTimeFormatter TAKEN = new DateTimeFormatterBuilder().appendPattern("u-M-d['T'H:m[:s]]")
+            .parseDefaulting(ChronoField.HOUR_OF_DAY, 0).toFormatter();
+    /** The one form a reading's RecordedDate is answered in. */
+    private static final DateTimeFormatter ANSWERED = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     private final MedicalServer server;
     private final Db db;
@@ -61,22 +76,37 @@ final class Records {
     private Object save(Req r, String table, String key, String[] fields, String message) throws Fail {
         JsonObject user = server.user(r);
         Fail.unless(!r.str("RecordedDate").trim().isEmpty(), 400, "The date of the reading is required.");
+        LocalDateTime recorded = date(r.str("RecordedDate"));
         JsonObject row = r.num(key) > 0 ? owned(table, key, r.num(key), user)
                 : db.insert(table, key, Db.obj("UserDetailId", uid(user), "CreatedDate", Db.now()));
         Db.copy(r.obj(), row, fields);
+        row.addProperty("RecordedDate", recorded.format(ANSWERED));
         return new Reply(row, message);
     }
 
-    /** The user's readings dated within fromDate..toDate (date part of RecordedDate), newest first. */
+    /** The text as a date column reads it, or a refusal. */
+    private static LocalDateTime date(String text) throws Fail {
+        try {
+            return LocalDateTime.parse(text.trim(), TAKEN);
+        } catch (DateTimeParseException e) {
+            throw new Fail(400, "The date " + text + " could not be read.");
+        }
+    }
+
+    private static LocalDateTime recorded(JsonObject row) {
+        return LocalDateTime.parse(Db.str(row, "RecordedDate"), TAKEN);
+    }
+
+    /** The user's readings dated within fromDate..toDate (the day of RecordedDate), newest first. */
     private Object readings(Req r, String table) throws Fail {
         int uid = uid(server.user(r));
-        String from = r.str("fromDate").trim();
-        String to = r.str("toDate").trim();
+        LocalDate from = r.str("fromDate").trim().isEmpty() ? LocalDate.MIN : date(r.str("fromDate")).toLocalDate();
+        LocalDate to = r.str("toDate").trim().isEmpty() ? LocalDate.MAX : date(r.str("toDate")).toLocalDate();
         List<JsonObject> rows = db.where(table, o -> {
-            String day = Db.str(o, "RecordedDate").split("T")[0];
-            return uid(o) == uid && (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+            LocalDate day = recorded(o).toLocalDate();
+            return uid(o) == uid && !day.isBefore(from) && !day.isAfter(to);
         });
-        rows.sort(Db.byText("RecordedDate").reversed());
+        rows.sort(Comparator.comparing(Records::recorded).reversed());
         return Db.page(rows, r.obj());
     }
 

@@ -22,7 +22,7 @@ class DatePickerClickListener2(private val fragment: BloodPressureEditFragment) 
             DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
                 val txt = fragment.requireView().findViewById<TextView>(ViewIds.txt_bp_date)
                 // DatePicker months are 0-based, so monthOfYear 0 is written as 1. The text order
-                // is year, day, then month.
+                // is year, month, then day.
                 txt.text = "$year-${monthOfYear+1}-$dayOfMonth"
             },
             mYear,

@@ -1,5 +1,6 @@
 package com.obrovan.medical;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,12 +36,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
+import app.medical.network.ServiceLocator;
 import app.medical.ui.BloodPressureAdapter;
 import app.medical.ui.BloodSugarReportAdapter;
 import app.medical.ui2.BloodPressureEditFragment;
 import app.medical.ui2.BloodSugarEditSheet;
 import app.medical.ui2.MedicalHistoryDetailSheet;
 import app.medical.ui2.MedicalHistoryTitlesDialog;
+import app.network.api.UserApi;
 import com.obrovan.medical.Activities.BloodPressureRecordActivity;
 import com.obrovan.medical.Activities.BloodSugarRecordActivity;
 import com.obrovan.medical.Activities.FullScreenImage;
@@ -64,6 +68,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,6 +145,22 @@ public class PersonalRecordsTest extends AppTest {
         return new String(Files.readAllBytes(new File(activity.getFilesDir(), uri.getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
     }
 
+    /** The sheet's calendar icon, and the day picked in the dialog it opens. */
+    private static void pickDay(Fragment sheet, LocalDate day) {
+        sheet.requireView().findViewById(R.id.img_datepicker).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Loads the diary's readings from the 5th to the 16th of March 2025. */
+    private static void loadMarch(Activity diary) {
+        ((TextView) diary.findViewById(R.id.txt_from_date)).setText("2025-03-05");
+        ((TextView) diary.findViewById(R.id.txt_to_date)).setText("2025-03-16");
+        diary.findViewById(R.id.btn_load_history).performClick();
+    }
+
     private static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -156,6 +177,8 @@ public class PersonalRecordsTest extends AppTest {
         type(add.requireView(), R.id.edit_systolic, "118");
         type(add.requireView(), R.id.edit_diastolic, "76");
         type(add.requireView(), R.id.edit_pulse, "70");
+        pickDay(add, LocalDate.of(2025, 3, 5));
+        String time = text(add.requireView(), R.id.txt_bp_time);
         add.requireView().findViewById(R.id.btn_save_bp_report).performClick();
         waitFor("the new reading on top", () -> readings.models.get(0).getSystolic() == 118.0);
         assertEquals("Blood pressure saved.", lastToast());
@@ -165,21 +188,33 @@ public class PersonalRecordsTest extends AppTest {
         assertEquals("a normal reading is green", ContextCompat.getColor(bp, R.color.green),
                 ((TextView) row(list, 0).findViewById(R.id.txt_systolic)).getCurrentTextColor());
 
-        rowMenu(list, 0, R.id.edit);
+        bp.findViewById(R.id.btn_add_history).performClick();
+        BloodPressureEditFragment later = shown(bp, BloodPressureEditFragment.class);
+        type(later.requireView(), R.id.edit_systolic, "119");
+        type(later.requireView(), R.id.edit_diastolic, "77");
+        type(later.requireView(), R.id.edit_pulse, "71");
+        pickDay(later, LocalDate.of(2025, 3, 15));
+        later.requireView().findViewById(R.id.btn_save_bp_report).performClick();
+        waitFor("the reading of the 15th", () -> readings.models.get(0).getSystolic() == 119.0);
+        loadMarch(bp);
+        waitFor("the 15th's and the 5th's readings, newest first", () -> rows(list) == 2 && readings.models.get(1).getBloodPressureRecordId() == id);
+
+        rowMenu(list, 1, R.id.edit);
         BloodPressureEditFragment edit = shown(bp, BloodPressureEditFragment.class);
         assertEquals("118.0", ((EditText) edit.requireView().findViewById(R.id.edit_systolic)).getText().toString());
+        assertEquals("2025-03-05 " + time, text(edit.requireView(), R.id.txt_bp_date) + " " + text(edit.requireView(), R.id.txt_bp_time));
         type(edit.requireView(), R.id.edit_systolic, "150");
         edit.requireView().findViewById(R.id.btn_save_bp_report).performClick();
-        waitFor("the edited reading", () -> readings.models.get(0).getSystolic() == 150.0);
-        assertEquals(id, readings.models.get(0).getBloodPressureRecordId());
+        waitFor("the edited reading", () -> readings.models.get(1).getSystolic() == 150.0);
+        assertEquals(id, readings.models.get(1).getBloodPressureRecordId());
         assertEquals("a raised reading is orange", ContextCompat.getColor(bp, R.color.orange),
-                ((TextView) row(list, 0).findViewById(R.id.txt_systolic)).getCurrentTextColor());
+                ((TextView) row(list, 1).findViewById(R.id.txt_systolic)).getCurrentTextColor());
 
         String csv = export(bp, R.id.btn_export_history, "bp_report_");
         assertTrue(csv, csv.startsWith("Systolic, Diastolic, Pulse, Recorded Date"));
-        assertTrue(csv, csv.contains("150.0, 76.0, 70.0, "));
+        assertTrue(csv, csv.contains("119.0, 77.0, 71.0, 15-03-2025 ") && csv.contains("150.0, 76.0, 70.0, 05-03-2025 " + time));
 
-        rowMenu(list, 0, R.id.delete);
+        rowMenu(list, 1, R.id.delete);
         waitFor("the reading removed", () -> readings.models.stream().noneMatch(m -> m.getBloodPressureRecordId() == id));
         assertEquals("Blood pressure record removed.", lastToast());
     }
@@ -195,6 +230,8 @@ public class PersonalRecordsTest extends AppTest {
         BloodSugarEditSheet add = shown(sugar, BloodSugarEditSheet.class);
         type(add.requireView(), R.id.edit_sugar_measure_value, "131");
         add.requireView().findViewById(R.id.chk_pre_launch).performClick();
+        pickDay(add, LocalDate.of(2025, 3, 5));
+        String time = text(add.requireView(), R.id.txt_bp_time);
         add.requireView().findViewById(R.id.btn_save_sugar_report).performClick();
         waitFor("the new reading on top", () -> readings.reports.get(0).getSugarLevel() == 131.0);
         assertEquals("Blood sugar saved.", lastToast());
@@ -203,22 +240,32 @@ public class PersonalRecordsTest extends AppTest {
         int id = added.getBloodSugarReportId();
         assertTrue(id > 0);
 
-        rowMenu(list, 0, R.id.edit);
+        sugar.findViewById(R.id.btn_add_sugar).performClick();
+        BloodSugarEditSheet later = shown(sugar, BloodSugarEditSheet.class);
+        type(later.requireView(), R.id.edit_sugar_measure_value, "88");
+        pickDay(later, LocalDate.of(2025, 3, 15));
+        later.requireView().findViewById(R.id.btn_save_sugar_report).performClick();
+        waitFor("the reading of the 15th", () -> readings.reports.get(0).getSugarLevel() == 88.0);
+        loadMarch(sugar);
+        waitFor("the 15th's and the 5th's readings, newest first", () -> rows(list) == 2 && readings.reports.get(1).getBloodSugarReportId() == id);
+
+        rowMenu(list, 1, R.id.edit);
         BloodSugarEditSheet edit = shown(sugar, BloodSugarEditSheet.class);
         assertEquals("131.0", ((EditText) edit.requireView().findViewById(R.id.edit_sugar_measure_value)).getText().toString());
         assertTrue("the saved meal time is checked", ((RadioButton) edit.requireView().findViewById(R.id.chk_pre_launch)).isChecked());
+        assertEquals("2025-03-05 " + time, text(edit.requireView(), R.id.txt_bp_date) + " " + text(edit.requireView(), R.id.txt_bp_time));
         type(edit.requireView(), R.id.edit_sugar_measure_value, "99");
         edit.requireView().findViewById(R.id.chk_post_dinner).performClick();
         edit.requireView().findViewById(R.id.btn_save_sugar_report).performClick();
-        waitFor("the edited reading", () -> readings.reports.get(0).getSugarLevel() == 99.0);
-        assertEquals(id, readings.reports.get(0).getBloodSugarReportId());
-        assertEquals("PostDinner", readings.reports.get(0).getMeasureType());
+        waitFor("the edited reading", () -> readings.reports.get(1).getSugarLevel() == 99.0);
+        assertEquals(id, readings.reports.get(1).getBloodSugarReportId());
+        assertEquals("PostDinner", readings.reports.get(1).getMeasureType());
 
         String csv = export(sugar, R.id.btn_export_history, "sugar_report_");
         assertTrue(csv, csv.startsWith("Measured in, Sugar level (mg/dL), Recorded Date"));
-        assertTrue(csv, csv.contains("Post Dinner, 99.0, "));
+        assertTrue(csv, csv.contains("Random, 88.0, 15-03-2025 ") && csv.contains("Post Dinner, 99.0, 05-03-2025 " + time));
 
-        rowMenu(list, 0, R.id.delete);
+        rowMenu(list, 1, R.id.delete);
         waitFor("the reading removed", () -> readings.reports.stream().noneMatch(m -> m.getBloodSugarReportId() == id));
         assertEquals("Blood sugar record removed.", lastToast());
     }
@@ -296,6 +343,8 @@ public class PersonalRecordsTest extends AppTest {
 
     @Test
     public void medicalHistoryTitleWithANoteAndAPhoto() throws Exception {
+        // As on a device, bytes that are no image decode to nothing, not to a blank 100 x 100 bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         MedicalHistoryActivity history = openFromHome(R.id.layout_history, MedicalHistoryActivity.class);
         RecyclerView titles = history.findViewById(R.id.recyclerview_medical_history_title);
         List<UserMedicalHistoryTitleModel> rows = history.medicalHistoryTitleAdapter.histories;
@@ -323,7 +372,8 @@ public class PersonalRecordsTest extends AppTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri taken = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         byte[] png = photo();
-        shadowOf(history.getContentResolver()).registerInputStream(taken, new ByteArrayInputStream(png));
+        // MediaStore serves the photo the camera left at EXTRA_OUTPUT afresh at each open (Glide's, then the upload's).
+        shadowOf(history.getContentResolver()).registerInputStreamSupplier(taken, () -> new ByteArrayInputStream(png));
         shadowOf(history).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(taken, sheet.imageView.getTag());
@@ -333,6 +383,9 @@ public class PersonalRecordsTest extends AppTest {
         UserMedicalHistoryDetailModel entry = sheet.adapter.model.get(0);
         assertEquals("Inhaler twice a day.", entry.getTitle());
         assertEquals(1, entry.getHistoryImages().size());
+        String token = history.getSharedPreferences("lakhpati_login", 0).getString("token", "");
+        assertArrayEquals("the server holds the photo taken", png,
+                ServiceLocator.getInstance().create(UserApi.class).getImageFile(token, entry.getHistoryImages().get(0)).execute().body().bytes());
 
         View item = row(sheet.recyclerView, 0);
         ViewPager photos = item.findViewById(R.id.history_photos_viewpager);

@@ -99,8 +99,11 @@ public final class BloodPressureExportListener implements PermissionCallback {
             // The file goes into app-private storage. A write failure falls through to the catch
             // block below.
             FileOutputStream outputStream = new FileOutputStream(new File(activity.getFilesDir(), fileName));
-            outputStream.write(sb.toString().getBytes(Charsets.UTF_8));
-            outputStream.close();
+            try {
+                outputStream.write(sb.toString().getBytes(Charsets.UTF_8));
+            } finally {
+                outputStream.close();
+            }
             // The success text is passed before sharing starts. A failure while sharing therefore
             // also triggers the error text from the catch block.
             ViewUtils.showMessage("Congrats! File exported.", activity, true, 0);

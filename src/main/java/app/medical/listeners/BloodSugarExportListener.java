@@ -78,8 +78,11 @@ public final class BloodSugarExportListener implements PermissionCallback {
                 Intrinsics.checkNotNullExpressionValue(content, "(sb.toString())");
                 byte[] bytes = content.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-                stream.write(bytes);
-                stream.close();
+                try {
+                    stream.write(bytes);
+                } finally {
+                    stream.close();
+                }
                 ViewUtils.showMessage("Congrats! File exported.", this.activity, true, 0);
                 Context context = this.activity.getApplicationContext();
                 // The FileProvider authority is the package name plus ".provider", and it must

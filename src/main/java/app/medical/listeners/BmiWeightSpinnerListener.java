@@ -19,10 +19,6 @@ public final class BmiWeightSpinnerListener implements AdapterView.OnItemSelecte
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (view == null) {
-            Intrinsics.checkNotNullParameter(view, "view");
-            throw null;
-        }
         Spinner weightSpinner = (Spinner)this.activity._$_findCachedViewById(ViewIds.spinner_weight);
         Intrinsics.checkNotNullExpressionValue(weightSpinner, "spinner_weight");
         // The unit is the adapter item's text. For an item "kg", the hint becomes "Weight - kg".

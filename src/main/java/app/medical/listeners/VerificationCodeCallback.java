@@ -55,9 +55,14 @@ public final class VerificationCodeCallback implements Callback<ReturnModel> {
             throw null;
         }
 
-        // A missing body ends in an exception here and is not treated as server unavailability,
-        // unlike the login callbacks.
+        // A missing body is treated as server unavailability, like the login callbacks.
         final ReturnModel responseBody = response.body();
+        if (responseBody == null) {
+            final String errorMessage = activity.getString(R.string.error_server_not_available);
+            ViewUtils.showMessage(errorMessage, activity, false, 1, 80);
+            LoginActivity.getProgressDialog(activity).cancel();
+            return;
+        }
         if (responseBody == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -103,7 +103,7 @@ public final class BloodPressureAdapter extends RecyclerView.Adapter {
         } else {
             double systolic = bloodPressureRecordModel.getSystolic();
 
-            if (systolic >= 120.0 && systolic <= 180.0 || bloodPressureRecordModel.getDiastolic() < 120) {
+            if (systolic <= 180.0 && bloodPressureRecordModel.getDiastolic() <= 120) {
                 setRecordColor(this, itemView, ContextCompat.getColor(this.activity, R.color.orange));
             } else {
                 if (bloodPressureRecordModel.getSystolic() > 180 || bloodPressureRecordModel.getDiastolic() > 120) {

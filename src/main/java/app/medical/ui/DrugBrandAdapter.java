@@ -114,6 +114,7 @@ public final class DrugBrandAdapter extends RecyclerView.Adapter {
          } else {
             doseView = (TextView)itemView.findViewById(ViewIds.txt_drugbrand_company_name);
             Intrinsics.checkNotNullExpressionValue(doseView, "txt_drugbrand_company_name");
+            doseView.setVisibility(View.VISIBLE);
             doseView.setText(model.getCompanyName());
          }
 

@@ -83,6 +83,7 @@ public class OrgListAdapter extends RecyclerView.Adapter {
         // String.format uses the default locale, so the decimal separator may be a comma.
         if (model.getNearDistance() != -1.0) {
             viewHolder.distanceText.setText(String.format("(%.2f km away)", Double.valueOf(model.getNearDistance())));
+            viewHolder.distanceText.setVisibility(View.VISIBLE);
         } else {
             // 8 is View.GONE, so the distance text takes no space in the row.
             viewHolder.distanceText.setVisibility(8);

@@ -62,6 +62,7 @@ public class OrgListAdapter2 extends RecyclerView.Adapter {
         if (medicalOrgInfoSpModel.getNearDistance() != -1) {
             // Two decimals in the default locale, e.g. 3.456 becomes "(3.46 km away)".
             medicalOrgViewHolder.distance.setText(String.format("(%.2f km away)", medicalOrgInfoSpModel.getNearDistance()));
+            medicalOrgViewHolder.distance.setVisibility(View.VISIBLE);
         } else {
             medicalOrgViewHolder.distance.setVisibility(View.GONE);
         }

@@ -53,7 +53,15 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter{
         // A fresh listener on each bind carries this row's model, so the player is given the id of
         // the video bound now.
         RelatedVideoListener listener = new RelatedVideoListener(videoViewHolder, VideoModel);
+        if (videoViewHolder.listener != null) {
+            playerView.removeYouTubePlayerListener(videoViewHolder.listener);
+        }
+        videoViewHolder.listener = listener;
         playerView.addYouTubePlayerListener(listener);
+        // A recycled row's player is already ready and will not report ready again.
+        if (videoViewHolder.player != null) {
+            listener.onReady(videoViewHolder.player);
+        }
     }
 
     @Override
@@ -70,6 +78,8 @@ public class RelatedVideoAdapter extends RecyclerView.Adapter{
          * Stays null until RelatedVideoListener sets it.
          */
         public YouTubePlayer player;
+
+        private RelatedVideoListener listener;
 
         public VideoViewHolder(final View view) {
             super(view);

@@ -354,6 +354,7 @@ public class DiseaseBottomSheet extends com.google.android.material.bottomsheet.
             try {
                 InputStream inputStream = new URL(urlString).openStream();   // Download Image from URL
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
 
                 return bitmap;
 

@@ -216,6 +216,7 @@ public class DoctorSearchFragment extends Fragment {
         pageIndex = 0;
         doctorAdapter.seen.clear();
         doctorAdapter.orgs.clear();
+        doctorAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -239,6 +240,10 @@ public class DoctorSearchFragment extends Fragment {
                 // progressBar is hidden before this check. Once g() returns null, nothing else is
                 // touched.
                 if (getActivity() == null) {
+                    return;
+                }
+                // A response to a request that a newer one has replaced is dropped.
+                if (call != DoctorSearchFragment.this.call) {
                     return;
                 }
                 if (response == null || response.body() == null) {

@@ -87,6 +87,7 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
                 if(b){
                     pageSize = 7;
                     offset = 0;
+                    pageCount = 0;
                     doctorAdapter.doctors.clear();
                     doctorAdapter.notifyDataSetChanged();
                     loadDoctors("");
@@ -137,10 +138,12 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
                             scrollY > oldScrollY) {
 
                         //code to fetch more data for endless scrolling
-                        if(hasMore && doctorAdapter.getItemCount() == (pageSize + offset - 7)){
+                        if(hasMore && progressBar.getVisibility() != View.VISIBLE
+                                && doctorAdapter.getItemCount() == (pageSize + offset - 7)){
                             // Loads only while hasMore holds and doctorAdapter.a() equals pageSize
                             // + offset - 7, which is offset while pageSize is 7. For example,
                             // offset 14 needs a() == 14.
+                            // A visible progressBar means a page is still loading, so none starts twice.
                             loadDoctors("");
                         }
                     }

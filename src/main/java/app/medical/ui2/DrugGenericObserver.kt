@@ -41,7 +41,7 @@ class DrugGenericObserver<T>(private val fragment: DrugGenericFragment) : Observ
                     } else if (!ViewUtils.isZero(drugGenericModels.size)) {
                         // Each new page is appended to the end of the adapter's existing list.
                         drugGenericListAdapterTemp.drugBrands.addAll(drugGenericModels)
-                        val curSize: Int = if (ViewUtils.isZero(drugGenericListAdapterTemp.getItemCount())) 0 else drugGenericListAdapterTemp.getItemCount() - 1
+                        val curSize: Int = drugGenericListAdapterTemp.getItemCount() - drugGenericModels.size
                         drugGenericListAdapterTemp.notifyItemRangeInserted(curSize, drugGenericModels.size)
                         // Only a non-empty page moves the offset, by pageSize (40): 0, then 40,
                         // then 80. An empty page leaves the offset where it was.

@@ -14,6 +14,7 @@ import app.resource.ids.ViewIds;
 import app.util.ViewUtils;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DrugSearchListener implements SearchView.OnQueryTextListener {
     public final DrugGenericFragment fragment;
     public final View view;
+    private LiveData<?> lastResults;
 
     public DrugSearchListener(DrugGenericFragment fragment, View view) {
         this.fragment = fragment;
@@ -68,6 +70,10 @@ public final class DrugSearchListener implements SearchView.OnQueryTextListener 
                 if (drugGenericAdapter != null) {
                     // Old results are cleared before the request so the new query's results do not
                     // append to the previous list.
+                    if (this.lastResults != null) {
+                        this.lastResults.removeObservers(this.fragment);
+                        this.lastResults = null;
+                    }
                     drugGenericAdapter.drugBrands.clear();
                     drugGenericAdapter.notifyDataSetChanged();
                     FacilitiesViewModel viewModel = this.fragment.viewModel;
@@ -76,7 +82,7 @@ public final class DrugSearchListener implements SearchView.OnQueryTextListener 
                         if (paginationRequestModel2 != null) {
                             // Returning true marks the query as handled once the request has
                             // started. DrugGenericObserver is registered against the fragment.
-                            CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), 5000L, new DrugGenericContinuation(viewModel, paginationRequestModel2)).observe(this.fragment, new DrugGenericObserver(this.fragment));
+                            track(CoroutineLiveDataKt.liveData(kotlinx.coroutines.Dispatchers.getIO(), 5000L, new DrugGenericContinuation(viewModel, paginationRequestModel2))).observe(this.fragment, new DrugGenericObserver(this.fragment));
                             return true;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("paginationReqModel");
@@ -93,5 +99,10 @@ public final class DrugSearchListener implements SearchView.OnQueryTextListener 
         }
         Intrinsics.checkNotNullParameter(str, "query");
         throw null;
+    }
+
+    private <T> LiveData<T> track(LiveData<T> data) {
+        this.lastResults = data;
+        return data;
     }
 }

@@ -88,6 +88,7 @@ public class FacilitySearchFragment extends Fragment implements ApiMarker {
         loadedPages = 0;
         facilityAdapter.selectedMap.clear();
         facilityAdapter.orgs.clear();
+        facilityAdapter.notifyDataSetChanged();
     }
 
     @Override

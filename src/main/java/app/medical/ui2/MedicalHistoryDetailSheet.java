@@ -305,7 +305,7 @@ public class MedicalHistoryDetailSheet extends com.google.android.material.botto
                         //on successful return
                         pageOffset = pageOffset + 8;
 
-                        if (modelList.size() == 0 && (pageIndex == 0 && adapter.getItemCount() > 0)) {
+                        if (modelList.size() == 0 && (pageIndex == 0 && adapter.getItemCount() == 0)) {
                             emptyLayout.setVisibility(View.VISIBLE);
                             nestedScrollView.setVisibility(View.GONE);
                             return;
@@ -591,7 +591,11 @@ public class MedicalHistoryDetailSheet extends com.google.android.material.botto
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 100) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                cameraPermitted = true;
                 checkStoragePermission();
+                if (storagePermitted) {
+                    openCamera();
+                }
             } else {
                 ViewUtils.showToast("Camera permission is required.", getActivity(), false, 1);
             }

@@ -86,6 +86,7 @@ class MedicalOrgFragment : Fragment() {
      * An empty list is replaced in place by one placeholder row with facilitiesId -1. This means
      * the list always gains at least one row. Rows are appended to the adapter's existing
      * facilities, never replacing them.
+     * A placeholder row left by an earlier load is dropped first.
      */
     fun showPopularServices(popularServices: ArrayList<MedicalFacilitiesSpModel>) {
         with(popularServiceAdapter) {
@@ -95,6 +96,7 @@ class MedicalOrgFragment : Fragment() {
                 facilityName = "Not listed yet.";
             })
         }
+        facilities.removeAll { it.facilitiesId == -1 }
         facilities.addAll(popularServices)
         notifyItemRangeInserted(if (ViewUtils.isZero(itemCount)) 0 else itemCount - 1, popularServices.size)
         notifyDataSetChanged()
@@ -123,8 +125,8 @@ class MedicalOrgFragment : Fragment() {
     fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Reuse the existing view once popular services have been loaded
-        if (!isInitialized || popularServiceAdapter.itemCount <= 1) {
+        // Reuse the existing view once it has been set up
+        if (!isInitialized) {
             mainView = inflater.inflate(com.obrovan.medical.R.layout.fragment_home, container, false)
         }
         return mainView

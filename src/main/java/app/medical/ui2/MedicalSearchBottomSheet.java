@@ -207,6 +207,7 @@ public class MedicalSearchBottomSheet extends BottomSheetDialogFragment {
             case 1:
                 medicalSearchBottomSheet.cardView.setVisibility(View.GONE);
                 medicalSearchBottomSheet.autocompleteFrame.setVisibility(View.VISIBLE);
+                medicalSearchBottomSheet.medicineSuggestionLayout.setVisibility(View.GONE);
                 medicalSearchBottomSheet.doctorScroll.setVisibility(View.VISIBLE);
                 medicalSearchBottomSheet.medicalScroll.setVisibility(View.GONE);
                 medicalSearchBottomSheet.medicineScroll.setVisibility(View.GONE);

@@ -21,6 +21,11 @@ import java.io.Serializable
 @Suppress("UNCHECKED_CAST")
 class MedicalSearchCallback(val host: MedicalOrgFragment):Callback<ReturnModel>{
     override fun onFailure(call: Call<ReturnModel>, t: Throwable) {
+        if (host.view == null || host.activity == null) {
+            // The home tab was left; its kept view shows no spinner when the tab comes back.
+            ViewUtils.hide(host.mainView.findViewById<ProgressBar>(R.id.my_progressBar))
+            return
+        }
         val progressBar = host.requireView().findViewById<ProgressBar>(R.id.my_progressBar)
         ViewUtils.hide(progressBar)
 
@@ -36,6 +41,11 @@ class MedicalSearchCallback(val host: MedicalOrgFragment):Callback<ReturnModel>{
     }
 
     override fun onResponse(call: Call<ReturnModel>, response: Response<ReturnModel>) {
+        if (host.view == null || host.activity == null) {
+            // The home tab was left; its kept view shows no spinner when the tab comes back.
+            ViewUtils.hide(host.mainView.findViewById<ProgressBar>(R.id.my_progressBar))
+            return
+        }
         val progressBar = host.requireView().findViewById<ProgressBar>(R.id.my_progressBar)
         ViewUtils.hide(progressBar)
         val returnModel = response.body()

@@ -145,7 +145,11 @@ public class NutritionSheet extends com.google.android.material.bottomsheet.Bott
             d = (LevelListDrawable) params[1];
             try {
                 InputStream is = new URL(source).openStream();
-                return BitmapFactory.decodeStream(is);
+                try {
+                    return BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (MalformedURLException e) {

@@ -23,7 +23,7 @@ public class RemoveHistoryCallback implements retrofit2.Callback<ReturnModel> {
         sheet.progressDialog.hide();
 
 
-        if (response == null || response.body() == null) {
+        if (response == null || (response.body() == null && !AppUtils.isUnauthorized(response))) {
             return;
         }
         // Got bad auth

@@ -84,19 +84,24 @@ public final class ResumeUploadClickListener implements View.OnClickListener {
                             InputStream inputStream = selectedFileResolver.openInputStream(selectedUri);
 
                             if (inputStream != null) {
-                                OutputStream output = new FileOutputStream(resumeFile);
-                                // Copies in 1024-byte chunks until read returns 0 or -1.
-                                byte[] buf = new byte[1024];
-                                int len;
-                                while ((len = inputStream.read(buf)) > 0) {
-                                    output.write(buf, 0, len);
+                                try {
+                                    OutputStream output = new FileOutputStream(resumeFile);
+                                    try {
+                                        // Copies in 1024-byte chunks until read returns 0 or -1.
+                                        byte[] buf = new byte[1024];
+                                        int len;
+                                        while ((len = inputStream.read(buf)) > 0) {
+                                            output.write(buf, 0, len);
+                                        }
+                                        // error carries the resulting path, not an error.
+                                        error = resumeFile.getAbsolutePath();
+                                        Intrinsics.checkNotNullExpressionValue(error, "file.absolutePath");
+                                    } finally {
+                                        output.close();
+                                    }
+                                } finally {
+                                    inputStream.close();
                                 }
-                                // error carries the resulting path, not an error.
-                                error = resumeFile.getAbsolutePath();
-                                Intrinsics.checkNotNullExpressionValue(error, "file.absolutePath");
-
-                                output.close();
-                                inputStream.close();
                             } else
                                 error = selectedUri.getPath().toString();
                         } catch (IOException e) {

@@ -164,11 +164,14 @@ public class ServicesInDistrictBottomSheet extends BottomSheetDialogFragment {
 
         // Stays false until a non-empty page arrives; failures and empty pages leave it false.
         this.canLoadMore = false;
+        if (call != null) call.cancel();
         call = this.apiService.getAllMedicalServicesInDistrict(request);
 
         call.enqueue(new Callback<ReturnModel>() {
             @Override
             public void onFailure(Call<ReturnModel> call, Throwable t) {
+                // A request replaced by a newer one is dropped.
+                if (call != ServicesInDistrictBottomSheet.this.call) return;
                 progressBar.setVisibility(View.GONE);
                 // Without an activity the fragment is detached, and getString and the toasts need
                 // a context.

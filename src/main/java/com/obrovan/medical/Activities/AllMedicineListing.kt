@@ -196,9 +196,11 @@ class AllMedicineListing : AppCompatActivity() {
                         }
                     }
                     Status.ERROR -> {
-                        findViewById<SwipeRefreshLayout>(R.id.pullToRefresh_allmedicines).gone()
                         findViewById<ProgressBar>(R.id.my_progressBar).gone()
-                        findViewById<LinearLayout>(R.id.layout_noItem).visible()
+                        if (allMedicineGridAdapter.count == 0) {
+                            findViewById<SwipeRefreshLayout>(R.id.pullToRefresh_allmedicines).gone()
+                            findViewById<LinearLayout>(R.id.layout_noItem).visible()
+                        }
                         if (isNetworkAvailable()) {
                             getString(R.string.error_server_not_available).showMessage(
                                 this, false, 1
@@ -276,14 +278,18 @@ class AllMedicineListing : AppCompatActivity() {
                             }
                         } else {
                             serviceResponse.message.showMessage(this, false, 1)
-                            findViewById<SwipeRefreshLayout>(R.id.pullToRefresh_allmedicines).gone()
-                            findViewById<LinearLayout>(R.id.layout_noItem).visible()
+                            if (allMedicineGridAdapter.count == 0) {
+                                findViewById<SwipeRefreshLayout>(R.id.pullToRefresh_allmedicines).gone()
+                                findViewById<LinearLayout>(R.id.layout_noItem).visible()
+                            }
                         }
                     }
                     Status.ERROR -> {
-                        findViewById<SwipeRefreshLayout>(R.id.pullToRefresh_allmedicines).gone()
                         findViewById<ProgressBar>(R.id.my_progressBar).gone()
-                        findViewById<LinearLayout>(R.id.layout_noItem).visible()
+                        if (allMedicineGridAdapter.count == 0) {
+                            findViewById<SwipeRefreshLayout>(R.id.pullToRefresh_allmedicines).gone()
+                            findViewById<LinearLayout>(R.id.layout_noItem).visible()
+                        }
                         if (isNetworkAvailable()) {
                             getString(R.string.error_server_not_available).showMessage(
                                 this, false, 1

@@ -92,16 +92,17 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
     }
 
     public final void calculateBmi() {
-        String height_cm = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_cm)).getText());
-        String height_feet = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_feet)).getText());
-        String height_inch = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_inch)).getText());
-        String weight = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_weight)).getText());
+        String height_cm = numberText(ViewIds.input_height_cm);
+        String height_feet = numberText(ViewIds.input_height_feet);
+        String height_inch = numberText(ViewIds.input_height_inch);
+        String weight = numberText(ViewIds.input_weight);
         String weight_unit = this.weightUnit;
         String height_unit = this.heightUnit;
         String age = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_age)).getText());
 
         // An empty field counts as 0. Non-numeric text makes Float.valueOf throw
         // NumberFormatException.
+        // numberText has already turned such text, e.g. a lone ".", into "", so it counts as 0.
         float heightCmValue = TextUtils.isEmpty(height_cm) ? 0.0F : Float.valueOf(height_cm);
         float heightFeetValue = TextUtils.isEmpty(height_feet) ? 0.0F : Float.valueOf(height_feet);
         float heightInchValue = TextUtils.isEmpty(height_inch) ? 0.0F : Float.valueOf(height_inch);
@@ -152,9 +153,9 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
         // Weight range of the "normal" category for the entered height
         String normalHeightUnit = heightUnit;
         String normalWeightUnit = weightUnit;
-        String normalHeightCm = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_cm)).getText());
-        String normalHeightFeet = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_feet)).getText());
-        String normalHeightInch = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_height_inch)).getText());
+        String normalHeightCm = numberText(ViewIds.input_height_cm);
+        String normalHeightFeet = numberText(ViewIds.input_height_feet);
+        String normalHeightInch = numberText(ViewIds.input_height_inch);
         BMICategoryModel normalWeight = new BMICategoryModel();
         boolean normalFound = false;
         for (BMICategoryModel category : bmiListAdapter.bmiCategoryModelList) {
@@ -180,9 +181,12 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
                 }
             } else {
                 float inches = feetValue * 12.0F + inchValue;
+                if (normalHeightUnit.trim().toLowerCase().equals("cm")) {
+                    inches = cmValue / 2.54F;
+                }
                 // For a non-kg weight unit the imperial form weight = BMI * inches² / 703 is used,
                 // so the range comes out in the entered weight unit. Only the feet and inch fields
-                // count here, even when the height unit is cm. Example: 5 ft 6 in is 66 in, and
+                // count for a feet height; a cm height is converted. Example: 5 ft 6 in is 66 in, and
                 // 66² / 703 ≈ 6.196, so BMI 20 gives about 123.9.
                 heightFactor = inches * inches / 703.0F;
             }
@@ -206,7 +210,7 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
             if (!item.isSelected()) {
                 continue;
             }
-            String weightText = String.valueOf(((TextInputEditText) _$_findCachedViewById(ViewIds.input_weight)).getText());
+            String weightText = numberText(ViewIds.input_weight);
             BMICategoryModel suggestion = new BMICategoryModel();
             float currentWeight = TextUtils.isEmpty(weightText) ? 0.0F : Float.valueOf(weightText);
             suggestion.setCategoryName(item.getCategoryName());
@@ -311,6 +315,19 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
      */
     public static final void onAgeChanged(BMICalculatorActivity activity) {
         activity.filterCategories();
+    }
+
+    /**
+     * The field's text, or "" when it is not a number, so that it counts as 0.
+     */
+    private String numberText(int id) {
+        String text = String.valueOf(((TextInputEditText) _$_findCachedViewById(id)).getText());
+        try {
+            Float.valueOf(text);
+            return text;
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 
     public View _$_findCachedViewById(int id) {

@@ -362,7 +362,7 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
                                     // New rows are appended after existing ones, so pages build up
                                     // in the order they were fetched.
                                     adapter.models.addAll(bloodPressureRecords);
-                                    int start = ViewUtils.isZero(adapter.getItemCount()) ? 0 : adapter.getItemCount() - 1;
+                                    int start = adapter.getItemCount() - bloodPressureRecords.size();
                                     int count = bloodPressureRecords.size();
                                     adapter.notifyItemRangeInserted(start, count);
                                     PaginationRequestModel pagination = activity.paginationReqModel;

@@ -296,8 +296,8 @@ public final class BloodSugarRecordActivity extends AppCompatActivity {
                                             ViewUtils.showMessage(noData, activity, false, 0);
                                         }
                                     }
+                                    int positionStart = bloodSugarReportAdapter.reports.size();
                                     bloodSugarReportAdapter.reports.addAll(list);
-                                    int positionStart = ViewUtils.isZero(bloodSugarReportAdapter.getItemCount()) ? 0 : bloodSugarReportAdapter.getItemCount() - 1;
                                     int size = list.size();
                                     bloodSugarReportAdapter.notifyItemRangeInserted(positionStart, size);
                                     PaginationRequestModel paginationRequestModel = activity.paginationReqModel;

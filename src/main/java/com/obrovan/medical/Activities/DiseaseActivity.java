@@ -125,6 +125,8 @@ public final class DiseaseActivity extends AppCompatActivity {
      * becomes an empty list. Returns true only if at least one disease was shown.
      */
     public static final boolean restoreFromCache(DiseaseActivity activity) {
+        // Earlier pages are already on screen, so the cached page is not shown again
+        if (activity.gridAdapter.getCount() > 0) return false;
         AppPreferences preferences = new AppPreferences(activity);
         preferences.preferences = preferences.context.getSharedPreferences("disease_preferences", 0);
         List diseases = (List) (new Gson()).fromJson(preferences.preferences.getString("disease_preferences", ""), (new app.alert.data.DiseaseListTypeToken(preferences)).getType());

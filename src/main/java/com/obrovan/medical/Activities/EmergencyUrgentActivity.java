@@ -188,8 +188,8 @@ public final class EmergencyUrgentActivity extends AppCompatActivity {
                                 ViewUtils.hide(findView(ViewIds.pullToRefresh_emergency));
                             } else {
                                 hasLoadedItems = true;
+                                int positionStart = emergencyMsgListAdapter.getItemCount();
                                 emergencyMsgListAdapter.items.addAll(emergencyMsgModels);
-                                int positionStart = ViewUtils.isZero(emergencyMsgListAdapter.getItemCount()) ? 0 : emergencyMsgListAdapter.getItemCount() - 1;
                                 int itemCount = emergencyMsgModels.size();
                                 emergencyMsgListAdapter.notifyItemRangeInserted(positionStart, itemCount);
                                 emergencyMsgListAdapter.notifyDataSetChanged();

@@ -473,7 +473,23 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         if (call != null) {
             call.cancel();
         }
+        if (this.locationManager != null) {
+            this.locationManager.removeUpdates(this.locationListener);
+        }
         this.loadingDialog.dismiss();
+    }
+
+    /**
+     * In nearby mode, starts location updates when nothing has loaded yet and location has been
+     * turned on while the screen was away.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.googleMap != null && this.district.isNearBy() && this.hasLocationPermission
+                && this.pendingCall == null && AppUtils.isLocationEnabled(this)) {
+            startLocationUpdates(this.locationListener);
+        }
     }
 
     /**

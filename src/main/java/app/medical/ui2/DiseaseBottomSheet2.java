@@ -306,6 +306,7 @@ public class DiseaseBottomSheet2 extends BottomSheetDialogFragment implements Ht
             try {
                 InputStream instream = (new URL(source)).openStream();
                 bitmap = BitmapFactory.decodeStream(instream);
+                instream.close();
             }
             catch (FileNotFoundException notFound) {
                 notFound.printStackTrace();

@@ -26,6 +26,7 @@ public class SearchDelayHandler implements Handler.Callback {
                 if (query.length() > 2) {
                     host.clearResults();
                     host.brandAdapter.brands.clear();
+                    host.brandAdapter.notifyDataSetChanged();
 
                     String searchKey=host.searchInput.getText().toString();
                     host.brandRequest.setSearch(searchKey);

@@ -16,12 +16,14 @@ import app.util.ViewUtils;
 import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DrugSearchQueryListener implements SearchView.OnQueryTextListener {
     public final View view;
     public final DrugBrandFragment fragment;
+    private LiveData<?> lastResults;
 
     public DrugSearchQueryListener(DrugBrandFragment drugBrandFragment, View view) {
         this.fragment = drugBrandFragment;
@@ -63,6 +65,10 @@ public final class DrugSearchQueryListener implements SearchView.OnQueryTextList
                 if (drugBrandListAdapter != null) {
                     // Old rows are cleared before the fetch, so results for the new query do not
                     // follow those of the previous query.
+                    if (this.lastResults != null) {
+                        this.lastResults.removeObservers(drugBrandFragment);
+                        this.lastResults = null;
+                    }
                     drugBrandListAdapter.drugs.clear();
                     drugBrandListAdapter.notifyDataSetChanged();
                     FacilitiesViewModel drugpediaViewModel = drugBrandFragment.drugBrandViewModel;
@@ -71,7 +77,7 @@ public final class DrugSearchQueryListener implements SearchView.OnQueryTextList
                         if (paginationReqModel2 != null) {
                             // Fetches brands with the updated request. The result goes to a
                             // DrugListObserver tied to the fragment.
-                            CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new DrugBrandContinuation(drugpediaViewModel, paginationReqModel2)).observe(drugBrandFragment, new DrugListObserver(drugBrandFragment));
+                            track(CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new DrugBrandContinuation(drugpediaViewModel, paginationReqModel2))).observe(drugBrandFragment, new DrugListObserver(drugBrandFragment));
                             // True marks the submit as handled.
                             return true;
                         }
@@ -88,5 +94,10 @@ public final class DrugSearchQueryListener implements SearchView.OnQueryTextList
             Intrinsics.throwUninitializedPropertyAccessException("paginationRequest");
             throw null;
         }
+    }
+
+    private <T> LiveData<T> track(LiveData<T> data) {
+        this.lastResults = data;
+        return data;
     }
 }

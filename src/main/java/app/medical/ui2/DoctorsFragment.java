@@ -241,6 +241,10 @@ public class DoctorsFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onResponse(retrofit2.Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
+                // A response to a request that a newer one has replaced is dropped.
+                if (call != pendingCall) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 if (getActivity() == null) {
                     return;

@@ -170,6 +170,10 @@ public class DoctorsInDistrictSheet extends com.google.android.material.bottomsh
         pendingCall.enqueue(new retrofit2.Callback<ReturnModel>() {
             @Override
             public void onResponse(retrofit2.Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
+                // A response to a request that a newer one has replaced is dropped.
+                if (call != pendingCall) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
 
                 if (getActivity() == null)

@@ -74,6 +74,8 @@ public class FacilitySearchFragment extends Fragment implements ApiMarker {
     public int pageSize = LST_PAGE_SIZE;
     public int pageOffset = 0;
     public boolean hasMore = true;
+    /** The request of the latest loadFacilities; answers to older ones are dropped. */
+    public PaginationRequestMedicalSuggestions pageRequest;
     public int loadedPages = 0;
     public String lastQuery = "";
 
@@ -207,6 +209,7 @@ public class FacilitySearchFragment extends Fragment implements ApiMarker {
         request.setOffset(pageOffset);
         request.setDistrictId(district.getConfigDistrictId());
         hasMore = false;
+        pageRequest = request;
         searchApi.getServicesAvailableInMedical(request).enqueue(new retrofit2.Callback<ReturnModel>() {
 
             @Override
@@ -226,6 +229,9 @@ public class FacilitySearchFragment extends Fragment implements ApiMarker {
 
             @Override
             public void onResponse(retrofit2.Call<ReturnModel> call, retrofit2.Response<ReturnModel> response) {
+                if (request != pageRequest) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 if (getActivity() == null) {
                     return;

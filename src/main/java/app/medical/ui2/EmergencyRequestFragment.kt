@@ -40,7 +40,8 @@ class EmergencyRequestFragment : BottomSheetDialogFragment() {
     val apiService: ApiService =
         ServiceLocator.getRetrofitInstance().create(ApiService::class.java)
     var viewModel: DoctorViewModel? = null
-    var statusText = ""
+    @JvmField
+    var fcmToken = ""
     lateinit var myActivity: EmergencyUrgentActivity
 
     // Receives location updates and shows the position on the location button

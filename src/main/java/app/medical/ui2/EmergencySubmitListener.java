@@ -50,7 +50,8 @@ public final class EmergencySubmitListener implements View.OnClickListener {
             phoneNo = ViewUtils.textOf((TextInputEditText) owner.findCachedView(ViewIds.txt_emergency_phone_no));
             latitude = owner.latitude;
             longitude = owner.longitude;
-            address = owner.getStatusText();
+            // address carries the messaging token, which the request sends as its FToken.
+            address = owner.fcmToken;
 
             // 1900 is the mask of the constructor parameters left at their default values
             EmergencyMsgModel msgModel = new EmergencyMsgModel(title, description, "", new java.util.Date(), btnLocationText, "", 0,

@@ -30,7 +30,7 @@ public final class FcmTokenListener<TResult> implements OnCompleteListener<Insta
         Intrinsics.checkExpressionValueIsNotNull(result, "task.result!!");
         String token = result.getToken();
         Intrinsics.checkExpressionValueIsNotNull(token, "task.result!!.token");
-        holder.setStatusText(token);
+        holder.fcmToken = token;
         // Only the fact of receipt is logged, not the token.
         Log.d("fcm", "FCM token received");
         return;

@@ -16,18 +16,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import app.medical.listeners.VerificationCodeCallback;
 import com.obrovan.medical.Activities.BloodPressureRecordActivity;
 import com.obrovan.medical.Activities.BloodSugarRecordActivity;
 import com.obrovan.medical.Activities.HomeActivity;
 import com.obrovan.medical.Activities.LoginActivity;
 import com.obrovan.medical.Activities.MedicalHistoryActivity;
 import java.util.concurrent.atomic.AtomicInteger;
+import okhttp3.ResponseBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Response;
 import stubs.server.MedicalServer;
 
 /** Account (issue 8): log in, register and verify, log in with a code, forgotten password, stay logged in. */
@@ -166,6 +169,20 @@ public class AccountTest extends AppTest {
             assertEquals("Nice, Let's start now.", clickForToast(login, R.id.btn_verifyUser));
             assertLoggedInAndBack(login, "Mina Rai");
             assertEquals(email, session().getString("eId", null));
+        }
+    }
+
+    @Test
+    public void newCodeAnsweredWithoutABodyClosesTheWait() {
+        try (ActivityController<LoginActivity> c = openLogin()) {
+            LoginActivity login = c.get();
+            signUp(login);
+            login.findViewById(R.id.btn_RequestCode_register).performClick();
+            assertTrue(login.alertDialog.isShowing());
+            // the server fails with HTTP 500 and no readable body
+            new VerificationCodeCallback(login).onResponse(login.activeCall, Response.error(500, ResponseBody.create(null, "")));
+            assertEquals(login.getString(R.string.error_server_not_available), ShadowToast.getTextOfLatestToast());
+            assertFalse(login.alertDialog.isShowing());
         }
     }
 

@@ -478,6 +478,13 @@ public class FindingCareTest extends AppTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         waitFor("organisations of the picked service", () -> tab.facilityAdapter.getItemCount() > 0);
         assertEquals(List.of("Bagmati Community Clinic", "Lakeside Hospital Pokhara", "Phewa Eye and Health Clinic", "Teku Clinical Lab"), titles(tab.facilityAdapter.orgs));
+        // a new text of three letters in the tab's search takes the listed organisations off the screen
+        layout(list);
+        assertEquals(4, list.getChildCount());
+        tab.searchInput.setText("Lab");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));
+        layout(list);
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

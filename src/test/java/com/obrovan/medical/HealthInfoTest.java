@@ -234,6 +234,13 @@ public class HealthInfoTest extends AppTest {
             View root = activity.findViewById(android.R.id.content);
             assertEquals("Normal weight range : 56.66kg - 76.53kg", text(root, R.id.txt_normal_wt));
             assertEquals("Your weight is perfect with height", text(root, R.id.txt_weight_suggestion_text));
+
+            // lb with a cm height: the normal range in lb; a lone "." as weight counts as 0
+            ((Spinner) activity.findViewById(R.id.spinner_weight)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            type(activity, R.id.input_weight, "154");
+            assertEquals("Normal weight range : 124.92lb - 168.74lb", text(root, R.id.txt_normal_wt));
+            assertEquals(" BMI \n 0.0", type(activity, R.id.input_weight, "."));
         }
     }
 

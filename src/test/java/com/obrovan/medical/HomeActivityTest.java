@@ -2,6 +2,7 @@ package com.obrovan.medical;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,17 +16,21 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 import app.medical.network.ServiceLocator;
+import app.medical.ui.FacilityAdapter;
 import app.medical.ui2.AboutUsFragment;
 import app.medical.ui2.DistrictListFragment;
 import app.medical.ui2.MedicalOrgFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.obrovan.medical.Activities.EmergencyUrgentActivity;
 import com.obrovan.medical.Activities.HomeActivity;
 import com.obrovan.medical.Activities.SearchInDistrictActivity;
+import com.obrovan.medical.Model.MedicalFacilitiesSpModel;
 import com.obrovan.medical.Model.MedicalOrgByDistrictSpModel;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -50,8 +55,9 @@ public class HomeActivityTest extends AppTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
     @After
-    public void restoreServerVersion() {
+    public void restoreServer() {
         StubServer.get().setAppVersion("Medical", "65");
+        StubServer.get().setRefused("Facilities/GetPopularMedicalServices", false);
     }
 
     @Test
@@ -103,6 +109,56 @@ public class HomeActivityTest extends AppTest {
             assertTrue(frameFragment(activity) instanceof MedicalOrgFragment);
             assertEquals(View.GONE, feedback.getVisibility());
             waitForPopularServices(activity);
+        }
+    }
+
+    /**
+     * Home keeps working tiles across a tab switch while its popular services have not loaded, and coming back
+     * once they are served loads them in place of the "Not listed yet." row.
+     */
+    @Test
+    public void homeKeepsItsTilesAndLoadsServicesAfterARefusal() {
+        StubServer.get().setRefused("Facilities/GetPopularMedicalServices", true);
+        try (ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            HomeActivity activity = c.get();
+            waitForPopularServices(activity);
+            waitForNoCallInFlight();
+            StubServer.get().setRefused("Facilities/GetPopularMedicalServices", false);
+            clickTab(activity, HOSPITALS);
+            clickTab(activity, HOME);
+
+            activity.findViewById(R.id.layout_emergency).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull("emergency tile starts an activity", next);
+            assertEquals(EmergencyUrgentActivity.class.getName(), next.getComponent().getClassName());
+
+            waitForNoCallInFlight();
+            RecyclerView list = activity.findViewById(R.id.recycler_popular_services);
+            assertEquals(8, list.getAdapter().getItemCount());
+            for (MedicalFacilitiesSpModel row : ((FacilityAdapter) list.getAdapter()).facilities) {
+                assertNotEquals("Not listed yet.", row.getFacilityName());
+            }
+        }
+    }
+
+    /** A search still unanswered when the user leaves Home ends quietly: no crash and nothing opened. */
+    @Test
+    public void searchAnsweredAfterLeavingHomeEndsQuietly() {
+        try (ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            HomeActivity activity = c.get();
+            waitForPopularServices(activity);
+            waitForNoCallInFlight();
+            ((SearchView) activity.findViewById(R.id.search_medical)).setQuery("Lakeside", true);
+            // the tab switch completes before the main looper can deliver the answer
+            ViewGroup menuView = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.navigation)).getChildAt(0);
+            menuView.getChildAt(HOSPITALS).performClick();
+            activity.getSupportFragmentManager().executePendingTransactions();
+
+            waitForNoCallInFlight();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertTrue(frameFragment(activity) instanceof DistrictListFragment);
+            clickTab(activity, HOME);
+            assertEquals(View.GONE, activity.findViewById(R.id.my_progressBar).getVisibility());
         }
     }
 
@@ -243,6 +299,14 @@ public class HomeActivityTest extends AppTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         return activity.findViewById(R.id.recycler_popular_services);
+    }
+
+    /** Runs the main looper until no request is in flight and every answer has been delivered. */
+    private static void waitForNoCallInFlight() {
+        OkHttpClient client = (OkHttpClient) ServiceLocator.getInstance().callFactory();
+        waitFor("no call in flight", () -> client.dispatcher().runningCallsCount() == 0
+                && client.dispatcher().queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the bottom navigation's item view at this position, as the user taps it. */

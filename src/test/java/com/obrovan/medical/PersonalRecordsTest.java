@@ -190,12 +190,14 @@ public class PersonalRecordsTest extends AppTest {
 
         bp.findViewById(R.id.btn_add_history).performClick();
         BloodPressureEditFragment later = shown(bp, BloodPressureEditFragment.class);
-        type(later.requireView(), R.id.edit_systolic, "119");
-        type(later.requireView(), R.id.edit_diastolic, "77");
+        type(later.requireView(), R.id.edit_systolic, "200");
+        type(later.requireView(), R.id.edit_diastolic, "100");
         type(later.requireView(), R.id.edit_pulse, "71");
         pickDay(later, LocalDate.of(2025, 3, 15));
         later.requireView().findViewById(R.id.btn_save_bp_report).performClick();
-        waitFor("the reading of the 15th", () -> readings.models.get(0).getSystolic() == 119.0);
+        waitFor("the reading of the 15th", () -> readings.models.get(0).getSystolic() == 200.0);
+        assertEquals("a systolic over 180 is red", ContextCompat.getColor(bp, R.color.red),
+                ((TextView) row(list, 0).findViewById(R.id.txt_systolic)).getCurrentTextColor());
         loadMarch(bp);
         waitFor("the 15th's and the 5th's readings, newest first", () -> rows(list) == 2 && readings.models.get(1).getBloodPressureRecordId() == id);
 
@@ -212,7 +214,7 @@ public class PersonalRecordsTest extends AppTest {
 
         String csv = export(bp, R.id.btn_export_history, "bp_report_");
         assertTrue(csv, csv.startsWith("Systolic, Diastolic, Pulse, Recorded Date"));
-        assertTrue(csv, csv.contains("119.0, 77.0, 71.0, 15-03-2025 ") && csv.contains("150.0, 76.0, 70.0, 05-03-2025 " + time));
+        assertTrue(csv, csv.contains("200.0, 100.0, 71.0, 15-03-2025 ") && csv.contains("150.0, 76.0, 70.0, 05-03-2025 " + time));
 
         rowMenu(list, 1, R.id.delete);
         waitFor("the reading removed", () -> readings.models.stream().noneMatch(m -> m.getBloodPressureRecordId() == id));

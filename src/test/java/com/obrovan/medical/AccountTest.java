@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import retrofit2.Response;
 import stubs.server.MedicalServer;
 
-/** Account (issue 8): log in, register and verify, log in with a code, forgotten password, stay logged in. */
+/** Account: log in, register and verify, log in with a code, forgotten password, stay logged in. */
 public class AccountTest extends AppTest {
     private static final AtomicInteger NEXT = new AtomicInteger();
     private ActivityController<HomeActivity> home;

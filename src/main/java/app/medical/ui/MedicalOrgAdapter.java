@@ -39,7 +39,7 @@ public class MedicalOrgAdapter extends RecyclerView.Adapter {
     public MedicalOrgViewHolder firstHolder;
 
     /**
-     * Unused: each row's carousel gets its own listener. This one always loads images of the org at
+     * One listener is shared by every row's carousel. It always loads images of the org at
      * selectedPosition, whichever row the carousel belongs to.
      */
     public ImageListener imageListener = new ImageListener() {
@@ -108,31 +108,10 @@ public class MedicalOrgAdapter extends RecyclerView.Adapter {
         MedicalOrgInfoSpModel org = orgs.get(position);
 
         v.imageCarousel.setPageCount(org.getImgListModel().size());
-        v.imageCarousel.setImageListener(new ImageListener() {
-
-            @Override
-            public void setImageForPosition(int imagePosition, final ImageView imageView) {
-
-                if (org.getImgListModel().size() > imagePosition) {
-
-                    Glide.with(activity)
-                            .asBitmap()
-                            .load(((ImageUploadModel) org.getImgListModel().get(imagePosition)).getImageUrl())
-                            .placeholder(R.drawable.empty)
-                            .into(new CustomTarget<Bitmap>() {
-
-                                @Override
-                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    imageView.setImageBitmap(resource);
-                                }
-
-                                @Override
-                                public void onLoadCleared(Drawable placeholder) {
-
-                                }
-                            });
-                }
-            }
+        // The shared listener reads selectedPosition, so each row sets it to itself before a load.
+        v.imageCarousel.setImageListener((imagePosition, imageView) -> {
+            selectedPosition = position;
+            imageListener.setImageForPosition(imagePosition, imageView);
         });
 
         v.titleText.setText(org.getTitle());

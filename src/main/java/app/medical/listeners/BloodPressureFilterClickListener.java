@@ -24,14 +24,14 @@ public final class BloodPressureFilterClickListener implements View.OnClickListe
     try {
       SimpleDateFormat sdf = activity.sdf;
       if (sdf == null) Intrinsics.throwUninitializedPropertyAccessException("sdf");
-      TextView fromDateView = (TextView) activity._$_findCachedViewById(ViewIds.txt_from_date);
+      TextView fromDateView = (TextView) activity.getCachedView(ViewIds.txt_from_date);
       Intrinsics.checkNotNullExpressionValue(fromDateView, "txt_from_date");
       // Both dates use the activity's format. Text that does not match throws ParseException,
       // which is rethrown unchanged below.
       Date fromDate = sdf.parse(fromDateView.getText().toString());
       SimpleDateFormat sdf2 = activity.sdf;
       if (sdf2 == null) Intrinsics.throwUninitializedPropertyAccessException("sdf");
-      TextView toDateView = (TextView) activity._$_findCachedViewById(ViewIds.txt_to_date);
+      TextView toDateView = (TextView) activity.getCachedView(ViewIds.txt_to_date);
       Intrinsics.checkNotNullExpressionValue(toDateView, "txt_to_date");
       Date toDate = sdf2.parse(toDateView.getText().toString());
       boolean check = true;

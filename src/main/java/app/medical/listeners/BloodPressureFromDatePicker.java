@@ -39,7 +39,7 @@ public final class BloodPressureFromDatePicker implements View.OnClickListener {
                 // plus or minus one is needed. The "to" picker reads the same calendar, so this
                 // choice also becomes its starting date.
                 activity.calendar.set(year, monthOfYear, dayOfMonth);
-                TextView txt_date = (TextView) activity._$_findCachedViewById(ViewIds.txt_from_date);
+                TextView txt_date = (TextView) activity.getCachedView(ViewIds.txt_from_date);
                 Intrinsics.checkNotNullExpressionValue(txt_date, "txt_from_date");
                 txt_date.setText(activity.getDateFormat().format(activity.calendar.getTime()));
             }

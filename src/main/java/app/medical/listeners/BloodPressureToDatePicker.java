@@ -32,7 +32,7 @@ public final class BloodPressureToDatePicker implements View.OnClickListener {
         int day = activity.calendar.get(Calendar.DAY_OF_MONTH);
         // The label is filled with the current calendar date as soon as the picker opens, so it
         // shows a value even if the dialog is dismissed.
-        TextView txt_date1 = (TextView) activity._$_findCachedViewById(ViewIds.txt_to_date);
+        TextView txt_date1 = (TextView) activity.getCachedView(ViewIds.txt_to_date);
         Intrinsics.checkNotNullExpressionValue(txt_date1, "txt_to_date");
         txt_date1.setText(activity.getDateFormat().format(activity.calendar.getTime()));
 
@@ -41,7 +41,7 @@ public final class BloodPressureToDatePicker implements View.OnClickListener {
             public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 // Writing into the shared calendar also moves the "from" picker's starting date.
                 activity.calendar.set(year, monthOfYear, dayOfMonth);
-                TextView txt_date = (TextView) activity._$_findCachedViewById(ViewIds.txt_to_date);
+                TextView txt_date = (TextView) activity.getCachedView(ViewIds.txt_to_date);
                 Intrinsics.checkNotNullExpressionValue(txt_date, "txt_to_date");
                 txt_date.setText(activity.getDateFormat().format(activity.calendar.getTime()));
             }

@@ -31,7 +31,7 @@ public final class BloodSugarFilterClickListener implements View.OnClickListener
                 throw null;
             }
 
-            TextView fromDateView= (TextView) this.activity._$_findCachedViewById(ViewIds.txt_from_date);
+            TextView fromDateView= (TextView) this.activity.findCachedView(ViewIds.txt_from_date);
             Intrinsics.checkNotNullExpressionValue(fromDateView, "txt_from_date");
             String dateText = fromDateView.getText().toString();
             // SimpleDateFormat.parse throws ParseException for text that doesn't match sdf. It
@@ -43,7 +43,7 @@ public final class BloodSugarFilterClickListener implements View.OnClickListener
                 throw null;
             }
 
-            TextView toDateView = (TextView) this.activity._$_findCachedViewById(ViewIds.txt_to_date);
+            TextView toDateView = (TextView) this.activity.findCachedView(ViewIds.txt_to_date);
             Intrinsics.checkNotNullExpressionValue(toDateView, "txt_to_date");
             dateText = toDateView.getText().toString();
             Date toDate = dateFormat.parse(dateText);

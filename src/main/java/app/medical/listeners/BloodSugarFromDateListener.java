@@ -38,7 +38,7 @@ public final class BloodSugarFromDateListener implements View.OnClickListener {
                 // the month passes through unchanged. set() leaves the time-of-day fields as they
                 // were.
                 activity.calendar.set(year, month, dayOfMonth);
-                TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.txt_from_date);
+                TextView textView = (TextView) activity.findCachedView(ViewIds.txt_from_date);
                 Intrinsics.checkNotNullExpressionValue((Object) textView, "txt_from_date");
                 SimpleDateFormat sdf = activity.sdf;
                 // A null sdf ends in an exception before the label is written.

@@ -15,7 +15,7 @@ public final class BloodSugarFromDatePickerListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        ImageView datePicker= (ImageView) this.activity._$_findCachedViewById(ViewIds.img_from_datepicker);
+        ImageView datePicker= (ImageView) this.activity.findCachedView(ViewIds.img_from_datepicker);
         // callOnClick runs the icon's own click listener, so both entry points behave identically.
         datePicker.callOnClick();
     }

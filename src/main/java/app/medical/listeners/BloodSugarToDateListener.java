@@ -38,7 +38,7 @@ public final class BloodSugarToDateListener implements View.OnClickListener {
                 // Months are 0-based on both sides, so December arrives as 11 and is stored as 11.
                 // Hour and minute keep their earlier values.
                 activity.calendar.set(year, month, dayOfMonth);
-                TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.txt_to_date);
+                TextView textView = (TextView) activity.findCachedView(ViewIds.txt_to_date);
                 Intrinsics.checkNotNullExpressionValue((Object) textView, "txt_to_date");
                 SimpleDateFormat sdf = activity.sdf;
                 // The formatter must be set before a date is picked. A null sdf ends in an

@@ -16,7 +16,7 @@ public final class BloodSugarToDatePickerListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ImageView datePicker= (ImageView) this.activity
-                ._$_findCachedViewById(ViewIds.img_to_datepicker);
+                .findCachedView(ViewIds.img_to_datepicker);
         // callOnClick runs the icon's own click listener, so both entry points behave identically.
         datePicker.callOnClick();
     }

@@ -19,11 +19,11 @@ public final class BmiWeightSpinnerListener implements AdapterView.OnItemSelecte
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Spinner weightSpinner = (Spinner)this.activity._$_findCachedViewById(ViewIds.spinner_weight);
+        Spinner weightSpinner = (Spinner)this.activity.getCachedView(ViewIds.spinner_weight);
         Intrinsics.checkNotNullExpressionValue(weightSpinner, "spinner_weight");
         // The unit is the adapter item's text. For an item "kg", the hint becomes "Weight - kg".
         String unit= weightSpinner.getAdapter().getItem(position).toString();
-        TextInputLayout weightLayout = (TextInputLayout)this.activity._$_findCachedViewById(ViewIds.layout_weight);
+        TextInputLayout weightLayout = (TextInputLayout)this.activity.getCachedView(ViewIds.layout_weight);
         Intrinsics.checkNotNullExpressionValue(weightLayout, "layout_weight");
         weightLayout.setHint((CharSequence)("Weight - " + unit));
         // The unit is stored before calculateBmi, so the recalculation uses the newly picked unit.

@@ -16,7 +16,7 @@ public final class JobVacancyRefreshListener implements SwipeRefreshLayout.OnRef
   @Override
   public final void onRefresh() {
     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) activity
-        ._$_findCachedViewById(ViewIds.pullToRefresh_jobVacancy);
+        .findCachedView(ViewIds.pullToRefresh_jobVacancy);
     Intrinsics.checkNotNullExpressionValue(refreshLayout, "pullToRefresh_jobVacancy");
     // Here the spinner is stopped before reloading rather than after.
     refreshLayout.setRefreshing(false);

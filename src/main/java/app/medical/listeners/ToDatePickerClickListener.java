@@ -19,6 +19,6 @@ public final class ToDatePickerClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ((ImageView) activity._$_findCachedViewById(ViewIds.img_to_datepicker)).callOnClick();
+    ((ImageView) activity.getCachedView(ViewIds.img_to_datepicker)).callOnClick();
   }
 }

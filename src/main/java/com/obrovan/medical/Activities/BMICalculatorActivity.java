@@ -345,6 +345,11 @@ public final class BMICalculatorActivity extends KeyboardDismissActivity {
         return view;
     }
 
+    /** The view cache under the name the screen's listeners call. */
+    public View getCachedView(int id) {
+        return _$_findCachedViewById(id);
+    }
+
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);

@@ -183,6 +183,11 @@ public final class BloodPressureRecordActivity extends AppCompatActivity {
         return view;
     }
 
+    /** The view cache under the name the screen's listeners call. */
+    public View getCachedView(int viewId) {
+        return _$_findCachedViewById(viewId);
+    }
+
     public final BloodPressureAdapter getRecordAdapter() {
         return this.bloodPressureRecordAdapter;
     }

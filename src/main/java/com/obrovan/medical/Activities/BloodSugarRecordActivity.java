@@ -344,6 +344,11 @@ public final class BloodSugarRecordActivity extends AppCompatActivity {
         return view;
     }
 
+    /** The view cache under the name the screen's listeners call. */
+    public View findCachedView(int i) {
+        return _$_findCachedViewById(i);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

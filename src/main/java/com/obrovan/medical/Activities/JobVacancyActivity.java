@@ -130,6 +130,11 @@ public final class JobVacancyActivity extends AppCompatActivity {
         return view;
     }
 
+    /** The view cache under the name the screen's listeners call. */
+    public View findCachedView(int id) {
+        return _$_findCachedViewById(id);
+    }
+
     public final void loadJobVacancies() {
         // Marks a request in flight until the observer sees a non-null resource.
         this.isLoading = true;

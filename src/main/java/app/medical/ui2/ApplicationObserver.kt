@@ -43,6 +43,7 @@ class ApplicationObserver<T>(private val owner: JobApplyFragment) : Observer<T> 
                         when ((returnModel?.isSuccess)!!) {
                             true -> {
                                 // Mail the application with the resume to the company HR in the background
+                                val host = owner.requireActivity()
                                 GlobalScope.launch {
                                     var body = "Mr. " + owner.applyModel.userDisplayName + ", is applying for a job '" + owner.jobVacancy.Title + "' posted."
                                     body += " \n \n Please check my resume and my contact details are :"
@@ -54,7 +55,7 @@ class ApplicationObserver<T>(private val owner: JobApplyFragment) : Observer<T> 
                                     // class lookups made through it during sending resolve against
                                     // the app's classes.
                                     Thread.currentThread().setContextClassLoader(JobApplyFragment::class.java.classLoader)
-                                    owner.credentials.sendMail(
+                                    val sent = owner.credentials.sendMail(
                                         subject,
                                         body,
                                         owner.applyModel.userEmailId,
@@ -64,6 +65,10 @@ class ApplicationObserver<T>(private val owner: JobApplyFragment) : Observer<T> 
                                     // The resume file is deleted only after sendMail returns
                                     // normally.
                                     owner.resumeFile?.delete()
+                                    // The sheet is closed by now, so a failed mail is told on its host.
+                                    if (!sent) {
+                                        host.runOnUiThread { ViewUtils.showToast(host.getString(R.string.error_cv_not_mailed), host, false, 1) }
+                                    }
                                 }
                                 // Dismissal does not wait for the mail.
                                 owner.dismiss()

@@ -300,8 +300,8 @@ public class DiseaseBottomSheet extends com.google.android.material.bottomsheet.
 
     /**
      * Returns true when the counts differ, or when a video id appears in both lists with different
-     * urls. With equal counts and no shared id whose url changed, it returns false. For example,
-     * old [1:a, 2:b] and new [1:a, 3:c] gives false.
+     * urls, or when a fetched id is not among the loaded ones. For example, old [1:a, 2:b] and
+     * new [1:a, 3:c] gives true, and new [2:b, 1:a] gives false.
      */
     private boolean checkNewVideos(List<DiseaseRelatedVideoModel> relatedVideos) {
         boolean isMore= false;
@@ -312,12 +312,18 @@ public class DiseaseBottomSheet extends com.google.android.material.bottomsheet.
         if(!isMore) {
             for(DiseaseRelatedVideoModel newV: relatedVideos) {
                 boolean shouldReturn=false;
+                boolean isKnown = false;
                 for(DiseaseRelatedVideoModel oldV: existingVideos) {
+                    isKnown = isKnown || newV.getDiseaseRelatedVideoId()==oldV.getDiseaseRelatedVideoId();
                     shouldReturn=newV.getDiseaseRelatedVideoId()==oldV.getDiseaseRelatedVideoId()
                             && !newV.getVideoUrl().equals(oldV.getVideoUrl());
                     if(shouldReturn) {
                         return true;
                     }
+                }
+                // A fetched video that none of the loaded ones matches is new.
+                if(!isKnown) {
+                    return true;
                 }
             }
         }

@@ -191,6 +191,7 @@ public class DiseaseBottomSheet2 extends BottomSheetDialogFragment implements Ht
                         List<DiseaseRelatedVideoModel> alreadyLoadedVideos = videoAdapter.videos;
 
                         // An update is available when the counts differ or a known video changed its URL
+                        // or a fetched video is not among the loaded ones.
                         if (relatedVideos.size() == alreadyLoadedVideos.size()) {
                             Iterator<DiseaseRelatedVideoModel> videoIterator = relatedVideos.iterator();
 
@@ -199,15 +200,21 @@ public class DiseaseBottomSheet2 extends BottomSheetDialogFragment implements Ht
                                 if (videoIterator.hasNext()) {
                                     DiseaseRelatedVideoModel video = videoIterator.next();
                                     Iterator<DiseaseRelatedVideoModel> loadedIterator = alreadyLoadedVideos.iterator();
+                                    boolean isKnown = false;
 
                                     while(true) {
                                         if (!loadedIterator.hasNext()) {
+                                            if (!isKnown) {
+                                                isUpdateAvailable = true;
+                                                break videoLoop;
+                                            }
                                             // No loaded video differed for this fetched one, so
                                             // move to the next.
                                             continue videoLoop;
                                         }
 
                                         DiseaseRelatedVideoModel oldVideo = loadedIterator.next();
+                                        isKnown = isKnown || video.getDiseaseRelatedVideoId() == oldVideo.getDiseaseRelatedVideoId();
                                         if (video.getDiseaseRelatedVideoId() == oldVideo.getDiseaseRelatedVideoId() && !(video.getVideoUrl().equals(oldVideo.getVideoUrl()))) {
                                             isUpdateAvailable = true;
                                             break videoLoop;

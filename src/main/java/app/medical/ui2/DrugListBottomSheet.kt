@@ -15,11 +15,14 @@ import app.medical.viewmodel.FacilitiesViewModel
 import app.medical.viewmodel.ViewModelFactory
 import app.medical.network.ServiceLocator
 import app.resource.ids.ViewIds
+import app.alert.data.AppUtils
 import com.obrovan.medical.Activities.DrugpediaActivity
 import com.obrovan.medical.Model.DrugBrandSpModel
 import com.obrovan.medical.Model.pagination.PaginationRequestModel
 import com.obrovan.medical.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Bottom sheet listing drug brands. The caller must assign DrugBrands before the view is created,
@@ -30,6 +33,19 @@ class DrugListBottomSheet:BottomSheetDialogFragment() {
 
     lateinit var DrugBrands: List<DrugBrandSpModel>
     lateinit var apiService: MedicalServiceApi
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // When the system recreates the sheet (a rotation), the brands come back from its saved state.
+        savedInstanceState?.getString("DrugBrands")?.let {
+            DrugBrands = AppUtils.fromJsonList(object : TypeToken<List<DrugBrandSpModel>>() {}.type, it)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("DrugBrands", Gson().toJson(DrugBrands))
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -36,7 +36,6 @@ public class HistoryResponseCallback implements Callback<ReturnModel> {
                     public void onRefreshFailed() {
                         MedicalHistoryDetailSheet.onSessionExpired(HistoryResponseCallback.this.owner);
                         AuthScreen screen = AuthScreen.Login;
-                        // always ends in a NullPointerException
                         ViewUtils.redirectToLogin(HistoryResponseCallback.this.owner.getActivity());
                     }
 

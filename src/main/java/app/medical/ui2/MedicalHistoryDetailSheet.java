@@ -288,7 +288,7 @@ public class MedicalHistoryDetailSheet extends com.google.android.material.botto
                         public void onRefreshFailed() {
                             onSessionExpired(MedicalHistoryDetailSheet.this);
                             AuthScreen screen = AuthScreen.Login;
-                            throw null;
+                            ViewUtils.redirectToLogin(MedicalHistoryDetailSheet.this.getActivity());
                         }
                     });
                 } else {

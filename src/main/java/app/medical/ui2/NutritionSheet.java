@@ -113,6 +113,16 @@ public class NutritionSheet extends com.google.android.material.bottomsheet.Bott
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // When the system recreates the sheet (a rotation), the item comes back from its saved state.
+        if (savedInstanceState != null) {
+            nutrition = AppUtils.fromJson(NutritionSpModel.class, savedInstanceState.getString("nutrition"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("nutrition", new com.google.gson.Gson().toJson(nutrition));
     }
 
     /**

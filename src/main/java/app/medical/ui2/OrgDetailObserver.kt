@@ -70,8 +70,18 @@ class OrgDetailObserver<T>(val orgDetailFragment: EditUserNoteSheet, val holder 
                      val my_progressBar : ProgressBar= orgDetailFragment.requireView().findViewById(R.id.my_progressBar)
                      ViewUtils.show(my_progressBar)
                 }
-                // Init needs no UI change.
+                // After an expired token, the save is sent again once the token is refreshed.
                 app.alert.data.ResultState.UNAUTHORIZED -> {
+                    app.alert.data.AppUtils.refreshToken(orgDetailFragment.activity, null, object : app.alert.data.RefreshCallback {
+                        override fun onRefreshSucceeded() {
+                            SaveNoteClickListener(orgDetailFragment).onClick(null)
+                        }
+
+                        override fun onRefreshFailed() {
+                            orgDetailFragment.dismiss()
+                            ViewUtils.redirectToLogin(orgDetailFragment.requireActivity())
+                        }
+                    })
             }
             }
         }

@@ -2,6 +2,7 @@ package app.medical.ui2;
 
 import app.alert.data.AuthScreen;
 import app.alert.data.RefreshCallback;
+import app.util.ViewUtils;
 
 /**
  * Token refresh callback for a delete. On success it repeats the same removal, which creates a new
@@ -22,7 +23,7 @@ public class RetryRemoveCallback implements RefreshCallback {
         MedicalHistoryDetailSheet sheet = removeCallback.sheet;
         MedicalHistoryDetailSheet.onSessionExpired(sheet); // session expired
         AuthScreen screen = AuthScreen.Login;
-        throw null;
+        ViewUtils.redirectToLogin(sheet.getActivity());
     }
 
     public RetryRemoveCallback(RemoveHistoryCallback removeHistoryCallback) {

@@ -81,6 +81,10 @@ public class HealthInfoTest extends AppTest {
             assertEquals("Dengue", sheet.titleText.getText().toString());
             assertTrue(sheet.symptomsText.getText().length() > 0);
             assertEquals("Stopping mosquito breeding", text(row(sheet.relatedVideosView, 0), R.id.textViewTitle));
+            // A refresh finds that the server holds another video in place of a loaded one.
+            sheet.videoAdapter.videos.get(0).setDiseaseRelatedVideoId(999);
+            sheet.loadDisease(true);
+            waitFor("the videos reloaded", () -> sheet.videoAdapter.videos.get(0).getDiseaseRelatedVideoId() == 3);
         }
     }
 
@@ -93,6 +97,10 @@ public class HealthInfoTest extends AppTest {
             waitFor("covid text", () -> sheet.titleText.getText().length() > 0);
             assertEquals("COVID-19", sheet.titleText.getText().toString());
             assertTrue(sheet.symptomsText.getText().toString().contains("Dry cough"));
+            waitFor("covid videos", () -> sheet.relatedVideosAdapter != null && sheet.relatedVideosAdapter.videos.size() == 2);
+            sheet.relatedVideosAdapter.videos.get(1).setDiseaseRelatedVideoId(999);
+            sheet.loadDisease(true);
+            waitFor("the videos reloaded", () -> sheet.relatedVideosAdapter.videos.get(1).getDiseaseRelatedVideoId() == 2);
             List<String> opened = new ArrayList<>();
             for (View button : new View[] {sheet.coronaScreeningButton, sheet.worldCoronaButton, sheet.nepalCoronaButton}) {
                 button.performClick();
@@ -170,6 +178,10 @@ public class HealthInfoTest extends AppTest {
             RecyclerView brands = sheet.requireView().findViewById(R.id.recycler_view_drugBrand);
             assertEquals(2, brands.getAdapter().getItemCount());
             assertEquals("Amoxin 250", text(row(brands, 0), R.id.txt_drugbrand_name));
+            // Turning the device recreates the sheet with the same brands.
+            c.recreate();
+            RecyclerView again = shown(c.get(), DrugListBottomSheet.class).requireView().findViewById(R.id.recycler_view_drugBrand);
+            assertEquals(2, again.getAdapter().getItemCount());
         }
     }
 
@@ -192,6 +204,8 @@ public class HealthInfoTest extends AppTest {
             NutritionSheet sheet = shown(activity, NutritionSheet.class);
             assertEquals("Broccoli", sheet.titleView.getText().toString());
             assertTrue(sheet.nutritionsView.getText().length() > 0);
+            c.recreate();
+            assertEquals("Broccoli", shown(c.get(), NutritionSheet.class).titleView.getText().toString());
         }
     }
 

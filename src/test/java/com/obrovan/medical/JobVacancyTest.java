@@ -297,6 +297,23 @@ public class JobVacancyTest extends AppTest {
     }
 
     @Test
+    public void cvThatCannotBeMailedIsToldAfterTheApplicationIsSaved() throws Exception {
+        String port = System.getProperty("medical.smtpPort");
+        System.setProperty("medical.smtpPort", "1"); // nothing listens there
+        JobApplyFragment sheet;
+        try {
+            sheet = openApply(1);
+        } finally {
+            System.setProperty("medical.smtpPort", port);
+        }
+        type(sheet, "Dipa Gurung", "dipa@medical.test", "9800000004");
+        pickCv(sheet, "cv.pdf");
+        sheet.getView().findViewById(R.id.btn_job_medical_apply_now).performClick();
+        waitFor("the failed mail told", () -> jobs.get().getString(R.string.error_cv_not_mailed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, smtp.getReceivedMessages().length);
+    }
+
+    @Test
     public void missingCvIsRefused() throws Exception {
         JobApplyFragment sheet = openApply(1);
         type(sheet, "Bikash Thapa", "bikash@medical.test", "9800000002");

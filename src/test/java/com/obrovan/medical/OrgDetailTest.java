@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -372,6 +373,37 @@ public class OrgDetailTest extends AppTest {
         assertFalse(medicines.medicineAdapter.models.stream().anyMatch(m -> "Calmapyrin Syrup".equals(m.getDrugBrandName())));
     }
 
+    /** The administrator's session with a token that has already expired. */
+    private static void expiredAdminToken() {
+        StubServer.get().setTokenLifetime(0);
+        try {
+            loginAs("admin@medical.test", "Admin@123");
+        } finally {
+            StubServer.get().setTokenLifetime(30 * 60);
+        }
+    }
+
+    @Test
+    public void drugListLoadsAfterATokenRefreshAndSearchesFromTheKeyboard() {
+        loginAs("admin@medical.test", "Admin@123");
+        OrgDetailActivity a = openDetail("Valley General");
+        a.findViewById(R.id.btn_search_medicine).performClick();
+        MedicineBottomSheet medicines = shown(a, MedicineBottomSheet.class);
+        waitFor("the medicines", () -> medicines.medicineAdapter.getCount() > 0);
+        // The stored token has expired by the time the drug list opens.
+        expiredAdminToken();
+        medicines.addButton.performClick();
+        AllMedicineListing drugs = Robolectric.buildActivity(AllMedicineListing.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        GridView grid = drugs.findViewById(R.id.gridView_all_medicine);
+        waitFor("the drug list after the refresh", () -> grid.getAdapter().getCount() == 12);
+
+        TextView query = drugs.findViewById(androidx.appcompat.R.id.search_src_text);
+        query.setText("Calma");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the drug searched for", () -> grid.getAdapter().getCount() == 1);
+        assertEquals("Calmapyrin Syrup", drugs.getAllMedicineGridAdapter().getDrugList().get(0).getDrugBrandName());
+    }
+
     @Test
     public void administratorSavesTheNote() throws Exception {
         loginAs("admin@medical.test", "Admin@123");
@@ -391,5 +423,14 @@ public class OrgDetailTest extends AppTest {
         assertEquals("Open on public holidays.", text(info, R.id.txt_userNotes));
         assertEquals("Information saved.", ShadowToast.getTextOfLatestToast());
         assertEquals("Open on public holidays.", serverOrg("Valley General").getUserNote());
+
+        // Saved again once an expired token is refreshed.
+        pencil.performClick();
+        EditUserNoteSheet again = shown(a, EditUserNoteSheet.class);
+        ((EditText) again.requireView().findViewById(R.id.edit_userNotes)).setText("Closed on Saturdays.");
+        expiredAdminToken();
+        again.requireView().findViewById(R.id.btn_save_info).performClick();
+        waitFor("the note saved after the refresh", () -> !again.isAdded());
+        assertEquals("Closed on Saturdays.", serverOrg("Valley General").getUserNote());
     }
 }

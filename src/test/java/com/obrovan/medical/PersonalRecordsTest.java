@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -48,6 +49,7 @@ import com.obrovan.medical.Activities.BloodPressureRecordActivity;
 import com.obrovan.medical.Activities.BloodSugarRecordActivity;
 import com.obrovan.medical.Activities.FullScreenImage;
 import com.obrovan.medical.Activities.HomeActivity;
+import com.obrovan.medical.Activities.LoginActivity;
 import com.obrovan.medical.Activities.MedicalHistoryActivity;
 import com.obrovan.medical.Model.BloodSugarReportModel;
 import com.obrovan.medical.Model.UserMedicalHistoryDetailModel;
@@ -322,6 +324,53 @@ public class PersonalRecordsTest extends AppTest {
         assertFalse(bp.isFinishing());
     }
 
+    /** A stored session whose token has expired and whose refresh token a later login has replaced. */
+    private static void staleSession() {
+        StubServer.get().setTokenLifetime(0);
+        try {
+            loginAs("user@medical.test", "User@123");
+        } finally {
+            StubServer.get().setTokenLifetime(30 * 60);
+        }
+        SharedPreferences session = ApplicationProvider.getApplicationContext().getSharedPreferences("lakhpati_login", 0);
+        String token = session.getString("token", "");
+        String refresh = session.getString("rToken", "");
+        loginAs("user@medical.test", "User@123");
+        session.edit().putString("token", token).putString("rToken", refresh).commit();
+    }
+
+    private static void endsOnLogin(Activity screen) {
+        waitFor("the login screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void historyEntriesEndOnTheLoginScreenWhenTheRefreshFails() {
+        MedicalHistoryActivity history = openFromHome(R.id.layout_history, MedicalHistoryActivity.class);
+        RecyclerView titles = history.findViewById(R.id.recyclerview_medical_history_title);
+        List<UserMedicalHistoryTitleModel> rows = history.medicalHistoryTitleAdapter.histories;
+        waitFor("titles", () -> rows.stream().anyMatch(t -> "Diabetes".equals(t.getMedHistoryTitle())));
+        int at = 0;
+        while (!"Diabetes".equals(rows.get(at).getMedHistoryTitle())) {
+            at++;
+        }
+        staleSession();
+        row(titles, at).performClick();
+        MedicalHistoryDetailSheet sheet = shown(history, MedicalHistoryDetailSheet.class);
+        endsOnLogin(history);
+        sheet.dismiss();
+
+        loginAs("user@medical.test", "User@123");
+        row(titles, at).performClick();
+        MedicalHistoryDetailSheet again = shown(history, MedicalHistoryDetailSheet.class);
+        waitFor("the entry", () -> again.adapter != null && again.adapter.getItemCount() == 1);
+        staleSession();
+        row(again.recyclerView, 0).findViewById(R.id.btn_history_delete).performClick();
+        confirm();
+        endsOnLogin(history);
+        assertEquals(1, again.adapter.getItemCount());
+    }
+
     /** A small real PNG, as the camera would leave it. */
     private static byte[] photo() throws Exception {
         BufferedImage image = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
@@ -399,7 +448,8 @@ public class PersonalRecordsTest extends AppTest {
         shown.performClick();
         Intent full = shadowOf(history).getNextStartedActivity();
         assertEquals(FullScreenImage.class.getName(), full.getComponent().getClassName());
-        FullScreenImage viewer = Robolectric.buildActivity(FullScreenImage.class, full).setup().get();
+        ActivityController<FullScreenImage> viewing = Robolectric.buildActivity(FullScreenImage.class, full).setup();
+        FullScreenImage viewer = viewing.get();
         ImageView big = viewer.findViewById(R.id.imgDisplay);
         waitFor("the photo full screen", () -> big.getDrawable() instanceof BitmapDrawable);
         viewer.findViewById(R.id.btn_rotate).performClick();
@@ -407,6 +457,10 @@ public class PersonalRecordsTest extends AppTest {
         big.getImageMatrix().getValues(turned);
         assertEquals("turned a quarter", 0f, turned[Matrix.MSCALE_X], 0.001f);
         assertTrue("turned a quarter", Math.abs(turned[Matrix.MSKEW_X]) > 0.001f);
+        // Turning the device recreates the viewer, which shows the same photo.
+        viewing.recreate();
+        ImageView again = viewing.get().findViewById(R.id.imgDisplay);
+        waitFor("the photo after the device turned", () -> again.getDrawable() instanceof BitmapDrawable);
 
         item.findViewById(R.id.btn_history_delete).performClick();
         confirm();

@@ -29,9 +29,9 @@ public class MailSender extends Authenticator {
 
     /**
      * Synchronized because every call adds parts to the same shared multipart instance. Any
-     * failure is printed and swallowed, so callers get no sign that sending failed.
+     * failure is printed, and the call then returns false; true means the mail was sent.
      */
-    public synchronized void sendMail(String subject, String body,
+    public synchronized boolean sendMail(String subject, String body,
                                       String sender, String recipients, File attachment) {
         try {
             MimeMessage message = new MimeMessage(session);
@@ -74,9 +74,11 @@ public class MailSender extends Authenticator {
                 message.setRecipients(javax.mail.Message.RecipientType.TO, new javax.mail.Address[]{new InternetAddress(recipients)});
 
             Transport.send(message);
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

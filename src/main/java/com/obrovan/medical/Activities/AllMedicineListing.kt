@@ -24,6 +24,8 @@ import app.medical.network.ServiceLocator
 import e.g.a.f.repository.ApiRepository
 import com.obrovan.medical.R
 import app.alert.data.AppUtils
+import app.alert.data.RefreshCallback
+import app.util.ViewUtils
 import com.obrovan.medical.Utilities.EmptySubmitSearchView
 import app.alert.data.AppPreferences as MyPreferences
 import app.alert.data.ResultState as Status
@@ -209,7 +211,20 @@ class AllMedicineListing : AppCompatActivity() {
                             getString(R.string.no_internet).showMessage(this, false, 1)
                         }
                     }
-                    Status.UNAUTHORIZED -> {}
+                    // On an expired token the token is refreshed and the same page is asked again.
+                    Status.UNAUTHORIZED -> {
+                        findViewById<ProgressBar>(R.id.my_progressBar).gone()
+                        AppUtils.refreshToken(this, null, object : RefreshCallback {
+                            override fun onRefreshSucceeded() {
+                                loadMedicines()
+                            }
+
+                            override fun onRefreshFailed() {
+                                finish()
+                                ViewUtils.redirectToLogin(this@AllMedicineListing)
+                            }
+                        })
+                    }
                 }
                 isLoading = false
             }

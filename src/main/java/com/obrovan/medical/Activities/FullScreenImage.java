@@ -80,7 +80,8 @@ public class FullScreenImage extends Activity {
         super.onDestroy();
         // Because the shared bitmap is cleared here, the caller must set u.a_4 again before each
         // launch that relies on it.
-        ViewUtils.sharedBitmap = null;
+        // A rotation keeps it for the screen that is recreated.
+        if (!isChangingConfigurations()) ViewUtils.sharedBitmap = null;
     }
 
 }

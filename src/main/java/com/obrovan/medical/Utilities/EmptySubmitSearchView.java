@@ -37,7 +37,9 @@ public class EmptySubmitSearchView extends SearchView {
             if (TextUtils.isEmpty(getQuery()) && queryTextListener != null) {
                 return queryTextListener.onQueryTextSubmit("");
             }
-            return false;
+            // This listener replaces SearchView's own, so other text is submitted here as it would.
+            setQuery(getQuery(), true);
+            return true;
         });
     }
 

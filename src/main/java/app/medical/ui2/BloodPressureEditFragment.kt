@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.resource.ids.ViewIds
+import app.alert.data.AppUtils
 import app.network.api.MedicalServiceApi as ApiService
 import e.g.a.f.repository.ApiRepository
 import app.medical.viewmodel.BloodPressureViewModel
@@ -18,6 +19,7 @@ import app.medical.viewmodel.ViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.Gson
 import com.obrovan.medical.Activities.BloodPressureRecordActivity
 import com.obrovan.medical.Model.BloodPressureRecordModel
 import com.obrovan.medical.Model.LoginModel
@@ -41,6 +43,21 @@ class BloodPressureEditFragment : BottomSheetDialogFragment() {
     var bloodPressureActivity: BloodPressureRecordActivity? = null
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            // When the system recreates the sheet (a rotation), the record comes back from its saved state.
+            bloodPressureRecordModel = AppUtils.fromJson(BloodPressureRecordModel::class.java, savedInstanceState.getString("bloodPressureRecordModel"))
+            // The recreated sheet belongs to the recreated activity.
+            bloodPressureActivity = activity as BloodPressureRecordActivity
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("bloodPressureRecordModel", Gson().toJson(bloodPressureRecordModel))
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

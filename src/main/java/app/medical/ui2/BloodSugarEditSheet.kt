@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obrovan.medical.Activities.BloodSugarRecordActivity
 import com.obrovan.medical.Model.BloodSugarReportModel
 import com.obrovan.medical.Model.LoginModel
+import app.alert.data.AppUtils
 import app.alert.data.MealTimeType
 import app.medical.viewmodel.BloodPressureViewModel
 import app.medical.viewmodel.ViewModelFactory
@@ -22,6 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
 import com.obrovan.medical.R
+import com.google.gson.GsonBuilder
 
 class BloodSugarEditSheet() : BottomSheetDialogFragment(), RadioGroup.OnCheckedChangeListener {
 
@@ -51,6 +53,21 @@ class BloodSugarEditSheet() : BottomSheetDialogFragment(), RadioGroup.OnCheckedC
 
 
     fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // When the system recreates the sheet (a rotation), the report comes back from its saved state.
+        savedInstanceState?.getString("bloodSugarReportModel")?.let {
+            bloodSugarReportModel = AppUtils.fromJson(BloodSugarReportModel::class.java, it)
+        }
+        // The recreated sheet belongs to the recreated activity.
+        savedInstanceState?.let { recordActivity = activity as BloodSugarRecordActivity }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::bloodSugarReportModel.isInitialized) outState.putString("bloodSugarReportModel", GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().toJson(bloodSugarReportModel))
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

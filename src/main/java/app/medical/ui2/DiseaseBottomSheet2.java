@@ -152,6 +152,16 @@ public class DiseaseBottomSheet2 extends BottomSheetDialogFragment implements Ht
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // When the system recreates the sheet (a rotation), the disease id comes back from its saved state.
+        if (savedInstanceState != null) {
+            diseaseId = savedInstanceState.getInt("diseaseId", -1);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("diseaseId", diseaseId);
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.alert.data.AppUtils;
 import app.util.ViewUtils;
 import com.obrovan.medical.Model.DrugBrandSpModel;
 import com.obrovan.medical.R;
@@ -36,6 +37,21 @@ public final class DrugInfoBottomSheet extends BottomSheetDialogFragment {
     public FacilitiesViewModel viewModel;
     public DrugBrandSpModel drugBrand;
     public HashMap viewCache;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When the system recreates the sheet (a rotation), the brand comes back from its saved state.
+        if (savedInstanceState != null) {
+            drugBrand = AppUtils.fromJson(DrugBrandSpModel.class, savedInstanceState.getString("drugBrand"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("drugBrand", new com.google.gson.Gson().toJson(drugBrand));
+    }
 
     @Nullable
     @Override

@@ -21,6 +21,7 @@ import com.obrovan.medical.Model.JobVacancySpModel;
 import com.obrovan.medical.R;
 import com.obrovan.medical.Utilities.KeyUtils;
 
+import app.alert.data.AppUtils;
 import app.medical.data.mail.MailSender;
 import app.medical.network.ServiceLocator;
 import app.medical.viewmodel.ServiceViewModel;
@@ -56,6 +57,21 @@ public final class JobApplyFragment extends com.google.android.material.bottomsh
     public MailSender credentials;
     public ServiceViewModel viewModel;
     public HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When the system recreates the sheet (a rotation), the vacancy comes back from its saved state.
+        if (savedInstanceState != null) {
+            jobVacancy = AppUtils.fromJson(JobVacancySpModel.class, savedInstanceState.getString("jobVacancy"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("jobVacancy", new com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().toJson(jobVacancy));
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -134,6 +134,16 @@ public class MedicalHistoryDetailSheet extends com.google.android.material.botto
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // When the system recreates the sheet (a rotation), the title comes back from its saved state.
+        if (savedInstanceState != null) {
+            historyTitleModel = AppUtils.fromJson(UserMedicalHistoryTitleModel.class, savedInstanceState.getString("historyTitleModel"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("historyTitleModel", new com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().toJson(historyTitleModel));
     }
 
     @Override

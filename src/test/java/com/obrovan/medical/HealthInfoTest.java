@@ -185,6 +185,31 @@ public class HealthInfoTest extends AppTest {
         }
     }
 
+    @Test
+    public void diseaseAndDrugSheetsKeepTheirItemOnRotation() {
+        try (ActivityController<DiseaseActivity> c = Robolectric.buildActivity(DiseaseActivity.class, openFromHome(R.id.layout_disease)).setup()) {
+            GridView grid = c.get().findViewById(R.id.gridview_disease);
+            waitFor("diseases", () -> grid.getAdapter().getCount() == 5);
+            grid.getAdapter().getView(1, null, grid).performClick();
+            shown(c.get(), DiseaseBottomSheet2.class);
+            c.recreate();
+            DiseaseBottomSheet2 sheet = shown(c.get(), DiseaseBottomSheet2.class);
+            waitFor("disease detail", () -> sheet.titleText.getText().length() > 0);
+            assertEquals("Dengue", sheet.titleText.getText().toString());
+        }
+        try (ActivityController<DrugpediaActivity> c = Robolectric.buildActivity(DrugpediaActivity.class, openFromHome(R.id.layout_drugpedia)).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View page = c.get().tabAdapter.getItem(0).requireView();
+            ((SearchView) page.findViewById(R.id.search_drugBrand)).setQuery("paracetamol", true);
+            row(page.findViewById(R.id.recycler_view_drugBrand), 0).performClick();
+            shown(c.get(), DrugInfoBottomSheet.class);
+            c.recreate();
+            DrugInfoBottomSheet sheet = shown(c.get(), DrugInfoBottomSheet.class);
+            waitFor("drug info", () -> text(sheet.requireView(), R.id.txt_brand_name_info).length() > 0);
+            assertEquals("Calmapyrin Syrup", text(sheet.requireView(), R.id.txt_brand_name_info));
+        }
+    }
+
     // ---- nutrition ----
 
     @Test

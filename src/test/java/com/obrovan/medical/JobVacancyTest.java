@@ -314,6 +314,14 @@ public class JobVacancyTest extends AppTest {
     }
 
     @Test
+    public void applySheetKeepsItsVacancyOnRotation() {
+        openApply(0);
+        jobs.recreate();
+        waitFor("the recreated apply sheet", () -> sheet() != null && sheet().getView() != null);
+        assertEquals("'Lakeside Hospital Pokhara'", text(sheet().getView(), R.id.txt_job_apply_medical_name));
+    }
+
+    @Test
     public void missingCvIsRefused() throws Exception {
         JobApplyFragment sheet = openApply(1);
         type(sheet, "Bikash Thapa", "bikash@medical.test", "9800000002");

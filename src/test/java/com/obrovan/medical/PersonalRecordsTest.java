@@ -371,6 +371,56 @@ public class PersonalRecordsTest extends AppTest {
         assertEquals(1, again.adapter.getItemCount());
     }
 
+    @Test
+    public void editSheetsKeepTheirReadingAndTitleOnRotation() {
+        // A controller of each screen (started as Home starts it), so it can be recreated.
+        try (ActivityController<BloodPressureRecordActivity> c = Robolectric.buildActivity(BloodPressureRecordActivity.class,
+                openFromHome(R.id.layout_bp, BloodPressureRecordActivity.class).getIntent()).setup()) {
+            waitFor("readings", () -> c.get().getRecordAdapter().getItemCount() >= 3);
+            int id = c.get().getRecordAdapter().models.get(0).getBloodPressureRecordId();
+            rowMenu(c.get().findViewById(R.id.recycler_view_bp_records), 0, R.id.edit);
+            View before = shown(c.get(), BloodPressureEditFragment.class).requireView();
+            String when = text(before, R.id.txt_bp_date) + " " + text(before, R.id.txt_bp_time);
+            c.recreate();
+            BloodPressureEditFragment edit = shown(c.get(), BloodPressureEditFragment.class);
+            assertEquals(when, text(edit.requireView(), R.id.txt_bp_date) + " " + text(edit.requireView(), R.id.txt_bp_time));
+            waitFor("readings again", () -> c.get().getRecordAdapter().getItemCount() >= 3);
+            type(edit.requireView(), R.id.edit_systolic, "121");
+            edit.requireView().findViewById(R.id.btn_save_bp_report).performClick();
+            waitFor("the edited reading in the recreated list", () -> c.get().getRecordAdapter().models.stream()
+                    .anyMatch(m -> m.getBloodPressureRecordId() == id && m.getSystolic() == 121.0));
+        }
+        try (ActivityController<BloodSugarRecordActivity> c = Robolectric.buildActivity(BloodSugarRecordActivity.class,
+                openFromHome(R.id.layout_sugar, BloodSugarRecordActivity.class).getIntent()).setup()) {
+            waitFor("readings", () -> c.get().getBloodSugarRecordAdapter().getItemCount() >= 2);
+            int id = c.get().getBloodSugarRecordAdapter().reports.get(0).getBloodSugarReportId();
+            rowMenu(c.get().findViewById(R.id.recycler_view_sugar_records), 0, R.id.edit);
+            View before = shown(c.get(), BloodSugarEditSheet.class).requireView();
+            String when = text(before, R.id.txt_bp_date) + " " + text(before, R.id.txt_bp_time);
+            c.recreate();
+            BloodSugarEditSheet edit = shown(c.get(), BloodSugarEditSheet.class);
+            assertEquals(when, text(edit.requireView(), R.id.txt_bp_date) + " " + text(edit.requireView(), R.id.txt_bp_time));
+            waitFor("readings again", () -> c.get().getBloodSugarRecordAdapter().getItemCount() >= 2);
+            type(edit.requireView(), R.id.edit_sugar_measure_value, "97");
+            edit.requireView().findViewById(R.id.btn_save_sugar_report).performClick();
+            waitFor("the edited reading in the recreated list", () -> c.get().getBloodSugarRecordAdapter().reports.stream()
+                    .anyMatch(m -> m.getBloodSugarReportId() == id && m.getSugarLevel() == 97.0));
+        }
+        try (ActivityController<MedicalHistoryActivity> c = Robolectric.buildActivity(MedicalHistoryActivity.class,
+                openFromHome(R.id.layout_history, MedicalHistoryActivity.class).getIntent()).setup()) {
+            List<UserMedicalHistoryTitleModel> rows = c.get().medicalHistoryTitleAdapter.histories;
+            waitFor("titles", () -> rows.stream().anyMatch(t -> "Diabetes".equals(t.getMedHistoryTitle())));
+            int at = 0;
+            while (!"Diabetes".equals(rows.get(at).getMedHistoryTitle())) {
+                at++;
+            }
+            row(c.get().findViewById(R.id.recyclerview_medical_history_title), at).performClick();
+            shown(c.get(), MedicalHistoryDetailSheet.class);
+            c.recreate();
+            assertEquals("Diabetes", shown(c.get(), MedicalHistoryDetailSheet.class).titleText.getText().toString());
+        }
+    }
+
     /** A small real PNG, as the camera would leave it. */
     private static byte[] photo() throws Exception {
         BufferedImage image = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);

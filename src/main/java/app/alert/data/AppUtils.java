@@ -147,6 +147,15 @@ public class AppUtils {
         return userInfoModel;
     }
 
+    /**
+     * Writes JSON that fromJson and fromJsonList read back, with dates in the same format.
+     */
+    public static String toJson(Object src) {
+        GsonBuilder builder = new GsonBuilder();
+        builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        return builder.create().toJson(src);
+    }
+
     public static <T> List<T> fromJsonList(Type type, String json) {
         GsonBuilder builder = new GsonBuilder();
         // Dates are parsed as local date-times without a zone or fractional seconds.

@@ -19,7 +19,6 @@ import app.medical.viewmodel.ViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import com.google.gson.Gson
 import com.obrovan.medical.Activities.BloodPressureRecordActivity
 import com.obrovan.medical.Model.BloodPressureRecordModel
 import com.obrovan.medical.Model.LoginModel
@@ -56,7 +55,7 @@ class BloodPressureEditFragment : BottomSheetDialogFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("bloodPressureRecordModel", Gson().toJson(bloodPressureRecordModel))
+        outState.putString("bloodPressureRecordModel", AppUtils.toJson(bloodPressureRecordModel))
     }
 
     override fun onCreateView(

@@ -23,7 +23,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
 import com.obrovan.medical.R
-import com.google.gson.GsonBuilder
 
 class BloodSugarEditSheet() : BottomSheetDialogFragment(), RadioGroup.OnCheckedChangeListener {
 
@@ -66,7 +65,7 @@ class BloodSugarEditSheet() : BottomSheetDialogFragment(), RadioGroup.OnCheckedC
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (this::bloodSugarReportModel.isInitialized) outState.putString("bloodSugarReportModel", GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().toJson(bloodSugarReportModel))
+        if (this::bloodSugarReportModel.isInitialized) outState.putString("bloodSugarReportModel", AppUtils.toJson(bloodSugarReportModel))
     }
 
     override fun onCreateView(

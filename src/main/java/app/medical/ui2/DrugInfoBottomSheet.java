@@ -50,7 +50,7 @@ public final class DrugInfoBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("drugBrand", new com.google.gson.Gson().toJson(drugBrand));
+        outState.putString("drugBrand", AppUtils.toJson(drugBrand));
     }
 
     @Nullable

@@ -21,7 +21,6 @@ import com.obrovan.medical.Model.DrugBrandSpModel
 import com.obrovan.medical.Model.pagination.PaginationRequestModel
 import com.obrovan.medical.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -44,7 +43,7 @@ class DrugListBottomSheet:BottomSheetDialogFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("DrugBrands", Gson().toJson(DrugBrands))
+        outState.putString("DrugBrands", AppUtils.toJson(DrugBrands))
     }
     override fun onCreateView(
         inflater: LayoutInflater,

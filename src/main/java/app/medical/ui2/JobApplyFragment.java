@@ -70,7 +70,7 @@ public final class JobApplyFragment extends com.google.android.material.bottomsh
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("jobVacancy", new com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().toJson(jobVacancy));
+        outState.putString("jobVacancy", AppUtils.toJson(jobVacancy));
     }
 
     @Override

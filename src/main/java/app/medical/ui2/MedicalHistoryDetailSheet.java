@@ -143,7 +143,7 @@ public class MedicalHistoryDetailSheet extends com.google.android.material.botto
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("historyTitleModel", new com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create().toJson(historyTitleModel));
+        outState.putString("historyTitleModel", AppUtils.toJson(historyTitleModel));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class NutritionSheet extends com.google.android.material.bottomsheet.Bott
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("nutrition", new com.google.gson.Gson().toJson(nutrition));
+        outState.putString("nutrition", AppUtils.toJson(nutrition));
     }
 
     /**

@@ -266,13 +266,6 @@ public class AccountTest extends AppTest {
         }
     }
 
-    /** A session whose access token has already expired. */
-    private static void loginExpired() {
-        StubServer.get().setTokenLifetime(0);
-        loginAs("user@medical.test", "User@123");
-        StubServer.get().setTokenLifetime(30 * 60);
-    }
-
     /** The blood-pressure diary, opened from Home's tile. */
     private ActivityController<BloodPressureRecordActivity> openDiary() {
         home.get().findViewById(R.id.layout_bp).performClick();
@@ -283,7 +276,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void expiredTokenIsRefreshedAndTheCallGoesOn() {
-        loginExpired();
+        loginExpired("user@medical.test", "User@123");
         String refreshBefore = session().getString("rToken", "");
         try (ActivityController<BloodPressureRecordActivity> c = openDiary()) {
             RecyclerView list = c.get().findViewById(R.id.recycler_view_bp_records);
@@ -296,13 +289,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void failedRefreshEndsOnTheLoginScreen() {
-        loginExpired();
-        // A later login elsewhere replaces the refresh token this session holds
-        SharedPreferences.Editor keep = session().edit();
-        String token = session().getString("token", "");
-        String refresh = session().getString("rToken", "");
-        loginAs("user@medical.test", "User@123");
-        keep.putString("token", token).putString("rToken", refresh).commit();
+        staleSession("user@medical.test", "User@123");
         try (ActivityController<BloodPressureRecordActivity> c = openDiary()) {
             BloodPressureRecordActivity diary = c.get();
             waitFor("the login screen", () -> shadowOf(diary).peekNextStartedActivity() != null);

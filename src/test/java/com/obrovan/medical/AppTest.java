@@ -3,6 +3,7 @@ package com.obrovan.medical;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -81,5 +82,25 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs in as loginAs does, with an access token that has already expired (its refresh token still works). */
+    protected static void loginExpired(String email, String password) {
+        StubServer.get().setTokenLifetime(0);
+        try {
+            loginAs(email, password);
+        } finally {
+            StubServer.get().setTokenLifetime(30 * 60);
+        }
+    }
+
+    /** A stored session whose token has expired and whose refresh token a later login has replaced. */
+    protected static void staleSession(String email, String password) {
+        loginExpired(email, password);
+        SharedPreferences session = ApplicationProvider.getApplicationContext().getSharedPreferences("lakhpati_login", 0);
+        String token = session.getString("token", "");
+        String refresh = session.getString("rToken", "");
+        loginAs(email, password);
+        session.edit().putString("token", token).putString("rToken", refresh).commit();
     }
 }

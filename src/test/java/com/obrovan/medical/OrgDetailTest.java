@@ -373,16 +373,6 @@ public class OrgDetailTest extends AppTest {
         assertFalse(medicines.medicineAdapter.models.stream().anyMatch(m -> "Calmapyrin Syrup".equals(m.getDrugBrandName())));
     }
 
-    /** The administrator's session with a token that has already expired. */
-    private static void expiredAdminToken() {
-        StubServer.get().setTokenLifetime(0);
-        try {
-            loginAs("admin@medical.test", "Admin@123");
-        } finally {
-            StubServer.get().setTokenLifetime(30 * 60);
-        }
-    }
-
     @Test
     public void drugListLoadsAfterATokenRefreshAndSearchesFromTheKeyboard() {
         loginAs("admin@medical.test", "Admin@123");
@@ -391,7 +381,7 @@ public class OrgDetailTest extends AppTest {
         MedicineBottomSheet medicines = shown(a, MedicineBottomSheet.class);
         waitFor("the medicines", () -> medicines.medicineAdapter.getCount() > 0);
         // The stored token has expired by the time the drug list opens.
-        expiredAdminToken();
+        loginExpired("admin@medical.test", "Admin@123");
         medicines.addButton.performClick();
         AllMedicineListing drugs = Robolectric.buildActivity(AllMedicineListing.class, shadowOf(a).getNextStartedActivity()).setup().get();
         GridView grid = drugs.findViewById(R.id.gridView_all_medicine);
@@ -428,7 +418,7 @@ public class OrgDetailTest extends AppTest {
         pencil.performClick();
         EditUserNoteSheet again = shown(a, EditUserNoteSheet.class);
         ((EditText) again.requireView().findViewById(R.id.edit_userNotes)).setText("Closed on Saturdays.");
-        expiredAdminToken();
+        loginExpired("admin@medical.test", "Admin@123");
         again.requireView().findViewById(R.id.btn_save_info).performClick();
         waitFor("the note saved after the refresh", () -> !again.isAdded());
         assertEquals("Closed on Saturdays.", serverOrg("Valley General").getUserNote());

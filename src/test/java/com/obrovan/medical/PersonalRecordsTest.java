@@ -14,7 +14,6 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -324,21 +323,6 @@ public class PersonalRecordsTest extends AppTest {
         assertFalse(bp.isFinishing());
     }
 
-    /** A stored session whose token has expired and whose refresh token a later login has replaced. */
-    private static void staleSession() {
-        StubServer.get().setTokenLifetime(0);
-        try {
-            loginAs("user@medical.test", "User@123");
-        } finally {
-            StubServer.get().setTokenLifetime(30 * 60);
-        }
-        SharedPreferences session = ApplicationProvider.getApplicationContext().getSharedPreferences("lakhpati_login", 0);
-        String token = session.getString("token", "");
-        String refresh = session.getString("rToken", "");
-        loginAs("user@medical.test", "User@123");
-        session.edit().putString("token", token).putString("rToken", refresh).commit();
-    }
-
     private static void endsOnLogin(Activity screen) {
         waitFor("the login screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -354,7 +338,7 @@ public class PersonalRecordsTest extends AppTest {
         while (!"Diabetes".equals(rows.get(at).getMedHistoryTitle())) {
             at++;
         }
-        staleSession();
+        staleSession("user@medical.test", "User@123");
         row(titles, at).performClick();
         MedicalHistoryDetailSheet sheet = shown(history, MedicalHistoryDetailSheet.class);
         endsOnLogin(history);
@@ -364,7 +348,7 @@ public class PersonalRecordsTest extends AppTest {
         row(titles, at).performClick();
         MedicalHistoryDetailSheet again = shown(history, MedicalHistoryDetailSheet.class);
         waitFor("the entry", () -> again.adapter != null && again.adapter.getItemCount() == 1);
-        staleSession();
+        staleSession("user@medical.test", "User@123");
         row(again.recyclerView, 0).findViewById(R.id.btn_history_delete).performClick();
         confirm();
         endsOnLogin(history);
